@@ -6,6 +6,12 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.util.Vector;
+import javax.microedition.rms.RecordStore;
 
 public class GameScreen extends FullCanvas implements Runnable {
 
@@ -225,6 +231,7 @@ public class GameScreen extends FullCanvas implements Runnable {
     private int countK = 0;
     private int countL = 0;
     private int tick2 = 0;
+    private Image stageImage;
 
     public GameScreen() {
         try {
@@ -237,6 +244,7 @@ public class GameScreen extends FullCanvas implements Runnable {
             hitCount2 = -5;
             leftSoftKey = -6;
             rightSoftKey = -7;
+            applyDeviceSettings();
             // Everything is drawn into an off-screen buffer first
             backBuffer = Image.createImage(screenWidth, screenHeight);
             screenGraphics = backBuffer.getGraphics();
@@ -701,7 +709,7 @@ public class GameScreen extends FullCanvas implements Runnable {
                 this.helpText = null;
                 this.helpVisible = false;
                 this.phase = 2;
-                resetSession();
+                releaseImages();
                 this.pendingReset = 0;
                 this.menuCursor = 0;
             }
@@ -908,4 +916,8435 @@ public class GameScreen extends FullCanvas implements Runnable {
         }
     }
 
+	
+	
+	private void paintState(Graphics g) {
+		g.setColor(0,0,0);
+		g.fillRect(0,0,screenWidth,screenHeight);
+		if(level2 == 0){
+			paintMenu(g);
+		}else if(level2 == 1){
+			paintSound(g);
+		}else if(level2 == 2){
+			paintHelp(g);
+		}else if(level2 == 3){
+			paintRanking(g);
+		}
+	}
+
+
+	private void paintHelp(Graphics g) {
+		
+		try{			
+			if(helpText == null){
+				String str = "示例游戏工作室制作\n";
+				str += "[网址]\n";
+				str += "www.studio.example";
+				str += "\n客服电话:0000-00000000\n客服邮箱:support@studio.example\n";
+				str += "[游戏名称]\n天际传说\n";
+				str +="[游戏介绍]\n作为一个伟大的太空冒险家，太空中大大小小的星球总是吸引着我，开始一次次的冒险之旅，也许这一生都没有办法停止我的脚步。因为有太多没有解开的谜团充斥着我！这个星光奕奕的神秘空间，究竟还有多少所不为人知的秘密呢？ ";
+				str += "\n[基本规则]\n";
+				str +="1.通过方向键移动主人公飞行.\n";
+				str +="2.打掉敌机后会得到相应的奖励.";
+				str += "\n[操作指南]\n1.数字键4(左):向左移动\n2.数字键6(右):向右移动\n3.数字键2(上):向上移动\n4.数字键8(下):向下移动\n5.数字键0:发雷";
+				helpText = wrapText(str,screenWidth - 18,smallFont);
+			}
+		}catch(Exception e){
+			e.printStackTrace();
+		}
+		
+		
+		screenGraphics.setColor(0, 0, 0);
+		screenGraphics.fillRect(0, 0, screenWidth, screenHeight);
+		screenGraphics.setFont(smallFont);
+		screenGraphics.setColor(100, 100,255);
+		screenGraphics.drawString("帮助信息", screenWidth / 2 - smallFont.stringWidth("帮助信息") / 2, 15,0);
+		screenGraphics.drawString("____________", screenWidth / 2 - smallFont.stringWidth("____________") / 2, 20,0);
+
+		menuCursor = drawTextList(helpText, 45, 13,menuCursor, smallFont, true);
+	}
+	
+	private void showHelpPage(){
+		pendingReset = 1;
+		try{			
+			if(helpText == null){
+				String str = "示例游戏工作室制作\n";
+				str += "[操作指南]\n";
+				str +="1.通过方向键移动主人公飞行.\n";
+				str +="2.击落敌机后会得到红色，绿色，紫色的物品来增长火力\n";
+				str +="5.数字键0:发雷";
+				helpText = wrapText(str,screenWidth - 18,smallFont);
+			}
+		}catch(Exception e){
+			e.printStackTrace();
+		}
+		
+		
+		screenGraphics.setColor(0, 0, 0);
+		screenGraphics.fillRect(0, 0, screenWidth, screenHeight);
+		screenGraphics.setFont(smallFont);
+		screenGraphics.setColor(100, 100,255);
+		screenGraphics.drawString("帮助信息", screenWidth / 2 - smallFont.stringWidth("帮助信息") / 2, 15,0);
+		screenGraphics.drawString("____________", screenWidth / 2 - smallFont.stringWidth("____________") / 2, 20,0);
+		
+		menuCursor = drawTextList(helpText, 45, 10,menuCursor, smallFont, true);
+	}
+	private void paintSound(Graphics g) {
+		screenGraphics.setColor(1, 1,1);
+		screenGraphics.fillRect(0, 0, screenWidth, screenHeight);
+		
+		screenGraphics.setFont(smallFont);
+		screenGraphics.setColor(100, 100,255);
+		screenGraphics.drawString("声音设置", screenWidth / 2 - smallFont.stringWidth("帮助信息") / 2, 30,0);
+		screenGraphics.drawString("____________", screenWidth / 2 - smallFont.stringWidth("____________") / 2, 35,0);
+		if(firstFrame){
+			screenGraphics.setColor(255, 255, 255);
+			screenGraphics.drawString("打开声音", (screenWidth - smallFont.stringWidth("打开声音")) / 2, screenHeight / 3 - 15,0);
+			screenGraphics.drawString("*", (screenWidth - smallFont.stringWidth("打开声音")) / 2 - 8, screenHeight / 3 - 13,0);
+			screenGraphics.setColor(200, 200, 200);
+			screenGraphics.drawString("关闭声音", (screenWidth - smallFont.stringWidth("打开声音")) / 2, screenHeight / 3 + 5,0);
+			screenGraphics.drawString("#键开/关", (screenWidth - smallFont.stringWidth("#键开/关")) / 2, screenHeight / 3 + 25,0);
+		}else{
+			screenGraphics.setColor(200, 200, 200);
+			screenGraphics.drawString("打开声音", (screenWidth - smallFont.stringWidth("打开声音")) / 2, screenHeight / 3 - 15,0);
+			screenGraphics.setColor(255, 255, 255);
+			screenGraphics.drawString("关闭声音", (screenWidth - smallFont.stringWidth("打开声音")) / 2, screenHeight / 3 + 5,0);
+			screenGraphics.drawString("*", (screenWidth - smallFont.stringWidth("打开声音")) / 2 - 8, screenHeight / 3 + 7,0);
+			screenGraphics.drawString("#键开/关", (screenWidth - smallFont.stringWidth("#键开/关")) / 2, screenHeight / 3 + 25,0);
+		}
+	}
+	private void paintRanking(Graphics g) {
+		
+		loadRanking();
+		Font font = Font.getDefaultFont();
+		
+		screenGraphics.setColor(255, 255,255);
+		String rank = "积 分 排 行 榜";
+		screenGraphics.drawString(rank, screenWidth/2-font.stringWidth(rank)/2,screenHeight/2 -3*font.getHeight(),0);
+		screenGraphics.drawString("(1)", screenWidth/4+10,screenHeight/2 -font.getHeight(),0);
+		screenGraphics.drawString("(2)", screenWidth/4+10,screenHeight/2,0);
+		screenGraphics.drawString("(3)", screenWidth/4+10,screenHeight/2 + font.getHeight(),0);
+		screenGraphics.drawString(String.valueOf(mapIndexes[0]), screenWidth/2-font.stringWidth("30秒")/2+5,screenHeight/2 -font.getHeight(),0);
+		screenGraphics.drawString(String.valueOf(mapIndexes[1]), screenWidth/2-font.stringWidth("30秒")/2+5,screenHeight/2,0);
+		screenGraphics.drawString(String.valueOf(mapIndexes[2]), screenWidth/2-font.stringWidth("30秒")/2+5,screenHeight/2 + font.getHeight(),0);
+		screenGraphics.drawString("分",3*screenWidth/4-20,screenHeight/2 -font.getHeight(),0);
+		screenGraphics.drawString("分",3*screenWidth/4-20,screenHeight/2,0);
+		screenGraphics.drawString("分",3*screenWidth/4-20,screenHeight/2 + font.getHeight(),0);
+	}
+
+	
+	 // the three top scores are kept as 4-byte records; an empty store gets three zero entries
+	 private void loadRanking(){
+		  try{
+			  RecordStore score = RecordStore.openRecordStore("winner1", true);
+			  if (score.getNumRecords() == 0){
+				  for (int i = 0; i < 3; i++) {
+					  score.addRecord(intToBytes(0), 0,4);
+				  }
+			  } else{
+				  for (int i = 0; i < 3; i++){
+					mapIndexes[i] = bytesToInt(score.getRecord(i+1));
+				  }
+			  }
+		  } catch (Exception rmse){
+			  System.out.println("get winner-paihang");
+		  }
+	  }
+	public int bytesToInt(byte[]bytes){
+		int n=0;
+		if(bytes.length!=4){
+			return 0;
+		}
+		DataInputStream input1=new DataInputStream(
+				new ByteArrayInputStream(bytes,0,bytes.length));
+		try{
+			n=input1.readInt();
+		}catch(Exception e){
+			System.out.println("int转换成byte[]出错！");
+		}
+		return n;
+	}   
+	public byte[] intToBytes(int n){
+		byte[]bytes=new byte[4];
+		ByteArrayOutputStream bo=new ByteArrayOutputStream(4);
+		DataOutputStream output=new DataOutputStream(bo);
+		try{
+			output.writeInt(n);
+			bytes=bo.toByteArray();
+		}catch(Exception e){
+			System.out.println("int转换成byte[]出错！");
+		}
+		return bytes;
+	} 
+	
+	// draws up to y lines starting at textCursor, with scroll arrows, and returns the clamped cursor
+	private int drawTextList(String[] text, int x, int y, int textCursor,Font font, boolean ld) {
+		int result = textCursor;
+		int dis = 2;
+		screenGraphics.setFont(font);
+		if (result <= 0) {
+			result = 0;
+		} else if (ld) {
+			if (upArrow == null)
+				upArrow = loadImage("up");
+			screenGraphics.drawImage(upArrow, screenWidth - 15, 40, 0);
+		}
+		if (result >= text.length - 1 - 3) {
+			result = text.length - 1 - 3;
+		} else if (ld) {
+
+			if (downArrow == null) {
+				downArrow = loadImage("down");
+			}
+			if (!helpVisible)
+				screenGraphics.drawImage(downArrow, screenWidth - 15, screenHeight - 40,0);
+		}
+		screenGraphics.setColor(255, 255, 255);
+		
+		for (int i = 0; i < y && i + result < text.length; i++) {
+			if (!helpVisible) {
+				screenGraphics.drawString(text[i + result], 8, x + i * (smallFont.getHeight() + dis),0);
+			}else{ 
+			 screenGraphics.drawString(text[i +result], 20, x + i * (smallFont.getHeight() + dis),0);
+			} 
+		}
+		return result;
+	}
+	
+	  public void releaseImages(){ 
+		helpText=null;
+		downArrow=null;
+		upArrow=null;
+		backImage=null;
+		backImage2 = null;
+		effects = null;
+	  }
+	
+	private void paintMenu(Graphics g) {
+		
+		screenGraphics.setFont(smallFont);
+		
+		if(cursorImage == null){
+			cursorImage = loadImage("life");			
+		}
+		
+		screenGraphics.setColor(0, 0, 0);		
+		switch(menuIndex){
+			case 0:
+				screenGraphics.setColor(255, 206, 51);
+				screenGraphics.drawImage(cursorImage,(screenWidth - smallFont.stringWidth("游戏开始")) / 2-15,screenHeight / 2 - 40 + 10/2-20,0);
+				screenGraphics.drawString("游 戏 开 始",(screenWidth - smallFont.stringWidth("游戏开始")) / 2,screenHeight / 2 - 40-20, 0);
+				
+				screenGraphics.setColor(255, 255, 255);
+				screenGraphics.drawString("声 音 设 置",(screenWidth - smallFont.stringWidth("游戏开始")) / 2,screenHeight / 2 - 20-20, 0);
+				screenGraphics.drawString("游 戏 帮 助",(screenWidth - smallFont.stringWidth("游戏开始")) / 2,screenHeight / 2 - 20, 0);
+				screenGraphics.drawString("战 绩 排 行",(screenWidth - smallFont.stringWidth("游戏开始")) / 2,screenHeight / 2 + 20-20, 0);
+				screenGraphics.drawString("退 出 游 戏",(screenWidth - smallFont.stringWidth("游戏开始")) / 2,screenHeight / 2 + 40-20, 0);
+				break;
+			case 1:
+				screenGraphics.setColor(255, 255, 255);
+				screenGraphics.drawString("游 戏 开 始",(screenWidth - smallFont.stringWidth("游戏开始")) / 2,screenHeight / 2 - 40-20, 0);
+				
+				screenGraphics.setColor(255, 206, 51);
+				screenGraphics.drawImage(cursorImage,(screenWidth - smallFont.stringWidth("游戏开始")) / 2-15,screenHeight / 2 - 20 + 10/2-20,0);
+				screenGraphics.drawString("声 音 设 置",(screenWidth - smallFont.stringWidth("游戏开始")) / 2,screenHeight / 2 - 20-20, 0);
+				
+				screenGraphics.setColor(255, 255, 255);
+				screenGraphics.drawString("游 戏 帮 助",(screenWidth - smallFont.stringWidth("游戏开始")) / 2,screenHeight / 2 - 20, 0);
+				screenGraphics.drawString("战 绩 排 行",(screenWidth - smallFont.stringWidth("游戏开始")) / 2,screenHeight / 2 + 20-20, 0);
+				screenGraphics.drawString("退 出 游 戏",(screenWidth - smallFont.stringWidth("游戏开始")) / 2,screenHeight / 2 + 40-20, 0);
+				break;
+			case 2:
+				screenGraphics.setColor(255, 255, 255);
+				screenGraphics.drawString("游 戏 开 始",(screenWidth - smallFont.stringWidth("游戏开始")) / 2,screenHeight / 2 - 40-20, 0);
+				screenGraphics.drawString("声 音 设 置",(screenWidth - smallFont.stringWidth("游戏开始")) / 2,screenHeight / 2 - 20-20, 0);
+				
+				screenGraphics.setColor(255, 206, 51);
+				screenGraphics.drawImage(cursorImage,(screenWidth - smallFont.stringWidth("游戏开始")) / 2-15,screenHeight / 2 + 10/2-20,0);
+				screenGraphics.drawString("游 戏 帮 助",(screenWidth - smallFont.stringWidth("游戏开始")) / 2,screenHeight / 2 - 20, 0);
+				screenGraphics.setColor(255, 255, 255);
+				screenGraphics.drawString("战 绩 排 行",(screenWidth - smallFont.stringWidth("游戏开始")) / 2,screenHeight / 2 + 20-20, 0);
+				screenGraphics.drawString("退 出 游 戏",(screenWidth - smallFont.stringWidth("游戏开始")) / 2,screenHeight / 2 + 40-20, 0);
+				break;
+			case 3:
+				screenGraphics.setColor(255, 255, 255);
+				screenGraphics.drawString("游 戏 开 始",(screenWidth - smallFont.stringWidth("游戏开始")) / 2,screenHeight / 2 - 40-20, 0);
+				screenGraphics.drawString("声 音 设 置",(screenWidth - smallFont.stringWidth("游戏开始")) / 2,screenHeight / 2 - 20-20, 0);
+				screenGraphics.drawString("游 戏 帮 助",(screenWidth - smallFont.stringWidth("游戏开始")) / 2,screenHeight / 2 - 20, 0);
+				
+				screenGraphics.setColor(255, 206, 51);
+				screenGraphics.drawImage(cursorImage,(screenWidth - smallFont.stringWidth("游戏开始")) / 2-15,screenHeight / 2 + 20 + 10/2-20,0);
+				screenGraphics.drawString("战 绩 排 行",(screenWidth - smallFont.stringWidth("游戏开始")) / 2,screenHeight / 2 + 20-20, 0);
+				
+				screenGraphics.setColor(255, 255, 255);
+				screenGraphics.drawString("退 出 游 戏",(screenWidth - smallFont.stringWidth("游戏开始")) / 2,screenHeight / 2 + 40-20, 0);
+				break;
+			case 4:
+				screenGraphics.setColor(255, 255, 255);
+				screenGraphics.drawString("游 戏 开 始",(screenWidth - smallFont.stringWidth("游戏开始")) / 2,screenHeight / 2 - 40-20, 0);
+				screenGraphics.drawString("声 音 设 置",(screenWidth - smallFont.stringWidth("声音开始")) / 2,screenHeight / 2 - 20-20, 0);
+				screenGraphics.drawString("游 戏 帮 助",(screenWidth - smallFont.stringWidth("游戏开始")) / 2,screenHeight / 2 - 20, 0);
+				screenGraphics.drawString("战 绩 排 行",(screenWidth - smallFont.stringWidth("战绩开始")) / 2,screenHeight / 2 + 20-20, 0);
+				
+				screenGraphics.setColor(255, 206, 51);
+				screenGraphics.drawImage(cursorImage,(screenWidth - smallFont.stringWidth("游戏开始")) / 2-15,screenHeight / 2 + 40 + 10/2 -20,0);
+				screenGraphics.drawString("退 出 游 戏",(screenWidth - smallFont.stringWidth("游戏开始")) / 2,screenHeight / 2 + 40-20, 0);
+				break;
+			default:
+				break;
+		}
+	}
+
+
+   private void render(Graphics screenGraphics) {
+      this.updateMusic();
+      if (!this.dead) {
+         ++this.frameCount;
+      }
+
+      if (!this.dead && !this.ending) {
+         this.drawCurrentScene();
+         this.drawSprites();
+         if (this.stage2 == 1 || this.stage2 == 2) {
+            this.drawA7Triple();
+         }
+
+         if (this.stage2 == 3 || this.stage2 == 4) {
+            this.drawBkTriple();
+         }
+
+         this.updateShots();
+         this.syncShadows();
+         this.animatePhase();
+         this.checkLives();
+         this.updateEnemyShots();
+         if (!this.bonusMode) {
+            this.drawLeftSide();
+            this.clearBombIfPassed();
+            this.drawRightSide();
+            this.clearBalloonIfPassed();
+         }
+
+         this.drawWheels();
+         this.updateShooters();
+         this.updateBoss();
+         this.updatePlayer();
+         this.checkBulletHits();
+         this.drawLives();
+         this.drawScore();
+         this.updateDeath();
+         this.updateFlyers();
+         this.updateWave();
+         this.updateEffects();
+         this.checkCollisions();
+         this.placeAnchors();
+         this.updateBosses();
+         this.updatePatternBalls();
+         this.updateScroll();
+      }
+
+      if (this.gameOver) {
+         this.drawGameOver();
+      }
+
+      if (this.levelClear) {
+         this.drawEndScreen();
+      }
+
+      if (!this.dead) {
+         this.drawFrame();
+      }
+      if (this.stage == 4) {
+         this.phase = 1;
+         this.dead = true;
+      }
+      if (this.dead && this.phase == 1) {
+         this.finished = true;
+         this.drawEndScreen();
+      }
+
+      if (this.dead && this.phase == 2) {
+         this.paintMenu();
+      }
+
+      if (this.helpVisible) {
+         this.showHelpPage();
+      }
+   }
+
+   private void clearBombIfPassed() {
+      if (this.bomb != null && this.bomb.y > screenHeight && !this.bomb.visible) {
+         this.bomb = null;
+         this.drawLeftSide();
+      }
+
+   }
+
+   private void drawWheels() {
+      if (this.bonus2 != null) {
+         // eight animation frames, each shown for two ticks
+         this.rotationAngle = this.frameCounter++ % 16;
+         if (this.rotationAngle < 2) {
+            this.bonus2.frameIndex = 0;
+            this.boss3.frameIndex = 0;
+         }
+
+         if (this.rotationAngle < 4 && this.rotationAngle >= 2) {
+            this.bonus2.frameIndex = 1;
+            this.boss3.frameIndex = 1;
+         }
+
+         if (this.rotationAngle < 6 && this.rotationAngle >= 4) {
+            this.bonus2.frameIndex = 2;
+            this.boss3.frameIndex = 2;
+         }
+
+         if (this.rotationAngle < 8 && this.rotationAngle >= 6) {
+            this.bonus2.frameIndex = 3;
+            this.boss3.frameIndex = 3;
+         }
+
+         if (this.rotationAngle < 10 && this.rotationAngle >= 8) {
+            this.bonus2.frameIndex = 4;
+            this.boss3.frameIndex = 4;
+         }
+
+         if (this.rotationAngle < 12 && this.rotationAngle >= 10) {
+            this.bonus2.frameIndex = 5;
+            this.boss3.frameIndex = 5;
+         }
+
+         if (this.rotationAngle < 14 && this.rotationAngle >= 12) {
+            this.bonus2.frameIndex = 6;
+            this.boss3.frameIndex = 6;
+         }
+
+         if (this.rotationAngle < 16 && this.rotationAngle >= 14) {
+            this.bonus2.frameIndex = 7;
+            this.boss3.frameIndex = 7;
+         }
+
+         this.bonus2.x = this.player.x - this.bonus2.frames[this.bonus2.frameIndex][2] / 2 - 14 + 6;
+         this.bonus2.y = this.player.y + 6 + 9;
+         this.bonus2.paint(this.screenGraphics);
+         this.boss3.x = this.player.x + 14 - this.boss3.frames[this.boss3.frameIndex][2] / 2 + this.player.frames[0][2] - 6;
+         this.boss3.y = this.player.y + 6 + 9;
+         this.boss3.paint(this.screenGraphics);
+      }
+
+   }
+
+   private void clearBalloonIfPassed() {
+      if (this.balloon == null) {
+      }
+
+      if (this.balloon != null && this.balloon.y > screenHeight && !this.balloon.visible) {
+         this.balloon = null;
+         this.drawRightSide();
+      }
+
+   }
+
+   private void drawBkTriple() {
+      if (this.cloudsBack == null) {
+         try {
+            this.cloudsBack = new Sprite[3];
+            this.cloudsBack[0] = new Sprite(this.cloudImage, 1);
+            this.cloudsBack[0].x = -20;
+            this.cloudsBack[0].y = -100;
+            this.cloudsBack[1] = new Sprite(this.cloudImage, 1);
+            this.cloudsBack[1].x = 60;
+            this.cloudsBack[1].y = -200;
+            this.cloudsBack[2] = new Sprite(this.cloudImage, 1);
+            this.cloudsBack[2].x = -60;
+            this.cloudsBack[2].y = -300;
+         } catch (Exception e) {
+         }
+      }
+
+      if (this.cloudsBack != null) {
+         this.cloudsBack[0].dy = 5;
+         this.cloudsBack[0].move();
+         this.cloudsBack[0].paint(this.screenGraphics);
+         this.cloudsBack[1].dy = 5;
+         this.cloudsBack[1].move();
+         this.cloudsBack[1].paint(this.screenGraphics);
+         this.cloudsBack[2].dy = 5;
+         this.cloudsBack[2].move();
+         this.cloudsBack[2].paint(this.screenGraphics);
+         if (this.cloudsBack[2].y > screenHeight) {
+            this.cloudsBack = null;
+         }
+      }
+
+   }
+
+   private void drawA7Triple() {
+      if (this.cloudsFront == null) {
+         try {
+            this.cloudsFront = new Sprite[3];
+            this.cloudsFront[0] = new Sprite(this.cloudImage, 1);
+            this.cloudsFront[0].x = -20;
+            this.cloudsFront[0].y = -100;
+            this.cloudsFront[1] = new Sprite(this.cloudImage, 1);
+            this.cloudsFront[1].x = 60;
+            this.cloudsFront[1].y = -200;
+            this.cloudsFront[2] = new Sprite(this.cloudImage, 1);
+            this.cloudsFront[2].x = -60;
+            this.cloudsFront[2].y = -300;
+         } catch (Exception e) {
+         }
+      }
+
+      if (this.cloudsFront != null) {
+         this.cloudsFront[0].dy = 5;
+         this.cloudsFront[0].move();
+         this.cloudsFront[0].paint(this.screenGraphics);
+         this.cloudsFront[1].dy = 5;
+         this.cloudsFront[1].move();
+         this.cloudsFront[1].paint(this.screenGraphics);
+         this.cloudsFront[2].dy = 5;
+         this.cloudsFront[2].move();
+         this.cloudsFront[2].paint(this.screenGraphics);
+         if (this.cloudsFront[2].y > screenHeight) {
+            this.cloudsFront = null;
+         }
+      }
+
+   }
+
+   private void updateFlyers() {
+      if (this.bonusFActive) {
+         if (this.bonusF == null) {
+            try {
+               this.bonusF = new Sprite(this.food1Image, 2);
+            } catch (Exception e) {
+               e.printStackTrace();
+            }
+         }
+
+         this.bonusF.frameIndex = (this.bonusF.frameIndex + 1) % 2;
+         if (this.flyerAHits == 0) {
+            this.bonusF.dy = 2;
+         }
+
+         if (this.flyerAHits < 3) {
+            if (this.bonusF.y + this.bonusF.frames[0][3] >= screenHeight) {
+               this.bonusF.dx = -3;
+               this.bonusF.dy = -4;
+               ++this.flyerAHits;
+            }
+
+            if (this.bonusF.x < 0) {
+               this.bonusF.dx = 3;
+               this.bonusF.dy = -4;
+            }
+
+            if (this.bonusF.y <= 0) {
+               this.bonusF.dx = 3;
+               this.bonusF.dy = 4;
+            }
+
+            if (this.bonusF.x + this.bonusF.frames[0][2] >= screenWidth) {
+               this.bonusF.dx = -3;
+               this.bonusF.dy = 4;
+            }
+         }
+
+         if (this.flyerAHits >= 3) {
+            this.bonusF.dy = -4;
+         }
+
+         if (this.bonusF.y < -this.bonusF.frames[0][3] || this.bonusF.x > screenWidth + this.bonusF.frames[0][2] || this.bonusF.x < -this.bonusF.frames[0][2]) {
+            this.bonusFActive = false;
+            this.flyerAHits = 0;
+         }
+
+         this.checkLifePickup();
+         this.bonusF.move();
+         this.bonusF.paint(this.screenGraphics);
+      }
+
+      if (this.bonusNActive) {
+         if (this.bonusN == null) {
+            try {
+               this.bonusN = new Sprite(this.food2Image, 2);
+            } catch (Exception e) {
+               e.printStackTrace();
+            }
+         }
+
+         this.bonusN.frameIndex = (this.bonusN.frameIndex + 1) % 2;
+         if (this.flyerBHits == 0) {
+            this.bonusN.dy = 4;
+         }
+
+         if (this.flyerBHits < 3) {
+            if (this.bonusN.y + this.bonusN.frames[0][3] >= screenHeight) {
+               this.bonusN.dx = -3;
+               this.bonusN.dy = -4;
+               ++this.flyerBHits;
+            }
+
+            if (this.bonusN.x < 0) {
+               this.bonusN.dx = 3;
+               this.bonusN.dy = -4;
+            }
+
+            if (this.bonusN.y <= 0) {
+               this.bonusN.dx = 3;
+               this.bonusN.dy = 4;
+            }
+
+            if (this.bonusN.x + this.bonusN.frames[0][2] >= screenWidth) {
+               this.bonusN.dx = -3;
+               this.bonusN.dy = 4;
+            }
+         }
+
+         if (this.flyerBHits >= 3) {
+            this.bonusN.dy = -4;
+         }
+
+         if (this.bonusN.y < -this.bonusN.frames[0][3] || this.bonusN.x > screenWidth + this.bonusN.frames[0][2] || this.bonusN.x < -this.bonusN.frames[0][2]) {
+            this.bonusNActive = false;
+            this.flyerBHits = 0;
+         }
+
+         this.checkUpgradePickup();
+         this.bonusN.move();
+         this.bonusN.paint(this.screenGraphics);
+      }
+
+      if (this.bonusLActive) {
+         if (this.bonusL == null) {
+            try {
+               this.bonusL = new Sprite(this.food3Image, 2);
+            } catch (Exception e) {
+               e.printStackTrace();
+            }
+         }
+
+         this.bonusL.frameIndex = (this.bonusL.frameIndex + 1) % 2;
+         if (this.flyerCHits == 0) {
+            this.bonusL.dy = 4;
+         }
+
+         if (this.flyerCHits < 3) {
+            if (this.bonusL.y + this.bonusL.frames[0][3] >= screenHeight) {
+               this.bonusL.dx = -3;
+               this.bonusL.dy = -4;
+               ++this.flyerCHits;
+            }
+
+            if (this.bonusL.x < 0) {
+               this.bonusL.dx = 3;
+               this.bonusL.dy = -4;
+            }
+
+            if (this.bonusL.y <= 0) {
+               this.bonusL.dx = 3;
+               this.bonusL.dy = 4;
+            }
+
+            if (this.bonusL.x + this.bonusL.frames[0][2] >= screenWidth) {
+               this.bonusL.dx = -3;
+               this.bonusL.dy = 4;
+            }
+         }
+
+         if (this.flyerCHits >= 3) {
+            this.bonusL.dy = -4;
+         }
+
+         if (this.bonusL.y < -this.bonusL.frames[0][3] || this.bonusL.x > screenWidth + this.bonusL.frames[0][2] || this.bonusL.x < -this.bonusL.frames[0][2]) {
+            this.bonusLActive = false;
+            this.flyerCHits = 0;
+         }
+
+         this.checkHelperPickup();
+         this.bonusL.move();
+         this.bonusL.paint(this.screenGraphics);
+      }
+
+   }
+
+
+	// Four-lane sweep: each lane sprite rises from the bottom, then a full-height
+	// column hides every visible sprite it touches.
+	private void updateAnimation() {
+
+		if (active) {
+
+			idleTicks++; // Increment idle tick
+
+			if (idleTicks == 1) {
+				// Remove one life at start of animation
+				if (lives2 > -1) {
+					lives2--;
+				}
+			}
+			// Initialize lane 0 sprite if needed
+			try {
+
+				if (sprite0 == null) {
+					sprite0 = new Sprite(frontImage, 6);
+					// Lane 0 definitions
+					sprite0.frames[0][0] = 0;
+					sprite0.frames[0][1] = 0;
+					sprite0.frames[0][2] = 39;// width
+					sprite0.frames[0][3] = 9;// height
+					sprite0.frames[1][0] = 0;
+					sprite0.frames[1][1] = 9;
+					sprite0.frames[1][2] = 49;// witdh
+					sprite0.frames[1][3] = 29;// height
+					sprite0.frames[2][0] = 0;
+					sprite0.frames[2][1] = 38;
+					sprite0.frames[2][2] = 49;// witdh
+					sprite0.frames[2][3] = 64;// height
+					sprite0.frames[3][0] = 49;
+					sprite0.frames[3][1] = 0;
+					sprite0.frames[3][2] = 34;// witdh
+					sprite0.frames[3][3] = 320;// height
+					sprite0.frames[4][0] = 84;
+					sprite0.frames[4][1] = 0;
+					sprite0.frames[4][2] = 34;// witdh
+					sprite0.frames[4][3] = 320;// height
+					sprite0.frames[5][0] = 117;
+					sprite0.frames[5][1] = 0;
+					sprite0.frames[5][2] = 10;// witdh
+					sprite0.frames[5][3] = 320;// height
+				}
+				// Initialize lane 1 sprite if needed
+				if (bottomWall == null) {
+					bottomWall = new Sprite(frontImage, 6);
+					// Lane 1 definitions
+					bottomWall.frames[0][0] = 0;
+					bottomWall.frames[0][1] = 0;
+					bottomWall.frames[0][2] = 39;// width
+					bottomWall.frames[0][3] = 9;// height
+					bottomWall.frames[1][0] = 0;
+					bottomWall.frames[1][1] = 9;
+					bottomWall.frames[1][2] = 49;// witdh
+					bottomWall.frames[1][3] = 29;// height
+					bottomWall.frames[2][0] = 0;
+					bottomWall.frames[2][1] = 38;
+					bottomWall.frames[2][2] = 49;// witdh
+					bottomWall.frames[2][3] = 64;// height
+					bottomWall.frames[3][0] = 49;
+					bottomWall.frames[3][1] = 0;
+					bottomWall.frames[3][2] = 34;// witdh
+					bottomWall.frames[3][3] = 320;// height
+					bottomWall.frames[4][0] = 84;
+					bottomWall.frames[4][1] = 0;
+					bottomWall.frames[4][2] = 34;// witdh
+					bottomWall.frames[4][3] = 320;// height
+					bottomWall.frames[5][0] = 117;
+					bottomWall.frames[5][1] = 0;
+					bottomWall.frames[5][2] = 10;// witdh
+					bottomWall.frames[5][3] = 320;// height
+				}
+				// Initialize lane 2 sprite if needed
+				if (leftWall == null) {
+					leftWall = new Sprite(frontImage, 6);
+					// Lane 2 definitions
+					leftWall.frames[0][0] = 0;
+					leftWall.frames[0][1] = 0;
+					leftWall.frames[0][2] = 39;// width
+					leftWall.frames[0][3] = 9;// height
+					leftWall.frames[1][0] = 0;
+					leftWall.frames[1][1] = 9;
+					leftWall.frames[1][2] = 49;// witdh
+					leftWall.frames[1][3] = 29;// height
+					leftWall.frames[2][0] = 0;
+					leftWall.frames[2][1] = 38;
+					leftWall.frames[2][2] = 49;// witdh
+					leftWall.frames[2][3] = 64;// height
+					leftWall.frames[3][0] = 49;
+					leftWall.frames[3][1] = 0;
+					leftWall.frames[3][2] = 34;// witdh
+					leftWall.frames[3][3] = 320;// height
+					leftWall.frames[4][0] = 84;
+					leftWall.frames[4][1] = 0;
+					leftWall.frames[4][2] = 34;// witdh
+					leftWall.frames[4][3] = 320;// height
+					leftWall.frames[5][0] = 117;
+					leftWall.frames[5][1] = 0;
+					leftWall.frames[5][2] = 10;// witdh
+					leftWall.frames[5][3] = 320;// height
+				}
+				// Initialize lane 3 sprite if needed
+				if (rightWall == null) {
+					rightWall = new Sprite(frontImage, 6);
+					// Lane 3 definitions
+					rightWall.frames[0][0] = 0;
+					rightWall.frames[0][1] = 0;
+					rightWall.frames[0][2] = 39;// width
+					rightWall.frames[0][3] = 9;// height
+					rightWall.frames[1][0] = 0;
+					rightWall.frames[1][1] = 9;
+					rightWall.frames[1][2] = 49;// witdh
+					rightWall.frames[1][3] = 29;// height
+					rightWall.frames[2][0] = 0;
+					rightWall.frames[2][1] = 38;
+					rightWall.frames[2][2] = 49;// witdh
+					rightWall.frames[2][3] = 64;// height
+					rightWall.frames[3][0] = 49;
+					rightWall.frames[3][1] = 0;
+					rightWall.frames[3][2] = 34;// witdh
+					rightWall.frames[3][3] = 320;// height
+					rightWall.frames[4][0] = 84;
+					rightWall.frames[4][1] = 0;
+					rightWall.frames[4][2] = 34;// witdh
+					rightWall.frames[4][3] = 320;// height
+					rightWall.frames[5][0] = 117;
+					rightWall.frames[5][1] = 0;
+					rightWall.frames[5][2] = 10;// witdh
+					rightWall.frames[5][3] = 320;// height
+				}
+
+			} catch (Exception x) {
+			}
+
+			// Draw the lanes and hide every visible sprite they touch
+			if (sprite0 != null) {
+
+				if (idleTicks == 2) {
+
+					// Pick one of six lane layouts
+					Random r = new Random();
+					int ry = Math.abs(r.nextInt()) % 6;
+					if (ry == 0) {
+						laneY1 = 30;
+						laneY2 = 65;
+						laneY0 = 110;
+						laneY3 = 150;
+					}
+					if (ry == 1) {
+						laneY1 = 0;
+						laneY2 = 40;
+						laneY0 = 80;
+						laneY3 = 120;
+					}
+
+					if (ry == 2) {
+						laneY1 = 0;
+						laneY2 = 50;
+						laneY0 = 90;
+						laneY3 = 130;
+					}
+					if (ry == 3) {
+						laneY1 = 10;
+						laneY2 = 50;
+						laneY0 = 90;
+						laneY3 = 140;
+					}
+
+					if (ry == 4) {
+						laneY1 = 140;
+						laneY2 = 50;
+						laneY0 = 10;
+						laneY3 = 90;
+					}
+					if (ry == 5) {
+						laneY1 = 80;
+						laneY2 = 40;
+						laneY0 = 0;
+						laneY3 = 120;
+					}
+				}
+				// Lane 0: rises from limitY, then flickers as a full-height column
+				if (idleTicks > 1 && idleTicks < 3) {
+
+					sprite0.frameIndex = 0;
+					sprite0.x = laneY0;
+					sprite0.y = screenHeight - sprite0.frames[0][3];
+					sprite0.paint(screenGraphics);
+				}
+				if (idleTicks >= 3 && idleTicks < 6) {
+
+					sprite0.frameIndex = 1;
+					sprite0.x = laneY0;
+					sprite0.y = screenHeight - sprite0.frames[1][3];
+					sprite0.paint(screenGraphics);
+				}
+
+				if (idleTicks >= 6 && idleTicks < 9) {
+
+					sprite0.frameIndex = 2;
+					sprite0.x = laneY0;
+					sprite0.y = screenHeight - sprite0.frames[2][3];
+					sprite0.paint(screenGraphics);
+				}
+
+				if (idleTicks >= 9 && idleTicks < 11) {
+
+					sprite0.frameIndex = 3;
+					sprite0.x = laneY0 + sprite0.frames[1][2] / 2 - sprite0.frames[4][2] / 2;
+					sprite0.y = 0;
+					sprite0.paint(screenGraphics);
+				}
+				if (idleTicks >= 11 && idleTicks < 13) {
+
+					sprite0.frameIndex = 4;
+					sprite0.x = laneY0 + sprite0.frames[1][2] / 2 - sprite0.frames[4][2] / 2;
+					sprite0.y = 0;
+					sprite0.paint(screenGraphics);
+				}
+				if (idleTicks >= 13 && idleTicks < 15) {
+
+					sprite0.frameIndex = 3;
+					sprite0.x = laneY0 + sprite0.frames[1][2] / 2 - sprite0.frames[4][2] / 2;
+					sprite0.y = 0;
+					sprite0.paint(screenGraphics);
+				}
+				if (idleTicks >= 15 && idleTicks < 17) {
+
+					sprite0.frameIndex = 4;
+					sprite0.x = laneY0 + sprite0.frames[1][2] / 2 - sprite0.frames[4][2] / 2;
+					sprite0.y = 0;
+					sprite0.paint(screenGraphics);
+				}
+				if (idleTicks >= 17 && idleTicks < 19) {
+
+					sprite0.frameIndex = 5;
+					sprite0.x = laneY0 + sprite0.frames[1][2] / 2 - sprite0.frames[5][2] / 2;
+					sprite0.y = 0;
+					sprite0.paint(screenGraphics);
+				}
+				// Lane 1
+				if (idleTicks > 3 && idleTicks < 6) {
+
+					bottomWall.frameIndex = 0;
+					bottomWall.x = laneY1;
+					bottomWall.y = screenHeight - bottomWall.frames[0][3];
+					bottomWall.paint(screenGraphics);
+				}
+				if (idleTicks >= 6 && idleTicks < 9) {
+
+					bottomWall.frameIndex = 1;
+					bottomWall.x = laneY1;
+					bottomWall.y = screenHeight - bottomWall.frames[1][3];
+					bottomWall.paint(screenGraphics);
+				}
+				if (idleTicks >= 9 && idleTicks < 12) {
+
+					bottomWall.frameIndex = 2;
+					bottomWall.x = laneY1;
+					bottomWall.y = screenHeight - bottomWall.frames[2][3];
+					bottomWall.paint(screenGraphics);
+				}
+				if (idleTicks >= 12 && idleTicks < 14) {
+
+					bottomWall.frameIndex = 3;
+					bottomWall.x = laneY1 + bottomWall.frames[1][2] / 2 - bottomWall.frames[4][2] / 2;
+					bottomWall.y = 0;
+
+					bottomWall.paint(screenGraphics);
+				}
+				if (idleTicks >= 14 && idleTicks < 16) {
+
+					bottomWall.frameIndex = 4;
+					bottomWall.x = laneY1 + bottomWall.frames[1][2] / 2 - bottomWall.frames[4][2] / 2;
+					bottomWall.y = 0;
+
+					bottomWall.paint(screenGraphics);
+				}
+				if (idleTicks >= 16 && idleTicks < 18) {
+
+					bottomWall.frameIndex = 3;
+					bottomWall.x = laneY1 + bottomWall.frames[1][2] / 2 - bottomWall.frames[4][2] / 2;
+					bottomWall.y = 0;
+
+					bottomWall.paint(screenGraphics);
+				}
+				if (idleTicks >= 18 && idleTicks < 20) {
+
+					bottomWall.frameIndex = 4;
+					bottomWall.x = laneY1 + bottomWall.frames[1][2] / 2 - bottomWall.frames[4][2] / 2;
+					bottomWall.y = 0;
+
+					bottomWall.paint(screenGraphics);
+				}
+				if (idleTicks >= 20 && idleTicks < 22) {
+
+					bottomWall.frameIndex = 5;
+					bottomWall.x = laneY1 + bottomWall.frames[1][2] / 2 - bottomWall.frames[5][2] / 2;
+					bottomWall.y = 0;
+
+					bottomWall.paint(screenGraphics);
+				}
+				// Lane 2
+				if (idleTicks > 9 && idleTicks < 12) {
+
+					leftWall.frameIndex = 0;
+					leftWall.x = laneY2;
+					leftWall.y = screenHeight - leftWall.frames[0][3];
+					leftWall.paint(screenGraphics);
+				}
+				if (idleTicks >= 12 && idleTicks < 15) {
+
+					leftWall.frameIndex = 1;
+					leftWall.x = laneY2;
+					leftWall.y = screenHeight - leftWall.frames[1][3];
+					leftWall.paint(screenGraphics);
+				}
+				if (idleTicks >= 15 && idleTicks < 18) {
+
+					leftWall.frameIndex = 2;
+					leftWall.x = laneY2;
+					leftWall.y = screenHeight - leftWall.frames[2][3];
+					leftWall.paint(screenGraphics);
+				}
+
+				if (idleTicks >= 18 && idleTicks < 20) {
+
+					leftWall.frameIndex = 3;
+					leftWall.x = laneY2 + leftWall.frames[1][2] / 2 - leftWall.frames[4][2] / 2;
+					leftWall.y = 0;
+
+					leftWall.paint(screenGraphics);
+				}
+				if (idleTicks >= 20 && idleTicks < 22) {
+
+					leftWall.frameIndex = 4;
+					leftWall.x = laneY2 + leftWall.frames[1][2] / 2 - leftWall.frames[4][2] / 2;
+					leftWall.y = 0;
+
+					leftWall.paint(screenGraphics);
+				}
+				if (idleTicks >= 22 && idleTicks < 24) {
+
+					leftWall.frameIndex = 3;
+					leftWall.x = laneY2 + leftWall.frames[1][2] / 2 - leftWall.frames[4][2] / 2;
+					leftWall.y = 0;
+
+					leftWall.paint(screenGraphics);
+				}
+				if (idleTicks >= 24 && idleTicks < 26) {
+
+					leftWall.frameIndex = 4;
+					leftWall.x = laneY2 + leftWall.frames[1][2] / 2 - leftWall.frames[4][2] / 2;
+					leftWall.y = 0;
+
+					leftWall.paint(screenGraphics);
+				}
+
+				if (idleTicks >= 26 && idleTicks < 28) {
+
+					leftWall.frameIndex = 5;
+					leftWall.x = laneY2 + leftWall.frames[1][2] / 2 - leftWall.frames[5][2] / 2;
+					leftWall.y = 0;
+
+					leftWall.paint(screenGraphics);
+				}
+				// Lane 3
+				if (idleTicks > 3 && idleTicks < 6) {
+
+					rightWall.frameIndex = 0;
+					rightWall.x = laneY3;
+					rightWall.y = screenHeight - rightWall.frames[0][3];
+					rightWall.paint(screenGraphics);
+				}
+				if (idleTicks >= 6 && idleTicks < 9) {
+
+					rightWall.frameIndex = 1;
+					rightWall.x = laneY3;
+					rightWall.y = screenHeight - rightWall.frames[1][3];
+					rightWall.paint(screenGraphics);
+				}
+				if (idleTicks >= 9 && idleTicks < 12) {
+
+					rightWall.frameIndex = 2;
+					rightWall.x = laneY3;
+					rightWall.y = screenHeight - rightWall.frames[2][3];
+					rightWall.paint(screenGraphics);
+				}
+				if (idleTicks >= 12 && idleTicks < 14) {
+
+					rightWall.frameIndex = 3;
+					rightWall.x = laneY3 + rightWall.frames[1][2] / 2 - rightWall.frames[4][2] / 2;
+					rightWall.y = 0;
+
+					rightWall.paint(screenGraphics);
+				}
+				if (idleTicks >= 14 && idleTicks < 16) {
+
+					rightWall.frameIndex = 4;
+					rightWall.x = laneY3 + rightWall.frames[1][2] / 2 - rightWall.frames[4][2] / 2;
+					rightWall.y = 0;
+
+					rightWall.paint(screenGraphics);
+				}
+				if (idleTicks >= 16 && idleTicks < 18) {
+
+					rightWall.frameIndex = 3;
+					rightWall.x = laneY3 + rightWall.frames[1][2] / 2 - rightWall.frames[4][2] / 2;
+					rightWall.y = 0;
+
+					rightWall.paint(screenGraphics);
+				}
+				if (idleTicks >= 18 && idleTicks < 20) {
+
+					rightWall.frameIndex = 4;
+					rightWall.x = laneY3 + rightWall.frames[1][2] / 2 - rightWall.frames[4][2] / 2;
+					rightWall.y = 0;
+
+					rightWall.paint(screenGraphics);
+				}
+
+				if (idleTicks >= 20 && idleTicks < 22) {
+
+					rightWall.frameIndex = 5;
+					rightWall.x = laneY3 + rightWall.frames[1][2] / 2 - rightWall.frames[5][2] / 2;
+					rightWall.y = 0;
+
+					rightWall.paint(screenGraphics);
+				}
+
+				if (enemies != null) {
+
+					for (int i = 0; i < enemies.length; i++) {
+
+						if (sprite0.collidesWith(enemies[i])) {
+							if (enemies[i].visible) {
+								enemies[i].visible = false;
+							}
+						}
+
+						if (bottomWall.collidesWith(enemies[i])) {
+							if (enemies[i].visible) {
+								enemies[i].visible = false;
+							}
+						}
+
+						if (leftWall.collidesWith(enemies[i])) {
+							if (enemies[i].visible) {
+								enemies[i].visible = false;
+							}
+						}
+
+						if (rightWall.collidesWith(enemies[i])) {
+							if (enemies[i].visible) {
+								enemies[i].visible = false;
+							}
+						}
+
+					}
+				}
+
+				if (bigBoss != null) {
+
+					if (anchors != null) {
+
+						for (int i = 0; i < anchors.length; i++) {
+
+							if (anchors[i].visible && sprite0.collidesWith(anchors[i])) {
+
+								anchors[i].visible = false;
+							}
+							if (anchors[i].visible && bottomWall.collidesWith(anchors[i])) {
+
+								anchors[i].visible = false;
+							}
+							if (anchors[i].visible && leftWall.collidesWith(anchors[i])) {
+
+								anchors[i].visible = false;
+							}
+							if (anchors[i].visible && rightWall.collidesWith(anchors[i])) {
+
+								anchors[i].visible = false;
+							}
+						}
+
+					}
+
+				}
+
+				if (actors != null) {
+
+					if (clouds != null) {
+						for (int i = 0; i < clouds.length; i++) {
+
+							if (clouds[i].visible && sprite0.collidesWith(clouds[i])) {
+
+								clouds[i].visible = false;
+							}
+							if (clouds[i].visible && bottomWall.collidesWith(clouds[i])) {
+
+								clouds[i].visible = false;
+							}
+							if (clouds[i].visible && leftWall.collidesWith(clouds[i])) {
+
+								clouds[i].visible = false;
+							}
+							if (clouds[i].visible && rightWall.collidesWith(clouds[i])) {
+
+								clouds[i].visible = false;
+							}
+						}
+					}
+				}
+
+				if (boss2 != null) {
+
+					if (anchors != null) {
+
+						for (int i = 0; i < anchors.length; i++) {
+
+							if (anchors[i].visible && sprite0.collidesWith(anchors[i])) {
+								anchors[i].flags = 0x1;
+								anchors[i].visible = false;
+							}
+							if (anchors[i].visible && bottomWall.collidesWith(anchors[i])) {
+								anchors[i].flags = 0x1;
+								anchors[i].visible = false;
+							}
+							if (anchors[i].visible && leftWall.collidesWith(anchors[i])) {
+								anchors[i].flags = 0x1;
+								anchors[i].visible = false;
+							}
+							if (anchors[i].visible && rightWall.collidesWith(anchors[i])) {
+								anchors[i].flags = 0x1;
+								anchors[i].visible = false;
+							}
+						}
+
+					}
+				}
+
+			}
+
+			// Animation finished: reset and release the lane sprites
+			if (idleTicks > 26) {
+
+				active = false;
+				idleTicks = 0;
+				sprite0 = null;
+				bottomWall = null;
+				leftWall = null;
+				rightWall = null;
+			}
+		}
+	}
+
+	private void drawRightSide() {
+
+		try {
+
+			if (balloon == null) {
+				balloon = new Sprite(spriteSheet, 1);
+
+				balloon.y = -screenWidth - screenWidth / 2; // Above the screen
+
+			}
+		} catch (Exception x) {
+		}
+
+		if (balloon != null) {
+
+			balloon.x = screenWidth - balloon.frames[0][2] / 2 - 3;
+			balloon.dy = 3; // Moves downward
+			balloon.move();
+			balloon.paint(screenGraphics);
+
+			if (balloon.y > screenHeight) {
+				balloon.visible = false;
+			}
+		}
+		if (bullet != null && balloon.visible && balloon != null) {
+
+			if (phase2 >= 8 && phase2 < 10) {
+				bullet.frameIndex = 9;
+				bullet.y = balloon.y + balloon.frames[balloon.frameIndex][3] / 2 - 3;
+				bullet.x = balloon.x - bullet.frames[bullet.frameIndex][2];
+				bullet.paint(screenGraphics);
+			}
+			if (phase2 >= 10 && phase2 < 12) {
+				bullet.frameIndex = 10;
+				bullet.y = balloon.y + balloon.frames[balloon.frameIndex][3] / 2 - 4;
+				bullet.x = balloon.x - bullet.frames[bullet.frameIndex][2] + 1;
+				bullet.paint(screenGraphics);
+			}
+			if (phase2 >= 12 && phase2 < 14) {
+				bullet.frameIndex = 11;
+				bullet.y = balloon.y + balloon.frames[balloon.frameIndex][3] / 2 - 5;
+				bullet.x = balloon.x - bullet.frames[bullet.frameIndex][2] + 1;
+				bullet.paint(screenGraphics);
+			}
+			if (phase2 >= 14 && phase2 < 16) {
+				trailSprite.y = balloon.y + balloon.frames[balloon.frameIndex][3] / 2 - 5;
+				trailSprite.x = balloon.x - bullet.frames[bullet.frameIndex][2] - 4;
+				trailSprite.frameIndex = 3;
+				trailSprite.paint(screenGraphics);
+			}
+			checkSpecialHit();
+		}
+	}
+
+	private void drawLeftSide() {
+		try {
+
+			if (bomb == null) {
+				bomb = new Sprite(spriteSheet, 1);
+
+				bomb.y = -screenWidth - bomb.frames[0][2]; // Above the screen
+
+			}
+			if (bullet == null) {
+
+				bullet = new Sprite(fireImage, 12);
+
+				bullet.frames[0][0] = 0;
+				bullet.frames[0][1] = 0;
+				bullet.frames[0][2] = 7;
+				bullet.frames[0][3] = 14;
+
+				bullet.frames[1][0] = 7;
+				bullet.frames[1][1] = 0;
+				bullet.frames[1][2] = 9;
+				bullet.frames[1][3] = 23;
+
+				bullet.frames[2][0] = 16;
+				bullet.frames[2][1] = 0;
+				bullet.frames[2][2] = 12;
+				bullet.frames[2][3] = 33;
+
+				bullet.frames[3][0] = 33;
+				bullet.frames[3][1] = 19;
+				bullet.frames[3][2] = 7;
+				bullet.frames[3][3] = 14;
+
+				bullet.frames[4][0] = 40;
+				bullet.frames[4][1] = 10;
+				bullet.frames[4][2] = 9;
+				bullet.frames[4][3] = 23;
+
+				bullet.frames[5][0] = 49;
+				bullet.frames[5][1] = 0;
+				bullet.frames[5][2] = 12;
+				bullet.frames[5][3] = 33;
+
+				bullet.frames[6][0] = 73;
+				bullet.frames[6][1] = 0;
+				bullet.frames[6][2] = 14;
+				bullet.frames[6][3] = 7;
+
+				bullet.frames[7][0] = 73;
+				bullet.frames[7][1] = 7;
+				bullet.frames[7][2] = 23;
+				bullet.frames[7][3] = 9;
+
+				bullet.frames[8][0] = 73;
+				bullet.frames[8][1] = 16;
+				bullet.frames[8][2] = 33;
+				bullet.frames[8][3] = 12;
+
+				bullet.frames[9][0] = 125;
+				bullet.frames[9][1] = 0;
+				bullet.frames[9][2] = 14;
+				bullet.frames[9][3] = 7;
+
+				bullet.frames[10][0] = 116;
+				bullet.frames[10][1] = 7;
+				bullet.frames[10][2] = 24;
+				bullet.frames[10][3] = 9;
+
+				bullet.frames[11][0] = 106;
+				bullet.frames[11][1] = 16;
+				bullet.frames[11][2] = 33;
+				bullet.frames[11][3] = 12;
+
+				trailSprite = new Sprite(scoreDigitsImage, 4);
+
+				trailSprite.frames[0][0] = 0;
+				trailSprite.frames[0][1] = 0;
+				trailSprite.frames[0][2] = 12;
+				trailSprite.frames[0][3] = 14;
+
+				trailSprite.frames[1][0] = 13;
+				trailSprite.frames[1][1] = 0;
+				trailSprite.frames[1][2] = 12;
+				trailSprite.frames[1][3] = 14;
+
+				trailSprite.frames[2][0] = 27;
+				trailSprite.frames[2][1] = 0;
+				trailSprite.frames[2][2] = 14;
+				trailSprite.frames[2][3] = 12;
+
+				trailSprite.frames[3][0] = 41;
+				trailSprite.frames[3][1] = 1;
+				trailSprite.frames[3][2] = 14;
+				trailSprite.frames[3][3] = 14;
+			}
+		} catch (Exception x) {
+		}
+
+		if (bomb != null) {
+
+			bomb.x = -bomb.frames[0][2] / 2 + 3;
+			bomb.dy = 3; // Moves downward
+			bomb.move();
+			bomb.paint(screenGraphics);
+
+			if (bomb.y > screenHeight) {
+				bomb.visible = false;
+			}
+		}
+		// Shared animation phase, also read by drawWheels()
+		phase2 = frameCounter++ % 26;
+		if (bullet != null) {
+			if (phase2 >= 18 && phase2 < 20) {
+				bullet.frameIndex = 6;
+				bullet.y = bomb.y + bomb.frames[bomb.frameIndex][3] / 2 - 3;
+				bullet.x = bomb.x + bomb.frames[bomb.frameIndex][2] - 1;
+				bullet.paint(screenGraphics);
+			}
+			if (phase2 >= 20 && phase2 < 22) {
+				bullet.frameIndex = 7;
+				bullet.y = bomb.y + bomb.frames[bomb.frameIndex][3] / 2 - 4;
+				bullet.x = bomb.x + bomb.frames[bomb.frameIndex][2] - 1;
+				bullet.paint(screenGraphics);
+			}
+			if (phase2 >= 22 && phase2 < 24) {
+				bullet.frameIndex = 8;
+				bullet.y = bomb.y + bomb.frames[bomb.frameIndex][3] / 2 - 5;
+				bullet.x = bomb.x + bomb.frames[bomb.frameIndex][2] - 1;
+				bullet.paint(screenGraphics);
+			}
+			if (phase2 >= 24 && phase2 < 26) {
+				trailSprite.frameIndex = 2;
+				trailSprite.y = bomb.y + bomb.frames[bomb.frameIndex][3] / 2 - 5;
+				trailSprite.x = bomb.x + bomb.frames[bomb.frameIndex][2] + bullet.frames[8][2] + 5;
+				trailSprite.paint(screenGraphics);
+			}
+			checkSpecialHit();
+		}
+	}
+
+   
+   public void loadAssets() {
+       if (spriteSheet == null) {
+	        this.spriteSheet = loadImage("di");
+	      }
+	      if (ballImage22 == null) {
+	        this.ballImage22 = loadImage("iball2");
+	      }
+	      if (frontImage == null) {
+	        this.frontImage = loadImage("leib");
+	      }
+	      if (fireImage == null) {
+	        this.fireImage = loadImage("huo");
+	      }
+	      if (scoreDigitsImage == null) {
+	        this.scoreDigitsImage = loadImage("111");
+	      }
+	      if (digitImage == null) {
+	        this.digitImage = loadImage("num");
+	      }
+	      if (bonusLifeImage == null) {
+	        this.bonusLifeImage = loadImage("lei");
+	      }
+	      if (bgImage == null) {
+	        this.bgImage = loadImage("zha");
+	      }
+	      if (bombImage == null) {
+	        this.bombImage = loadImage("ball");
+	      }
+	      if (food1Image == null) {
+	        this.food1Image = loadImage("food1");
+	      }
+	      if (food2Image == null) {
+	        this.food2Image = loadImage("food2");
+	      }
+	      if (food3Image == null) {
+	        this.food3Image = loadImage("food3");
+	      }
+	      if (playerImage == null) {
+	        this.playerImage = loadImage("i");
+	      }
+	      if (ballImage1 == null) {
+	        this.ballImage1 = loadImage("iball1");
+	      }
+	      if (cloudImage == null) {
+	        this.cloudImage = loadImage("yun");
+	      } 
+	      try{
+	    	  if(cannonImage==null){
+		          this.cannonImage = loadImage("zha");
+		      }
+		      if (cannonSprite == null) {
+		        this.cannonSprite = new Sprite(cannonImage, 5);
+		      }
+		      if (bricksA == null) {
+		        this.bricksA = new Sprite[8];
+		          for (int i = 0; i < this.bricksA.length; i++) {
+		            this.bricksA[i] = new Sprite(ballImage1, 1);
+		            this.bricksA[i].visible = false;
+		          }
+		      }
+	      }
+	      catch(Exception ee){
+	    	  ee.printStackTrace();
+	      }
+	      if (explosionSprites == null) {
+	          try {
+	            this.explosionSprites = new Sprite[5];
+	            this.explosionSprites[0] = new Sprite(bgImage, 5);
+	            this.explosionSprites[1] = new Sprite(bgImage, 5);
+	            this.explosionSprites[2] = new Sprite(bgImage, 5);
+	            this.explosionSprites[3] = new Sprite(bgImage, 5);
+	            this.explosionSprites[4] = new Sprite(bgImage, 5);
+	          } catch (Exception localException) {
+	          }
+	        }
+	      try{
+	    	  if(gameUpImage==null){
+	    		  this.gameUpImage =loadImage("gameup");
+	    	  }
+	    	  if(bannerSprite==null){
+	    		  this.bannerSprite=new Sprite(gameUpImage, 1);
+	    		  this.bannerSprite.x = (screenWidth - gameUpImage.getWidth()) / 2;
+	    		  this.bannerSprite.y = 0;
+	    	  }
+	    	  if(player==null){
+	    		  this.player=new Sprite(playerImage,5);
+	    		  this.player.frameIndex=2;
+	    		  this.player.x=88;
+	    		  this.player.y=this.screenHeight-40;
+	    		  this.player.insetX=2;
+	    		  this.player.insetY=8;
+	    		  this.player.boundsHeight=16;
+	    		  this.player.boundsWidth=22;
+	    	  }
+	    	  if ((stage2 == 1)||(stage2 == 2)) {
+	  	       if (lives > -1) {
+	  	         player.flags = 0;
+	  	         autoFire = true;
+	  	         player.x = 88;
+	  	         player.y = this.screenHeight - 40;
+	  	       }
+	  	       
+	  	      if(this.backgroundImage2==null){
+	    			  this.backgroundImage2=loadImage("gameback");
+	    		  }
+	    	  
+	    	  
+	    		  if(this.sprites==null){
+	    			  this.sprites=new Sprite[5];
+	    			  for(int i=0;i<this.sprites.length;i++){
+	    				  this.sprites[i]=new Sprite(this.backgroundImage2,1);
+	    				  this.sprites[i].x=0;
+	    				  this.sprites[i].y=i*this.backgroundImage2.getHeight()-backgroundImage2.getHeight();
+	    			  }
+	    		  }
+	    	  buildLayout(2);
+	    	  }
+	    	  if ((stage2 == 3)||(stage2==4)) {
+	  	       if (lives > -1) {
+	  	         player.flags = 0;
+	  	         player.x = 88;
+	  	         player.y = this.screenHeight - 40;
+	  	         autoFire = true;
+	  	       }
+	  	     if(this.backgroundImage2==null){
+	  			  this.backgroundImage2=loadImage("gameback2");
+	  		  }
+	  	  
+	  	
+	  		  if(this.sprites==null){
+	  			  this.sprites=new Sprite[3];
+	  			  for(int i=0;i<this.sprites.length;i++){
+	  				  this.sprites[i]=new Sprite(this.backgroundImage2,1);
+	  				  this.sprites[i].x=0;
+	  				  this.sprites[i].y=i*this.backgroundImage2.getHeight()-backgroundImage2.getHeight();
+	  			  }
+	  		  }
+	    	  buildLayout(7);
+	    	  }
+	    	  if(enemies==null){
+	    		  enemies=new Sprite[16];
+	    		  enemies[0]=new Sprite(bombImage,6);
+	    		  enemies[0].visible = false;
+	    		  enemies[0].frameIndex = 2;
+	    		  for(int i=1;i<enemies.length;i++){
+	    			  this.enemies[i]=new Sprite(this.bombImage,6);
+	    			  this.enemies[i].visible=false;
+	    			  this.enemies[i].frameIndex=2;
+	    		  }
+	    	  }
+	    	  if(bonusF==null){
+	    		  bonusF=new Sprite(food1Image,2);
+	    		  this.bonusF.x=20;
+	    		  this.bonusF.y=0;
+	    	  }
+	    	  if(bonusN==null){
+	    		  this.bonusN=new Sprite(food2Image,2);
+	    	  }
+	    	  if(bonusL==null){
+	    		  bonusL=new Sprite(food3Image,2);
+	    	  }
+	      }
+	      catch(Exception e){
+	    	  e.printStackTrace();
+	      }
+	     
+	  }
+	  
+	private void updatePlayer() {
+	    if (player != null) {
+	      if (player.flags == 0) {
+	        if (mode == 1) {
+	          player.frameIndex = 2;
+	        }
+	        if (player.y + player.dy <= this.screenHeight / 100) {
+	          player.dy = 0;
+	        }
+	        if (player.y + player.frames[player.frameIndex][3] + player.dy >= this.screenHeight+ 5) {
+	          player.dy = 0;
+	        }
+	        if (player.x + player.dx <= 0) {
+	          player.dx = 0;
+	        }
+	        if (player.x + player.frames[player.frameIndex][2] + player.dx >= this.screenWidth - 5) {
+	          player.dx = 0;
+	        }
+	        
+	      }
+	      player.move();
+	      player.paint(screenGraphics);
+	    }
+	  }
+	private void updateBoss() {
+	    if (bonusMode) {
+	      if (bossImage == null) {
+	        bossImage = loadImage("f8");
+	      }
+	      if (bossSprite == null) {
+	        try {
+	          bossSprite = new Sprite(bossImage, 3);
+	          bossSprite.dy = 3;
+	          bossSprite.dx = 5;
+	        } catch (Exception localException) {
+	        }
+	      }
+	      bossSprite.frameIndex = ((bossSprite.frameIndex + 1) % 3);
+	      if (bossSprite.x < 0) {
+	        bossSprite.dx = 2;
+	        bossSprite.dy = -2;
+	      }
+	      if (bossSprite.x > this.screenWidth - bossSprite.frames[bossSprite.frameIndex][2]) {
+	        bossSprite.dx = -2;
+	        bossSprite.dy = -2;
+	      }
+	      if (bossSprite.y < 0) {
+	        bossSprite.dy = 2;
+	        bossSprite.dx = 2;
+	      }
+	      if (bossSprite.y > this.screenHeight / 3) {
+	        bossSprite.dy = -5;
+	        bossSprite.dx = -3;
+	      }
+	      bossSprite.move();
+	      bossSprite.paint(screenGraphics);
+	      this.rotationAngle = ((frameCounter++)% 360 - 180);
+	      if (bossSparkSprites == null) {
+	        try {
+	          bossSparkSprites = new Sprite[8];
+	          for (int i = 0; i < bossSparkSprites.length; i++) {
+	            bossSparkSprites[i] = new Sprite(bombImage, 6);
+	            bossSparkSprites[i].visible = false;
+	            bossSparkSprites[i].x = (bossSprite.x + bossSprite.frames[0][2] / 2);
+	            bossSparkSprites[i].y = (bossSprite.y + bossSprite.frames[0][3] / 2);
+	            bossSparkSprites[i].flags = 0;
+	            
+	          }
+	        }
+	        catch(Exception ee){}
+	        
+	      }
+	      if (bossSparkSprites != null) {
+	          for (int i = 0; i < bossSparkSprites.length; i++) {
+	            bossSparkSprites[i].visible = true;
+	            
+	          }
+	      
+	          // each spark starts moving once the previous one has left the boss
+	          if (bossSparkSprites[0].visible) {
+	        	  if(bossSparkSprites[0].flags == 0){
+		            bossSparkSprites[0].dx = 0;
+		            bossSparkSprites[0].dy = -1;
+		            bossSparkSprites[0].move();
+		            bossSparkSprites[0].paint(screenGraphics);
+	        	  }
+	          }
+	          if ((bossSparkSprites[0].x > bossSprite.x +  bossSprite.frames[0][2])
+	              || (bossSparkSprites[0].x < bossSprite.x)
+	              || (bossSparkSprites[0].y > bossSprite.y + bossSprite.frames[0][3])
+	              || (bossSparkSprites[0].y < bossSprite.y)) {
+	            if (bossSparkSprites[1].visible) {
+	            	if(bossSparkSprites[1].flags == 0){
+	              bossSparkSprites[1].dx = 1;
+	              bossSparkSprites[1].dy = -1;
+	              bossSparkSprites[1].move();
+	              bossSparkSprites[1].paint(screenGraphics);
+	              }
+	            }
+	          }
+	          if ((bossSparkSprites[1].x > bossSprite.x + bossSprite.frames[0][2])
+	              || (bossSparkSprites[1].x < bossSprite.x)
+	              || (bossSparkSprites[1].y > bossSprite.y + bossSprite.frames[0][3])
+	              || (bossSparkSprites[1].y < bossSprite.y)) {
+	            if (bossSparkSprites[2].visible) {
+	            	if(bossSparkSprites[2].flags == 0){
+	              bossSparkSprites[2].dx = 1;
+	              bossSparkSprites[2].dy = 0;
+	              bossSparkSprites[2].move();
+	              bossSparkSprites[2].paint(screenGraphics);
+	              }
+	            }
+	          }
+	          if ((bossSparkSprites[2].x > bossSprite.x + bossSprite.frames[0][2])
+	              || (bossSparkSprites[2].x < bossSprite.x)
+	              || (bossSparkSprites[2].y > bossSprite.y + bossSprite.frames[0][3])
+	              || (bossSparkSprites[2].y < bossSprite.y)) {
+	            if (bossSparkSprites[3].visible) {
+	            	if(bossSparkSprites[3].flags == 0){
+	              bossSparkSprites[3].dx = 1;
+	              bossSparkSprites[3].dy = 1;
+	              bossSparkSprites[3].move();
+	              bossSparkSprites[3].paint(screenGraphics);
+	              }
+	            }
+	          }
+	          if ((bossSparkSprites[3].x > bossSprite.x + bossSprite.frames[0][2])
+	              || (bossSparkSprites[3].x < bossSprite.x)
+	              || (bossSparkSprites[3].y > bossSprite.y + bossSprite.frames[0][3])
+	              || (bossSparkSprites[3].y < bossSprite.y)) {
+	            if (bossSparkSprites[4].visible) {
+	            	if(bossSparkSprites[4].flags == 0){
+	              bossSparkSprites[4].dx = 0;
+	              bossSparkSprites[4].dy = 2;
+	              bossSparkSprites[4].move();
+	              bossSparkSprites[4].paint(screenGraphics);
+	              }
+	            }
+	          }
+	          if ((bossSparkSprites[4].x > bossSprite.x + bossSprite.frames[0][2])
+	              || (bossSparkSprites[4].x < bossSprite.x)
+	              || (bossSparkSprites[4].y > bossSprite.y + bossSprite.frames[0][3])
+	              || (bossSparkSprites[4].y < bossSprite.y)) {
+	            if (bossSparkSprites[5].visible) {
+	              if(bossSparkSprites[5].flags == 0){
+	            	  bossSparkSprites[5].dx = -1;
+	            	  bossSparkSprites[5].dy = 1;
+	            	  bossSparkSprites[5].move();
+	            	  bossSparkSprites[5].paint(screenGraphics);
+	              }
+	            }
+	          }
+	          if ((bossSparkSprites[5].x > bossSprite.x + bossSprite.frames[0][2])
+	              || (bossSparkSprites[5].x < bossSprite.x)
+	              || (bossSparkSprites[5].y > bossSprite.y + bossSprite.frames[0][3])
+	              || (bossSparkSprites[5].y < bossSprite.y)) {
+	            if (bossSparkSprites[6].visible) {
+	            	if(bossSparkSprites[6].flags == 0){
+	            		bossSparkSprites[6].dx = -1;
+	            		bossSparkSprites[6].dy = 0;
+	            		bossSparkSprites[6].move();
+	            		bossSparkSprites[6].paint(screenGraphics);
+	            	}
+	           }
+	          }
+	          if ((bossSparkSprites[6].x > bossSprite.x + bossSprite.frames[0][2])
+	              || (bossSparkSprites[6].x < bossSprite.x)
+	              || (bossSparkSprites[6].y > bossSprite.y + bossSprite.frames[0][3])
+	              || (bossSparkSprites[6].y < bossSprite.y)) {
+	            if (bossSparkSprites[7].visible) {
+	              if(bossSparkSprites[7].flags == 0){
+	            	  bossSparkSprites[7].dx = -1;
+	            	  bossSparkSprites[7].dy = -1;
+	            	  bossSparkSprites[7].move();
+	            	  bossSparkSprites[7].paint(screenGraphics);
+	              }
+	            }
+	          }
+	          if (bossSparkSprites[6].x < 0)
+	            bossSparkSprites = null;
+	        } 
+	     }
+	  }
+	  private void updateShooters() {
+	    if ((bonus2 != null) && (ballsA != null)) {
+	      for (int i = 0; i < ballsA.length - 1; i++) {
+	        if (!ballsA[i].visible) {
+	          ballsA[i].x = (bonus2.x + bonus2.frames[bonus2.frameIndex][2] / 2 - ballsA[i].frames[0][2] / 2);
+	          ballsA[i].y = (bonus2.y - 5);
+	          ballsA[i].dy = (-ballsA[i].frames[ballsA[i].frameIndex][3] - 5);
+	          ballsA[i].visible = true;
+	          break;
+	        }
+	      }
+	      for (int i = 0; i < ballsA.length - 1; i++) {
+	        if (ballsA[i].visible) {
+	          ballsA[i].move();
+	          ballsA[i].paint(screenGraphics);
+	          if ((ballsA[i].x < -10) || (ballsA[i].x > this.screenWidth ) || (ballsA[i].y < 0) || (ballsA[i].y > this.screenHeight)) {
+	            ballsA[i].visible = false;
+	          }
+	        }
+	      }
+	    }
+	    if ((bonus2 != null) && (items != null)) {
+	      items[0].frameIndex = ((items[0].frameIndex + 1) % 2);
+	      items[0].x = (bonus2.x + bonus2.frames[bonus2.frameIndex][2] / 2 -   items[0].frames[items[0].frameIndex][2] / 2);
+	      items[0].y = (bonus2.y -  items[0].frames[items[0].frameIndex][3]);
+	      items[0].paint(screenGraphics);
+	    }
+	    if ((boss3 != null) && (items != null)) {
+	      items[1].frameIndex = ((items[1].frameIndex + 1) % 2);
+	      items[1].x = (boss3.x + bonus2.frames[bonus2.frameIndex][2] / 2 - items[1].frames[items[1].frameIndex][2] / 2);
+	      items[1].y = (boss3.y - items[1].frames[items[1].frameIndex][3]);
+	      items[1].paint(screenGraphics);
+	    }
+
+	    if ((boss3 != null) && (ballsB != null)) {
+	      for (int i = 0; i < ballsB.length - 1; i++) {
+	        if (!ballsB[i].visible) {
+	          ballsB[i].x = (boss3.x + boss3.frames[boss3.frameIndex][2] / 2 - ballsB[i].frames[0][2] / 2);
+	          ballsB[i].y = (boss3.y - 5);
+	          ballsB[i].dy = (-ballsB[i].frames[ballsB[i].frameIndex][3] - 5);
+	          ballsB[i].visible = true;
+	          break;
+	        }
+	      }
+	      for (int i = 0; i < ballsB.length - 1; i++) {
+	        if (ballsB[i].visible) {
+	          ballsB[i].move();
+	          ballsB[i].paint(screenGraphics);
+	          if ((ballsB[i].x < 0) || (ballsB[i].x > this.screenWidth+10) || (ballsB[i].y < 0) || (ballsB[i].y > this.screenHeight)) {
+	            ballsB[i].visible = false;
+	          }
+	          
+	        }
+	      }
+	    }
+	  }
+	private void updateEnemyShots() {
+	    if ((player != null) && (bricksA != null)) {
+	      for (int i = 0; i < bricksA.length ; i++) {
+	        if ((!bricksA[i].visible) && (this.autoFire) && (bricksA[i].animDelay == 0) && (frameCounter % this.fireInterval == 0)) {
+	          bricksA[i].x = (player.x + player.frames[0][2]  / 2 - bricksA[i].frames[0][2] / 2);
+	          bricksA[i].y = (player.y + 15);
+	          bricksA[i].dy = -15;
+	          bricksA[i].visible = true;
+	          break;
+	        }
+	      }
+	      for (int i = 0; i < bricksA.length ; i++) {
+	        if (bricksA[i].visible) {
+	          bricksA[i].move();
+	          bricksA[i].paint(screenGraphics);
+	          if ((bricksA[i].x < 0) || (bricksA[i].x > this.screenWidth ) || (bricksA[i].y < 0) || (bricksA[i].y > this.screenHeight)) {
+	            bricksA[i].visible = false;
+	          }
+	          
+	        }
+	      }
+	    } 
+	    if ((player != null) && (enemies2 != null)) {
+	        // shots are fired in groups of three
+	        for (int i = 0; i < enemies2.length - 3; i = i + 3) {
+	          if ((!enemies2[i].visible) && (this.autoFire)) {
+	        	  
+	        	  enemies2[i].x = (player.x + player.frames[player.frameIndex][2]  / 2 - enemies2[i].frames[enemies2[i].frameIndex][2] / 2 - 10);
+	              enemies2[i].y = (player.y - enemies2[i].frames[enemies2[i].frameIndex][3]  / 2 + 10);
+	              enemies2[i].visible = true;
+	              enemies2[i].dy = -15;
+	              enemies2[i + 1].x = (player.x + player.frames[player.frameIndex][2]  / 2 - enemies2[i].frames[enemies2[i].frameIndex][2] / 2);
+	              enemies2[i + 1].y = (player.y - enemies2[i].frames[enemies2[i].frameIndex][3]  / 2);
+	              enemies2[i + 1].visible = true;
+	              enemies2[i + 1].dy = -15;
+	              enemies2[i + 2].x = (player.x + player.frames[player.frameIndex][2]  / 2 - enemies2[i].frames[enemies2[i].frameIndex][2] / 2 + 10);
+	              enemies2[i + 2].y = (player.y - enemies2[i].frames[enemies2[i].frameIndex][3]  / 2 + 10);
+	              enemies2[i + 2].visible = true;
+	              enemies2[i + 2].dy = -15;
+	              break;
+	          }
+	        }
+	        for (int j = 0; j < enemies2.length - 1; j++) {
+	            if (enemies2[j].visible) {
+	              enemies2[j].move();
+	              enemies2[j].paint(screenGraphics);
+	              if ((enemies2[j].x > this.screenWidth ) || (enemies2[j].y < 0) || (enemies2[j].y > this.screenHeight)) {
+	                enemies2[j].visible = false;
+	                enemies2[j + 1].visible = false;
+	                enemies2[j + 2].visible = false;
+	              }
+	            }
+	          }
+	    } 
+	    if ((player != null) && (pairShots != null)) {
+	        for (int i = 0; i < pairShots.length - 2; i = i + 2) {
+	          if ((!pairShots[i].visible) && (this.autoFire) && (frameCounter % this.fireInterval == 0)) {
+	        	  pairShots[i].x = (player.x + player.frames[player.frameIndex][2]  / 2 - pairShots[i].frames[pairShots[i].frameIndex][2] / 2 - 5);
+		              pairShots[i].y = (player.y - pairShots[i].frames[pairShots[i].frameIndex][3]  / 2);
+		              pairShots[i].visible = true;
+		              pairShots[i].dy = -15;
+		              pairShots[i + 1].x = (player.x + player.frames[player.frameIndex][2]  / 2 - pairShots[i].frames[pairShots[i].frameIndex][2] / 2 + 5);
+		              pairShots[i + 1].y = (player.y - pairShots[i].frames[pairShots[i].frameIndex][3]  / 2);
+		              pairShots[i + 1].visible = true;
+		              pairShots[i + 1].dy = -15;
+	            break;
+	          }
+	        }
+	        for (int i = 0; i < pairShots.length ; i++) {
+	          if (pairShots[i].visible) {
+	            pairShots[i].move();
+	            pairShots[i].paint(screenGraphics);
+	            if ((pairShots[i].x < -5) || (pairShots[i].x > this.screenWidth+5) || (pairShots[i].y < 0) || (pairShots[i].y > this.screenHeight)) {
+	              pairShots[i].visible = false;
+	              pairShots[i + 1].visible = false;
+	            }
+	          }
+	        }
+	    }
+	    if ((player != null) && (powerUps != null)) {
+	        for (int i = 0; i < powerUps.length - 1; i++) {
+	          if ((!powerUps[i].visible) && (this.autoFire) && (frameCounter % this.fireInterval == 0)) {
+	        	  
+	        	  powerUps[i].x = (player.x + player.frames[0][2] / 2 - powerUps[i].frames[0][2] / 2);
+	              powerUps[i].y = (player.y + 15);
+	              powerUps[i].dy = -10;
+	              powerUps[i].visible = true;
+	              break;
+	          }
+	        }
+	        for (int j = 0; j < powerUps.length; j++) {
+	            if (powerUps[j].visible) {
+	              powerUps[j].move();
+	              powerUps[j].paint(screenGraphics);
+	              if ((powerUps[j].x < -5) || (powerUps[j].x > this.screenWidth+5) || (powerUps[j].y < 0) || (powerUps[j].y > this.screenHeight)) {
+	                powerUps[j].visible = false;
+	              }
+	              
+	            }
+	          }
+	      } 
+	  }
+	  private void updateDeath() {
+	    if (player != null) {
+	      if (player.flags == 1) {
+	        this.deathCounter += 1;
+	        this.mode = -1;
+	        if (this.deathCounter < 6) {
+	          drawExplosions();
+	          this.autoFire = false;
+	        }
+	      }
+	      if ((this.deathCounter >= 6) && (this.deathCounter < 8)) {
+	    	this.invincibleActive = true;
+	    	this.mode = -1;
+	    	player.frameIndex = 2;
+	    	player.x = ((this.screenWidth - player.frames[player.frameIndex][3])/2);
+	    	player.y = this.screenHeight;
+	    	player.dx = 0;
+	    	player.dy = -3;
+	      }
+	      else if ((this.deathCounter >= 7) && (this.deathCounter < 10) && (player.flags == 1) 
+	              && (player.y + player.frames[player.frameIndex][3] <= this.screenHeight - 5)) {
+	          player.dy = 0;
+	          this.autoFire = true;
+	        }
+	      
+	      if ((this.deathCounter >= 20) && (player.flags == 1)) {
+	          this.autoFire = true;
+	          player.dy = 0;
+	          this.mode = 1;
+	          this.deathCounter = 0;
+	          player.flags = 0;
+	        }
+	      
+	      if (this.invincibleActive) {
+	        this.frameTick += 1;
+	        if (this.frameTick < 50) {
+	          if (invincibleImage == null) {
+	            this.invincibleImage = loadImage("wudi");
+	          }
+	          if (invincibleSprite == null) {
+	            try {
+	              this.invincibleSprite = new Sprite(invincibleImage, 2);
+	            } catch (Exception localException) {
+	            	localException.printStackTrace();
+	            }
+	          }
+	          if (this.frameTick < 50) {
+	            this.invincibleSprite.x = (player.x - 5);
+	            this.invincibleSprite.y = (player.y - 5);
+	            this.invincibleSprite.frameIndex = ((this.invincibleSprite.frameIndex + 1) % 2);
+	            this.invincibleSprite.paint(this.screenGraphics);
+	          }
+	        }
+	        if (this.frameTick >= 50) {
+	          this.frameTick = 0;
+	          this.invincibleSprite = null;
+	          this.invincibleActive = false;
+	        }
+	      }
+	    }
+	  }
+	  private void drawExplosions() {
+	    if (deathCounter < 6) {
+	        if ((this.deathCounter > 0) && (this.deathCounter < 6)) {
+	          this.explosionSprites[0].frameIndex = ((this.explosionSprites[0].frameIndex + 1) % 5);
+	          this.explosionSprites[0].x = (this.player.x + this.player.frames[this.player.frameIndex][2] / 2 - 
+	            this.explosionSprites[0].frames[this.explosionSprites[0].frameIndex][2] / 2);
+	          this.explosionSprites[0].y = (this.player.y + this.player.frames[this.player.frameIndex][3] / 2 - 
+	            this.explosionSprites[0].frames[this.explosionSprites[0].frameIndex][3] / 2);
+	          this.explosionSprites[0].paint(this.screenGraphics);
+	        }
+	        if ((this.deathCounter > 1) && (this.deathCounter < 6)) {
+	          this.explosionSprites[1].frameIndex = ((this.explosionSprites[1].frameIndex + 1) % 5);
+	          this.explosionSprites[1].x = (this.player.x + this.player.frames[this.player.frameIndex][2] / 2 - 
+	            this.explosionSprites[1].frames[this.explosionSprites[1].frameIndex][2] / 2 + this.deathCounter);
+	          this.explosionSprites[1].y = (this.player.y + this.player.frames[this.player.frameIndex][3] / 2 - 
+	            this.explosionSprites[1].frames[this.explosionSprites[1].frameIndex][3] / 2 + this.deathCounter);
+	          this.explosionSprites[1].paint(this.screenGraphics);
+	        }
+	        this.explosionSprites[2].frameIndex = ((this.explosionSprites[2].frameIndex + 1) % 5);
+	        this.explosionSprites[2].x = (this.player.x + this.player.frames[this.player.frameIndex][2] / 2 - 
+	          this.explosionSprites[2].frames[this.explosionSprites[2].frameIndex][2] / 2 - this.deathCounter);
+	        this.explosionSprites[2].y = (this.player.y + this.player.frames[this.player.frameIndex][3] / 2 - 
+	          this.explosionSprites[2].frames[this.explosionSprites[2].frameIndex][3] / 2 - this.deathCounter);
+	        this.explosionSprites[2].paint(this.screenGraphics);
+	        this.explosionSprites[3].frameIndex = ((this.explosionSprites[3].frameIndex + 1) % 5);
+	        this.explosionSprites[3].x = (this.player.x + this.player.frames[this.player.frameIndex][2] / 2 - 
+	          this.explosionSprites[3].frames[this.explosionSprites[3].frameIndex][2] / 2 - this.deathCounter);
+	        this.explosionSprites[3].y = (this.player.y + this.player.frames[this.player.frameIndex][3] / 2 - 
+	          this.explosionSprites[3].frames[this.explosionSprites[3].frameIndex][3] / 2 + this.deathCounter);
+	        this.explosionSprites[3].paint(this.screenGraphics);
+	        this.explosionSprites[4].frameIndex = ((this.explosionSprites[4].frameIndex + 1) % 5);
+	        this.explosionSprites[4].x = (this.player.x + this.player.frames[this.player.frameIndex][2] / 2 - 
+	          this.explosionSprites[4].frames[this.explosionSprites[4].frameIndex][2] / 2 + this.deathCounter);
+	        this.explosionSprites[4].y = (this.player.y + this.player.frames[this.player.frameIndex][3] / 2 - 
+	          this.explosionSprites[4].frames[this.explosionSprites[4].frameIndex][3] / 2 - this.deathCounter);
+	        this.explosionSprites[4].paint(this.screenGraphics);
+	      }		  }
+
+
+    // Builds the sprite formation for the given layout, unless one is already active.
+    private void buildLayout(int which) {
+        try {
+            if (!bonusMode) {
+                if (which == 1) {
+                    layoutId = 1;
+                    if (actors2 == null) {
+                        levelType = 1;
+                        if ((stage2==1||stage2==3)&&backgroundImage==null) backgroundImage = loadImage("f1");
+                        if ((stage2==2||stage2==4)&&backgroundImage==null) backgroundImage = loadImage("f2");
+                        actors2 = new Sprite[5];
+                        actors2[0]=new Sprite(backgroundImage,1); actors2[0].x=screenWidth/2-actors2[0].frames[0][2]/2; actors2[0].y=-30; actors2[0].flags=0;
+                        actors2[1]=new Sprite(backgroundImage,1); actors2[1].x=screenWidth/2-actors2[1].frames[0][2]/2-actors2[1].frames[0][2]; actors2[1].y=-60; actors2[1].flags=0;
+                        actors2[2]=new Sprite(backgroundImage,1); actors2[2].x=screenWidth/2-actors2[1].frames[0][2]/2-2*actors2[1].frames[0][2]; actors2[2].y=-90; actors2[2].flags=0;
+                        actors2[3]=new Sprite(backgroundImage,1); actors2[3].x=screenWidth/2-actors2[1].frames[0][2]/2+actors2[1].frames[0][2]; actors2[3].y=-60; actors2[3].flags=0;
+                        actors2[4]=new Sprite(backgroundImage,1); actors2[4].x=screenWidth/2-actors2[1].frames[0][2]/2+2*actors2[1].frames[0][2]; actors2[4].y=-90; actors2[4].flags=0;
+                    }
+                } else if (which == 2) {
+                    if (actors2 == null) {
+                        levelType = 2; layoutId = 2;
+                        if ((stage2==1||stage2==3)&&backgroundImage==null) backgroundImage = loadImage("f3");
+                        if ((stage2==2||stage2==4)&&backgroundImage==null) backgroundImage = loadImage("f4");
+                        actors2 = new Sprite[6];
+                        actors2[0]=new Sprite(backgroundImage,1); actors2[0].x=screenWidth+actors2[0].frames[actors2[0].frameIndex][2]; actors2[0].y=-actors2[0].frames[actors2[0].frameIndex][3]; actors2[0].flags=2;
+                        actors2[1]=new Sprite(backgroundImage,1); actors2[1].x=screenWidth+2*actors2[1].frames[actors2[1].frameIndex][2]; actors2[1].y=-2*actors2[1].frames[actors2[1].frameIndex][3]; actors2[1].flags=2;
+                        actors2[2]=new Sprite(backgroundImage,1); actors2[2].x=screenWidth+3*actors2[2].frames[actors2[2].frameIndex][2]; actors2[2].y=-3*actors2[2].frames[actors2[2].frameIndex][3]; actors2[2].flags=2;
+                        actors2[3]=new Sprite(backgroundImage,1); actors2[3].x=screenWidth+4*actors2[3].frames[actors2[3].frameIndex][2]; actors2[3].y=-4*actors2[3].frames[actors2[3].frameIndex][3]; actors2[3].flags=2;
+                        actors2[4]=new Sprite(backgroundImage,1); actors2[4].x=screenWidth+5*actors2[4].frames[actors2[4].frameIndex][2]; actors2[4].y=-5*actors2[4].frames[actors2[4].frameIndex][3]; actors2[4].flags=2;
+                        actors2[5]=new Sprite(backgroundImage,1); actors2[5].x=screenWidth+6*actors2[5].frames[actors2[5].frameIndex][2]; actors2[5].y=-6*actors2[5].frames[actors2[5].frameIndex][3]; actors2[5].flags=2;
+                    }
+                } else if (which == 3) {
+                    if (actors2 == null) {
+                        levelType = 3; layoutId = 3;
+                        if ((stage2==1||stage2==3)&&backgroundImage==null) backgroundImage = loadImage("f3");
+                        if ((stage2==2||stage2==4)&&backgroundImage==null) backgroundImage = loadImage("f4");
+                        actors2 = new Sprite[6];
+                        actors2[0]=new Sprite(backgroundImage,1); actors2[0].x=-actors2[0].frames[actors2[0].frameIndex][2]; actors2[0].y=-actors2[0].frames[actors2[0].frameIndex][3]; actors2[0].flags=2;
+                        actors2[1]=new Sprite(backgroundImage,1); actors2[1].x=-2*actors2[1].frames[actors2[1].frameIndex][2]; actors2[1].y=-2*actors2[1].frames[actors2[1].frameIndex][3]; actors2[1].flags=2;
+                        actors2[2]=new Sprite(backgroundImage,1); actors2[2].x=-3*actors2[2].frames[actors2[2].frameIndex][2]; actors2[2].y=-3*actors2[2].frames[actors2[2].frameIndex][3]; actors2[2].flags=2;
+                        actors2[3]=new Sprite(backgroundImage,1); actors2[3].x=-4*actors2[3].frames[actors2[3].frameIndex][2]; actors2[3].y=-4*actors2[3].frames[actors2[3].frameIndex][3]; actors2[3].flags=2;
+                        actors2[4]=new Sprite(backgroundImage,1); actors2[4].x=-5*actors2[4].frames[actors2[4].frameIndex][2]; actors2[4].y=-5*actors2[4].frames[actors2[4].frameIndex][3]; actors2[4].flags=2;
+                        actors2[5]=new Sprite(backgroundImage,1); actors2[5].x=-6*actors2[5].frames[actors2[5].frameIndex][2]; actors2[5].y=-6*actors2[5].frames[actors2[5].frameIndex][3]; actors2[5].flags=2;
+                    }
+                } else if (which == 4) {
+                    if (actors2 == null) {
+                        levelType = 4; layoutId = 4;
+                        if ((stage2==1||stage2==3)&&bannerImage==null) bannerImage = loadImage("f1");
+                        if ((stage2==4||stage2==2)&&bannerImage==null) bannerImage = loadImage("f2");
+                        actors2 = new Sprite[6];
+                        actors2[0]=new Sprite(bannerImage,1); actors2[0].x=-actors2[0].frames[0][2]; actors2[0].y=30; actors2[0].flags=0;
+                        actors2[1]=new Sprite(bannerImage,1); actors2[1].x=-2*actors2[0].frames[0][2]-5; actors2[1].y=30; actors2[1].flags=0;
+                        actors2[2]=new Sprite(bannerImage,1); actors2[2].x=-3*actors2[0].frames[0][2]-10; actors2[2].y=30; actors2[2].flags=0;
+                        actors2[3]=new Sprite(bannerImage,1); actors2[3].x=-4*actors2[0].frames[0][2]-15; actors2[3].y=30; actors2[3].flags=0;
+                        actors2[4]=new Sprite(bannerImage,1); actors2[4].x=-5*actors2[0].frames[0][2]-20; actors2[4].y=30; actors2[4].flags=0;
+                        actors2[5]=new Sprite(bannerImage,1); actors2[5].x=-6*actors2[0].frames[0][2]-25; actors2[5].y=30; actors2[5].flags=0;
+                    }
+                } else if (which == 6) {
+                    if (actors2 == null) {
+                        levelType = 6; layoutId = 6;
+                        if (iconImage==null) iconImage = loadImage("f7");
+                        actors2 = new Sprite[8];
+                        actors2[0]=new Sprite(iconImage,3); actors2[0].x=screenWidth+actors2[0].frames[0][2]; actors2[0].y=screenHeight/2-2*actors2[0].frames[0][3]-10; actors2[0].flags=3; actors2[0].frameIndex=0;
+                        actors2[1]=new Sprite(iconImage,3); actors2[1].x=screenWidth+actors2[0].frames[0][2]; actors2[1].y=screenHeight/2-actors2[0].frames[0][3]-5; actors2[1].flags=3; actors2[1].frameIndex=0;
+                        actors2[2]=new Sprite(iconImage,3); actors2[2].x=screenWidth+actors2[0].frames[0][2]; actors2[2].y=screenHeight/2; actors2[2].flags=3; actors2[2].frameIndex=0;
+                        actors2[7]=new Sprite(iconImage,3); actors2[7].x=screenWidth+actors2[0].frames[0][2]; actors2[7].y=screenHeight/2-3*actors2[0].frames[0][3]-15; actors2[7].flags=3; actors2[7].frameIndex=0;
+                        actors2[3]=new Sprite(iconImage,3); actors2[3].x=-2*actors2[0].frames[0][2]; actors2[3].y=screenHeight/2-2*actors2[0].frames[0][3]-10; actors2[3].flags=3; actors2[3].frameIndex=2;
+                        actors2[4]=new Sprite(iconImage,3); actors2[4].x=-2*actors2[0].frames[0][2]; actors2[4].y=screenHeight/2-actors2[0].frames[0][3]-5; actors2[4].flags=3; actors2[4].frameIndex=2;
+                        actors2[5]=new Sprite(iconImage,3); actors2[5].x=-2*actors2[0].frames[0][2]; actors2[5].y=screenHeight/2; actors2[5].flags=3; actors2[5].frameIndex=2;
+                        actors2[6]=new Sprite(iconImage,3); actors2[6].x=-2*actors2[0].frames[0][2]; actors2[6].y=screenHeight/2-3*actors2[0].frames[0][3]-15; actors2[6].flags=3; actors2[6].frameIndex=2;
+                    }
+                } else if (which == 7) {
+                    if (actors2 == null) {
+                        levelType = 7; layoutId = 7;
+                        if ((stage2==1||stage2==3)&&backgroundImage==null) backgroundImage = loadImage("f3");
+                        if ((stage2==4||stage2==2)&&backgroundImage==null) backgroundImage = loadImage("f4");
+                        actors2 = new Sprite[9];
+                        actors2[0]=new Sprite(backgroundImage,1); actors2[0].x=screenWidth/2+actors2[0].frames[0][2]/2-actors2[0].frames[0][2]; actors2[0].y=-3*actors2[0].frames[0][3]; actors2[0].flags=2;
+                        actors2[1]=new Sprite(backgroundImage,1); actors2[1].x=screenWidth/2+actors2[0].frames[0][2]/2; actors2[1].y=-2*actors2[0].frames[0][3]; actors2[1].flags=2;
+                        actors2[2]=new Sprite(backgroundImage,1); actors2[2].x=screenWidth/2+actors2[0].frames[0][2]/2-2*actors2[0].frames[0][2]; actors2[2].y=-2*actors2[0].frames[0][3]; actors2[2].flags=2;
+                        actors2[3]=new Sprite(backgroundImage,1); actors2[3].x=screenWidth/2+actors2[0].frames[0][2]/2+actors2[0].frames[0][2]; actors2[3].y=-actors2[0].frames[0][3]; actors2[3].flags=2;
+                        actors2[4]=new Sprite(backgroundImage,1); actors2[4].x=screenWidth/2+actors2[0].frames[0][2]/2-3*actors2[0].frames[0][2]; actors2[4].y=-actors2[0].frames[0][3]; actors2[4].flags=2;
+                        actors2[5]=new Sprite(backgroundImage,1); actors2[5].x=screenWidth/2+actors2[0].frames[0][2]/2; actors2[5].y=-4*actors2[0].frames[0][3]; actors2[5].flags=2;
+                        actors2[6]=new Sprite(backgroundImage,1); actors2[6].x=screenWidth/2+actors2[0].frames[0][2]/2-2*actors2[0].frames[0][2]; actors2[6].y=-4*actors2[0].frames[0][3]; actors2[6].flags=2;
+                        actors2[7]=new Sprite(backgroundImage,1); actors2[7].x=screenWidth/2+actors2[0].frames[0][2]/2+actors2[0].frames[0][2]; actors2[7].y=-5*actors2[0].frames[0][3]; actors2[7].flags=2;
+                        actors2[8]=new Sprite(backgroundImage,1); actors2[8].x=screenWidth/2+actors2[0].frames[0][2]/2-3*actors2[0].frames[0][2]; actors2[8].y=-5*actors2[0].frames[0][3]; actors2[8].flags=2;
+                    }
+                } else if (which == 8) {
+                    if (actors2 == null) {
+                        levelType = 8; layoutId = 8;
+                        if ((stage2==1||stage2==3)&&backgroundImage==null) backgroundImage = loadImage("f3");
+                        if ((stage2==4||stage2==2)&&backgroundImage==null) backgroundImage = loadImage("f4");
+                        actors2 = new Sprite[8];
+                        actors2[0]=new Sprite(backgroundImage,1); actors2[0].x=screenWidth/4-actors2[0].frames[0][2]/2; actors2[0].y=0; actors2[0].flags=2;
+                        actors2[1]=new Sprite(backgroundImage,1); actors2[1].x=screenWidth/4-actors2[0].frames[0][2]/2+actors2[0].frames[0][2]; actors2[1].y=-actors2[0].frames[0][3]; actors2[1].flags=2;
+                        actors2[2]=new Sprite(backgroundImage,1); actors2[2].x=screenWidth/4-actors2[0].frames[0][2]/2-actors2[0].frames[0][2]; actors2[2].y=-actors2[0].frames[0][3]; actors2[2].flags=2;
+                        actors2[3]=new Sprite(backgroundImage,1); actors2[3].x=screenWidth/4-actors2[0].frames[0][2]/2; actors2[3].y=-2*actors2[0].frames[0][3]; actors2[3].flags=2;
+                        actors2[4]=new Sprite(backgroundImage,1); actors2[4].x=3*screenWidth/4-actors2[0].frames[0][2]/2; actors2[4].y=0; actors2[4].flags=2;
+                        actors2[5]=new Sprite(backgroundImage,1); actors2[5].x=3*screenWidth/4-actors2[0].frames[0][2]/2+actors2[0].frames[0][2]; actors2[5].y=-actors2[0].frames[0][3]; actors2[5].flags=2;
+                        actors2[6]=new Sprite(backgroundImage,1); actors2[6].x=3*screenWidth/4-actors2[0].frames[0][2]/2-actors2[0].frames[0][2]; actors2[6].y=-actors2[0].frames[0][3]; actors2[6].flags=2;
+                        actors2[7]=new Sprite(backgroundImage,1); actors2[7].x=3*screenWidth/4-actors2[0].frames[0][2]/2; actors2[7].y=-2*actors2[0].frames[0][3]; actors2[7].flags=2;
+                    }
+                } else if (which == 9) {
+                    if (actors2 == null) {
+                        levelType = 9; layoutId = 9;
+                        if ((stage2==1||stage2==3)&&bannerImage==null) bannerImage = loadImage("f1");
+                        if ((stage2==4||stage2==2)&&bannerImage==null) bannerImage = loadImage("f2");
+                        actors2 = new Sprite[6];
+                        actors2[0]=new Sprite(bannerImage,1); actors2[0].x=screenWidth/6-actors2[0].frames[0][3]; actors2[0].y=-actors2[0].frames[0][3]; actors2[0].flags=2;
+                        actors2[1]=new Sprite(bannerImage,1); actors2[1].x=2*screenWidth/6-actors2[0].frames[0][3]; actors2[1].y=-actors2[0].frames[0][3]; actors2[1].flags=2;
+                        actors2[2]=new Sprite(bannerImage,1); actors2[2].x=3*screenWidth/6-actors2[0].frames[0][3]; actors2[2].y=-actors2[0].frames[0][3]; actors2[2].flags=2;
+                        actors2[3]=new Sprite(bannerImage,1); actors2[3].x=4*screenWidth/6-actors2[0].frames[0][3]; actors2[3].y=-actors2[0].frames[0][3]; actors2[3].flags=2;
+                        actors2[4]=new Sprite(bannerImage,1); actors2[4].x=5*screenWidth/6-actors2[0].frames[0][3]; actors2[4].y=-actors2[0].frames[0][3]; actors2[4].flags=2;
+                        actors2[5]=new Sprite(bannerImage,1); actors2[5].x=6*screenWidth/6-actors2[0].frames[0][3]; actors2[5].y=-actors2[0].frames[0][3]; actors2[5].flags=2;
+                    }
+                } else if (which == 10) {
+                    if (actors2 == null) {
+                        levelType = 10; layoutId = 10;
+                        if (iconImage==null) iconImage = loadImage("f7");
+                        actors2 = new Sprite[8];
+                        actors2[0]=new Sprite(iconImage,3); actors2[0].x=screenWidth/4; actors2[0].y=-actors2[0].frames[0][3]; actors2[0].flags=2; actors2[0].frameIndex=1;
+                        actors2[1]=new Sprite(iconImage,3); actors2[1].x=screenWidth/4; actors2[1].y=-2*actors2[0].frames[0][3]; actors2[1].flags=2; actors2[1].frameIndex=1;
+                        actors2[2]=new Sprite(iconImage,3); actors2[2].x=screenWidth/4; actors2[2].y=-3*actors2[0].frames[0][3]; actors2[2].flags=2; actors2[2].frameIndex=1;
+                        actors2[3]=new Sprite(iconImage,3); actors2[3].x=screenWidth/4; actors2[3].y=-4*actors2[0].frames[0][3]; actors2[3].flags=2; actors2[3].frameIndex=1;
+                        actors2[4]=new Sprite(iconImage,3); actors2[4].x=3*screenWidth/4-actors2[4].frames[actors2[4].frameIndex][3]; actors2[4].y=-actors2[0].frames[0][3]; actors2[4].flags=2; actors2[4].frameIndex=1;
+                        actors2[5]=new Sprite(iconImage,3); actors2[5].x=3*screenWidth/4-actors2[4].frames[actors2[4].frameIndex][3]; actors2[5].y=-2*actors2[0].frames[0][3]; actors2[5].flags=2; actors2[5].frameIndex=1;
+                        actors2[6]=new Sprite(iconImage,3); actors2[6].x=3*screenWidth/4-actors2[4].frames[actors2[4].frameIndex][3]; actors2[6].y=-3*actors2[0].frames[0][3]; actors2[6].flags=2; actors2[6].frameIndex=1;
+                        actors2[7]=new Sprite(iconImage,3); actors2[7].x=3*screenWidth/4-actors2[4].frames[actors2[4].frameIndex][3]; actors2[7].y=-4*actors2[0].frames[0][3]; actors2[7].flags=2; actors2[7].frameIndex=1;
+                    }
+                } else if (which == 12) {
+                    if (actors2 == null) {
+                        levelType = 12;
+                        if (backgroundImage==null) backgroundImage = loadImage("f3");
+                        actors2 = new Sprite[6];
+                        actors2[0]=new Sprite(backgroundImage,1); actors2[0].x=actors2[0].frames[0][2]; actors2[0].y=-actors2[0].frames[0][3]; actors2[0].flags=2;
+                        actors2[1]=new Sprite(backgroundImage,1); actors2[1].x=2*actors2[1].frames[0][2]; actors2[1].y=-2*actors2[1].frames[0][3]; actors2[1].flags=2;
+                        actors2[2]=new Sprite(backgroundImage,1); actors2[2].x=3*actors2[2].frames[0][2]; actors2[2].y=-actors2[2].frames[0][3]; actors2[2].flags=2;
+                        actors2[3]=new Sprite(backgroundImage,1); actors2[3].x=4*actors2[3].frames[0][2]; actors2[3].y=-actors2[3].frames[0][3]; actors2[3].flags=2;
+                        actors2[4]=new Sprite(backgroundImage,1); actors2[4].x=5*actors2[4].frames[0][2]; actors2[4].y=-2*actors2[4].frames[0][3]; actors2[4].flags=2;
+                        actors2[5]=new Sprite(backgroundImage,1); actors2[5].x=3*actors2[5].frames[0][2]; actors2[5].y=-7*actors2[5].frames[0][2]; actors2[5].flags=2;
+                    }
+                }
+            }
+            if (bonusMode) {
+                if (which == 1) {
+                    if (actors2 == null) {
+                        bonusStageIndex = 1;
+                        if (overlayImage==null) overlayImage = loadImage("f6");
+                        actors2 = new Sprite[9];
+                        actors2[0]=new Sprite(overlayImage,3); actors2[0].x=screenWidth/2; actors2[0].y=-actors2[0].frames[0][3]; actors2[0].flags=2; actors2[0].dx=-6;
+                        actors2[1]=new Sprite(overlayImage,3); actors2[1].x=screenWidth/2; actors2[1].y=-2*actors2[0].frames[0][3]; actors2[1].flags=2; actors2[1].dx=-6;
+                        actors2[2]=new Sprite(overlayImage,3); actors2[2].x=screenWidth/2; actors2[2].y=-3*actors2[0].frames[0][3]; actors2[2].flags=2; actors2[2].dx=-6;
+                        actors2[3]=new Sprite(overlayImage,3); actors2[3].x=screenWidth/2; actors2[3].y=-4*actors2[0].frames[0][3]; actors2[3].flags=2; actors2[3].dx=-6;
+                        actors2[4]=new Sprite(overlayImage,3); actors2[4].x=screenWidth/2; actors2[4].y=-actors2[0].frames[0][3]; actors2[4].flags=2; actors2[4].dx=6;
+                        actors2[5]=new Sprite(overlayImage,3); actors2[5].x=screenWidth/2; actors2[5].y=-2*actors2[0].frames[0][3]; actors2[5].flags=2; actors2[5].dx=6;
+                        actors2[6]=new Sprite(overlayImage,3); actors2[6].x=screenWidth/2; actors2[6].y=-3*actors2[0].frames[0][3]; actors2[6].flags=2; actors2[6].dx=6;
+                        actors2[7]=new Sprite(overlayImage,3); actors2[7].x=screenWidth/2; actors2[7].y=-4*actors2[0].frames[0][3]; actors2[7].dx=6; actors2[7].flags=2;
+                        actors2[8]=new Sprite(overlayImage,3); actors2[8].x=screenWidth/2; actors2[8].y=-5*actors2[0].frames[0][3]; actors2[8].flags=2; actors2[8].dx=6;
+                    }
+                } else if (which == 2) {
+                    if (actors2 == null) {
+                        bonusStageIndex = 2;
+                        if (overlayImage==null) overlayImage = loadImage("f6");
+                        actors2 = new Sprite[8];
+                        actors2[0]=new Sprite(overlayImage,3); actors2[0].x=screenWidth/4-actors2[0].frames[0][2]/2; actors2[0].y=0; actors2[0].flags=2;
+                        actors2[1]=new Sprite(overlayImage,3); actors2[1].x=screenWidth/4-actors2[0].frames[0][2]/2+actors2[0].frames[0][2]; actors2[1].y=-actors2[0].frames[0][3]; actors2[1].flags=2;
+                        actors2[2]=new Sprite(overlayImage,3); actors2[2].x=screenWidth/4-actors2[0].frames[0][2]/2-actors2[0].frames[0][2]; actors2[2].y=-actors2[0].frames[0][3]; actors2[2].flags=2;
+                        actors2[3]=new Sprite(overlayImage,3); actors2[3].x=screenWidth/4-actors2[0].frames[0][2]/2; actors2[3].y=-2*actors2[0].frames[0][3]; actors2[3].flags=2;
+                        actors2[4]=new Sprite(overlayImage,3); actors2[4].x=3*screenWidth/4-actors2[0].frames[0][2]/2; actors2[4].y=0; actors2[4].flags=2;
+                        actors2[5]=new Sprite(overlayImage,3); actors2[5].x=3*screenWidth/4-actors2[0].frames[0][2]/2+actors2[0].frames[0][2]; actors2[5].y=-actors2[0].frames[0][3]; actors2[5].flags=2;
+                        actors2[6]=new Sprite(overlayImage,3); actors2[6].x=3*screenWidth/4-actors2[0].frames[0][2]/2-actors2[0].frames[0][2]; actors2[6].y=-actors2[0].frames[0][3]; actors2[6].flags=2;
+                        actors2[7]=new Sprite(overlayImage,3); actors2[7].x=3*screenWidth/4-actors2[0].frames[0][2]/2; actors2[7].y=-2*actors2[0].frames[0][3]; actors2[7].flags=2;
+                    }
+                } else if (which == 5) {
+                    if (actors2 == null) {
+                        bonusStageIndex = 5;
+                        if (bannerImage==null) bannerImage = loadImage("f1");
+                        actors2 = new Sprite[6];
+                        actors2[0]=new Sprite(bannerImage,1); actors2[0].x=screenWidth+actors2[0].frames[actors2[0].frameIndex][2]; actors2[0].y=30; actors2[0].flags=0;
+                        actors2[1]=new Sprite(bannerImage,1); actors2[1].x=screenWidth+2*actors2[0].frames[actors2[0].frameIndex][2]+5; actors2[1].y=30; actors2[1].flags=0;
+                        actors2[2]=new Sprite(bannerImage,1); actors2[2].x=screenWidth+3*actors2[0].frames[actors2[0].frameIndex][2]+10; actors2[2].y=30; actors2[2].flags=0;
+                        actors2[3]=new Sprite(bannerImage,1); actors2[3].x=screenWidth+4*actors2[0].frames[actors2[0].frameIndex][2]+15; actors2[3].y=30; actors2[3].flags=0;
+                        actors2[4]=new Sprite(bannerImage,1); actors2[4].x=screenWidth+5*actors2[0].frames[actors2[0].frameIndex][2]+20; actors2[4].y=30; actors2[4].flags=0;
+                        actors2[5]=new Sprite(bannerImage,1); actors2[5].x=screenWidth+6*actors2[0].frames[actors2[0].frameIndex][2]+25; actors2[5].y=30; actors2[5].flags=0;
+                    }
+                }
+            }
+        } catch (Exception e) { e.printStackTrace(); }
+    }
+
+
+	private void animatePhase() {
+		if (!bonusMode && actors2 != null) {
+
+			if (levelType == 1) {
+
+				for (int i = 0; i < actors2.length; i++) {
+
+					if (actors2[i].visible) {
+
+						actors2[i].dy = 4;
+
+						actors2[i].move();
+
+						actors2[i].paint(screenGraphics);
+
+						if (actors2[i].y + actors2[i].dy >= screenHeight + actors2[i].frames[actors2[i].frameIndex][2]) {
+							actors2[i].visible = false;
+						}
+					}
+
+					if (actors2[i].visible == false) {
+						actors2[i].state = 1;
+					}
+
+				}
+
+				finishedCount = actors2[0].state + actors2[1].state + actors2[2].state + actors2[3].state + actors2[4].state;
+
+				if (finishedCount == actors2.length) {
+					actors2 = null;
+					finishedCount = 0;
+					buildLayout(10);
+					return;
+				}
+
+			} else if (levelType == 2) {
+
+				for (int i = 0; i < actors2.length; i++) {
+
+					if (actors2[i].visible) {
+
+						actors2[i].dx = -3;
+						actors2[i].dy = 3;
+
+						actors2[i].move();
+
+						actors2[i].paint(screenGraphics);
+
+						if (actors2[i].y + actors2[i].dy >= screenHeight + actors2[i].frames[actors2[i].frameIndex][3]
+								|| actors2[i].x + actors2[i].dx < -actors2[i].frames[actors2[i].frameIndex][2]) {
+							actors2[i].visible = false;
+						}
+					}
+
+					if (actors2[i].visible == false) {
+						actors2[i].state = 1;
+					}
+
+				}
+
+				finishedCount = actors2[0].state + actors2[1].state + actors2[2].state + actors2[3].state + actors2[4].state
+						+ actors2[5].state;
+
+				if (finishedCount == actors2.length) {
+					actors2 = null;
+					finishedCount = 0;
+					buildLayout(3);
+					return;
+				}
+
+			} else if (levelType == 3) {
+
+				for (int i = 0; i < actors2.length; i++) {
+
+					if (actors2[i].visible) {
+
+						actors2[i].dx = 3;
+						actors2[i].dy = 3;
+
+						actors2[i].move();
+
+						actors2[i].paint(screenGraphics);
+
+						if (actors2[i].y + actors2[i].dy >= screenHeight + actors2[i].frames[actors2[i].frameIndex][3]
+								|| actors2[i].x + actors2[i].dx > screenWidth + actors2[i].frames[actors2[i].frameIndex][2]) {
+							actors2[i].visible = false;
+						}
+					}
+
+					if (actors2[i].visible == false) {
+						actors2[i].state = 1;
+					}
+
+				}
+
+				finishedCount = actors2[0].state + actors2[1].state + actors2[2].state + actors2[3].state + actors2[4].state
+						+ actors2[5].state;
+
+				if (finishedCount == actors2.length) {
+					actors2 = null;
+					finishedCount = 0;
+					if (round == 0 || round == 2 || round == 5) {
+
+						buildLayout(4);
+
+					} else {
+						buildLayout(1);
+
+					}
+					return;
+				}
+
+			}
+
+			else if (levelType == 4) {
+
+				for (int i = 0; i < actors2.length; i++) {
+
+					if (actors2[i].visible) {
+
+						actors2[i].dx = 3;
+
+						actors2[i].move();
+
+						actors2[i].paint(screenGraphics);
+
+						if (actors2[i].x + actors2[i].dx >= screenWidth) {
+							actors2[i].visible = false;
+						}
+					}
+
+					if (actors2[i].visible == false) {
+						actors2[i].state = 1;
+					}
+
+				}
+
+				finishedCount = actors2[0].state + actors2[1].state + actors2[2].state + actors2[3].state + actors2[4].state
+						+ actors2[5].state;
+
+				if (finishedCount == actors2.length) {
+					actors2 = null;
+					finishedCount = 0;
+					buildLayout(1);
+					return;
+				}
+
+			}
+
+			else if (levelType == 6) {
+
+				for (int i = 0; i < actors2.length; i++) {
+
+					if (actors2[i].visible) {
+
+						if (actors2[0].x > screenWidth / 2 - actors2[0].frames[0][2]
+								|| actors2[1].x > screenWidth / 2 - actors2[0].frames[0][2]
+								|| actors2[2].x > screenWidth / 2 - actors2[0].frames[0][2]) {
+							actors2[0].dx = -6;
+							actors2[1].dx = -6;
+							actors2[2].dx = -6;
+							actors2[7].dx = -6;
+						}
+
+						if (actors2[0].x <= screenWidth / 2 - actors2[0].frames[0][2]
+								|| actors2[1].x <= screenWidth / 2 - actors2[0].frames[0][2]
+								|| actors2[2].x <= screenWidth / 2 - actors2[0].frames[0][2]) {
+							actors2[0].dy = 6;
+							actors2[1].dy = 6;
+							actors2[2].dy = 6;
+							actors2[7].dy = 6;
+
+							actors2[0].frameIndex = 2;
+							actors2[1].frameIndex = 2;
+							actors2[2].frameIndex = 2;
+							actors2[7].frameIndex = 2;
+
+						}
+
+						if (actors2[3].x < screenWidth / 2 || actors2[4].x < screenWidth / 2
+								|| actors2[5].x < screenWidth / 2) {
+							actors2[3].dx = 6;
+							actors2[4].dx = 6;
+							actors2[5].dx = 6;
+							actors2[6].dx = 6;
+						}
+
+						if (actors2[3].x >= screenWidth / 2 || actors2[4].x >= screenWidth / 2
+								|| actors2[5].x >= screenWidth / 2) {
+							actors2[3].dy = 6;
+							actors2[4].dy = 6;
+							actors2[5].dy = 6;
+							actors2[6].dy = 6;
+
+							actors2[3].frameIndex = 0;
+							actors2[4].frameIndex = 0;
+							actors2[5].frameIndex = 0;
+							actors2[6].frameIndex = 0;
+
+						}
+
+						actors2[i].move();
+
+						actors2[i].paint(screenGraphics);
+
+						if (actors2[i].x + actors2[i].dx >= screenWidth + actors2[i].frames[actors2[i].frameIndex][3]
+								|| actors2[i].x + actors2[i].dx <= -2 * actors2[i].frames[actors2[i].frameIndex][3]) {
+							actors2[i].visible = false;
+						}
+					}
+
+					if (actors2[i].visible == false) {
+						actors2[i].state = 1;
+					}
+
+				}
+
+				finishedCount = actors2[0].state + actors2[1].state + actors2[2].state + actors2[3].state + actors2[4].state
+						+ actors2[5].state + actors2[6].state + actors2[7].state;
+
+				if (finishedCount == actors2.length) {
+					actors2 = null;
+					finishedCount = 0;
+					buildLayout(8);
+					return;
+				}
+
+			}
+
+			else if (levelType == 7) {
+
+				for (int i = 0; i < actors2.length; i++) {
+
+					if (actors2[i].visible) {
+						actors2[i].dy = 6;
+
+						actors2[i].move();
+
+						actors2[i].paint(screenGraphics);
+
+						if (actors2[i].y + actors2[i].dy >= screenHeight + actors2[i].frames[actors2[i].frameIndex][3]) {
+							actors2[i].visible = false;
+						}
+					}
+
+					if (actors2[i].visible == false) {
+						actors2[i].state = 1;
+					}
+
+				}
+
+				finishedCount = actors2[0].state + actors2[1].state + actors2[2].state + actors2[3].state + actors2[4].state
+						+ actors2[5].state + actors2[6].state + actors2[7].state + actors2[8].state;
+
+				if (finishedCount == actors2.length) {
+					actors2 = null;
+					finishedCount = 0;
+					round++;
+					if (round < bossTriggers[stage2 - 1]) {
+						buildLayout(2);
+					}
+					return;
+				}
+
+			} else if (levelType == 8) {
+
+				for (int i = 0; i < actors2.length; i++) {
+
+					if (actors2[i].visible) {
+						actors2[i].dy = 6;
+
+						actors2[i].move();
+
+						actors2[i].paint(screenGraphics);
+
+						if (actors2[i].y + actors2[i].dy >= screenHeight + actors2[i].frames[actors2[i].frameIndex][3]) {
+							actors2[i].visible = false;
+						}
+					}
+
+					if (actors2[i].visible == false) {
+						actors2[i].state = 1;
+					}
+
+				}
+
+				finishedCount = actors2[0].state + actors2[1].state + actors2[2].state + actors2[3].state + actors2[4].state
+						+ actors2[5].state + actors2[6].state + actors2[7].state;
+
+				if (finishedCount == actors2.length) {
+					actors2 = null;
+					finishedCount = 0;
+					if (round == 1 || round == 5) {
+						buildLayout(9);
+					} else {
+						buildLayout(7);
+					}
+					return;
+				}
+
+			} else if (levelType == 9) {
+
+				for (int i = 0; i < actors2.length; i++) {
+
+					if (actors2[i].visible) {
+						actors2[i].dy = 6;
+
+						actors2[i].move();
+
+						actors2[i].paint(screenGraphics);
+
+						if (actors2[i].y + actors2[i].dy >= screenHeight + actors2[i].frames[actors2[i].frameIndex][3]) {
+							actors2[i].visible = false;
+						}
+					}
+
+					if (actors2[i].visible == false) {
+						actors2[i].state = 1;
+					}
+
+				}
+
+				finishedCount = actors2[0].state + actors2[1].state + actors2[2].state + actors2[3].state + actors2[4].state
+						+ actors2[5].state;
+
+				if (finishedCount == actors2.length) {
+					actors2 = null;
+					finishedCount = 0;
+					buildLayout(7);
+					return;
+				}
+
+			} else if (levelType == 10) {
+
+				for (int i = 0; i < actors2.length; i++) {
+
+					if (actors2[i].visible) {
+						actors2[i].dy = 4;
+						for (int j = 0; j < 4; j++) {
+							if (actors2[j].y > screenHeight / 3) {
+								actors2[j].frameIndex = 0;
+								actors2[j].dx = 4;
+							}
+						}
+
+						for (int j = 4; j < 8; j++) {
+							if (actors2[j].y > screenHeight / 3) {
+								actors2[j].frameIndex = 0;
+								actors2[j].dx = -4;
+
+							}
+						}
+
+						actors2[i].move();
+
+						actors2[i].paint(screenGraphics);
+
+						if (actors2[i].y + actors2[i].dy >= screenHeight + actors2[i].frames[actors2[i].frameIndex][3]) {
+							actors2[i].visible = false;
+						}
+					}
+
+					if (actors2[i].visible == false) {
+						actors2[i].state = 1;
+					}
+
+				}
+
+				finishedCount = actors2[0].state + actors2[1].state + actors2[2].state + actors2[3].state + actors2[4].state
+						+ actors2[5].state + actors2[6].state + actors2[7].state;
+
+				if (finishedCount == actors2.length) {
+					actors2 = null;
+					finishedCount = 0;
+					buildLayout(6);
+					return;
+				}
+
+			} else if (levelType == 12) {
+
+				for (int i = 0; i < actors2.length; i++) {
+
+					if (actors2[i].visible) {
+						actors2[i].dy = 6;
+
+						actors2[i].move();
+
+						actors2[i].paint(screenGraphics);
+
+						if (actors2[i].y + actors2[i].dy >= screenHeight + actors2[i].frames[actors2[i].frameIndex][3]) {
+							actors2[i].visible = false;
+						}
+					}
+
+					if (actors2[i].visible == false) {
+						actors2[i].state = 1;
+					}
+
+				}
+
+				finishedCount = actors2[0].state + actors2[1].state + actors2[2].state + actors2[3].state + actors2[4].state
+						+ actors2[5].state;
+
+				if (finishedCount == actors2.length) {
+					actors2 = null;
+					finishedCount = 0;
+					return;
+				}
+
+			}
+		}
+
+		if (bonusMode) {
+
+			if (bonusStageIndex == 1) {
+				for (int i = 0; i < actors2.length; i++) {
+
+					if (actors2[i].visible) {
+
+						for (int j = 0; j < 4; j++) {
+							if (actors2[j].x < 0) {
+								actors2[j].frameIndex = 2;
+								actors2[j].dx = 6;
+
+							}
+
+							if (actors2[j].x > screenWidth - actors2[j].frames[actors2[j].frameIndex][2]) {
+								actors2[j].frameIndex = 0;
+								actors2[j].dx = -6;
+							}
+						}
+
+						for (int j = 4; j < 9; j++) {
+							if (actors2[j].x < 0) {
+								actors2[j].dx = 6;
+								actors2[j].frameIndex = 2;
+
+							}
+
+							if (actors2[j].x > screenWidth - actors2[j].frames[actors2[j].frameIndex][2]) {
+								actors2[j].frameIndex = 0;
+								actors2[j].dx = -6;
+							}
+						}
+
+						actors2[i].dy = 5;
+
+						actors2[i].move();
+
+						actors2[i].paint(screenGraphics);
+
+						if (actors2[i].y + actors2[i].dy >= screenHeight + actors2[i].frames[actors2[i].frameIndex][3]) {
+							actors2[i].visible = false;
+						}
+					}
+
+					if (actors2[i].visible == false) {
+						actors2[i].state = 1;
+					}
+
+				}
+
+				finishedCount = actors2[0].state + actors2[1].state + actors2[2].state + actors2[3].state
+						+ actors2[4].state + actors2[5].state + actors2[6].state + actors2[7].state + actors2[8].state;
+
+				if (finishedCount == actors2.length) {
+					actors2 = null;
+					finishedCount = 0;
+					timer++;
+					if (timer >= 5) {
+						buildLayout(5);
+
+					}
+
+					if (timer < 5) {
+						buildLayout(2);
+					}
+					return;
+				}
+
+			} else if (bonusStageIndex == 2) {
+
+				for (int i = 0; i < actors2.length; i++) {
+
+					if (actors2[i].visible) {
+
+						actors2[i].frameIndex = 1;
+
+						actors2[i].dy = 6;
+
+						actors2[i].move();
+
+						actors2[i].paint(screenGraphics);
+
+						if (actors2[i].y + actors2[i].dy >= screenHeight + actors2[i].frames[actors2[i].frameIndex][3]) {
+							actors2[i].visible = false;
+						}
+					}
+
+					if (actors2[i].visible == false) {
+						actors2[i].state = 1;
+					}
+
+				}
+
+				finishedCount = actors2[0].state + actors2[1].state + actors2[2].state + actors2[3].state
+						+ actors2[4].state + actors2[5].state + actors2[6].state + actors2[7].state;
+
+				if (finishedCount == actors2.length) {
+					actors2 = null;
+					finishedCount = 0;
+					if (timer < 5) {
+						buildLayout(1);
+					}
+					return;
+				}
+
+			} else if (bonusStageIndex == 5) {
+
+				for (int i = 0; i < actors2.length; i++) {
+
+					if (actors2[i].visible) {
+						actors2[i].dx = -6;
+
+						actors2[i].move();
+
+						actors2[i].paint(screenGraphics);
+
+						if (actors2[i].x + actors2[i].dx <= -actors2[i].frames[actors2[i].frameIndex][3]) {
+							actors2[i].visible = false;
+						}
+					}
+
+					if (actors2[i].visible == false) {
+						actors2[i].state = 1;
+					}
+
+				}
+
+				finishedCount = actors2[0].state + actors2[1].state + actors2[2].state + actors2[3].state
+						+ actors2[4].state + actors2[5].state;
+
+				if (finishedCount == actors2.length) {
+					actors2 = null;
+					finishedCount = 0;
+					bonusMode = false;
+
+					buildLayout(layoutId);
+
+					overlayImage = null;
+
+					bonusStageIndex = 0;
+					timer = 0;
+					return;
+				}
+
+			}
+
+		}
+
+	}
+
+	private void updateEffects() {
+		if (stage2 == 4 && actors != null) {
+			if (actors[0].visible && bossDefeated == false) {
+
+				if (clouds == null) {
+					try {
+						clouds = new Sprite[9];
+						for (int i = 0; i < clouds.length; i++) {
+
+							clouds[i] = new Sprite(bombImage, 6);
+
+							clouds[i].visible = false;
+
+							clouds[i].x = actors[0].x + actors[0].frames[actors[0].frameIndex][2];
+							clouds[i].y = actors[0].y + actors[0].frames[actors[0].frameIndex][3];
+
+							clouds[i].flags = 0;
+						}
+					} catch (Exception e) {
+
+					}
+				}
+
+				if (clouds != null) {
+
+					if (actors[0].visible) {
+
+						for (int i = 0; i < clouds.length; i++) {
+							clouds[0].visible = true;
+							clouds[0].dx = 8;
+							clouds[0].dy = 5;
+
+							if ((clouds[0].x == actors[0].x + actors[0].frames[actors[0].frameIndex][2])
+									|| clouds[0].y == actors[0].y + actors[0].frames[actors[0].frameIndex][3]) {
+								clouds[1].visible = true;
+								clouds[1].dx = 6;
+								clouds[1].dy = 6;
+
+							}
+
+							if ((clouds[1].x == actors[0].x + actors[0].frames[actors[0].frameIndex][2])
+									|| clouds[1].y == actors[0].y + actors[0].frames[actors[0].frameIndex][3]) {
+								clouds[2].visible = true;
+								clouds[2].dx = 4;
+								clouds[2].dy = 7;
+							}
+
+							if ((clouds[2].x == actors[0].x + actors[0].frames[actors[0].frameIndex][2])
+									|| clouds[2].y == actors[0].y + actors[0].frames[actors[0].frameIndex][3]) {
+								clouds[3].visible = true;
+								clouds[3].dx = 2;
+								clouds[3].dy = 8;
+							}
+
+							if ((clouds[3].x == actors[0].x + actors[0].frames[actors[0].frameIndex][2])
+									|| clouds[3].y == actors[0].y + actors[0].frames[actors[0].frameIndex][3]) {
+								clouds[4].visible = true;
+								clouds[4].dx = 0;
+								clouds[4].dy = 9;
+							}
+
+							if ((clouds[4].x == actors[0].x + actors[0].frames[actors[0].frameIndex][2])
+									|| clouds[4].y == actors[0].y + actors[0].frames[actors[0].frameIndex][3]) {
+								clouds[5].visible = true;
+								clouds[5].dx = -2;
+								clouds[5].dy = 8;
+							}
+
+							if ((clouds[5].x == actors[0].x + actors[0].frames[actors[0].frameIndex][2])
+									|| clouds[5].y == actors[0].y + actors[0].frames[actors[0].frameIndex][3]) {
+								clouds[6].visible = true;
+								clouds[6].dx = -4;
+								clouds[6].dy = 7;
+							}
+
+							if ((clouds[6].x == actors[0].x + actors[0].frames[actors[0].frameIndex][2])
+									|| clouds[6].y == actors[0].y + actors[0].frames[actors[0].frameIndex][3]) {
+								clouds[7].visible = true;
+								clouds[7].dx = -6;
+								clouds[7].dy = 6;
+							}
+
+							if ((clouds[7].x == actors[0].x + actors[0].frames[actors[0].frameIndex][2])
+									|| clouds[7].y == actors[0].y + actors[0].frames[actors[0].frameIndex][3]) {
+								clouds[8].visible = true;
+								clouds[8].dx = -8;
+								clouds[8].dy = 5;
+							}
+
+							clouds[i].move();
+							clouds[i].paint(screenGraphics);
+
+						}
+
+						if (clouds[1].y > 2 * screenWidth) {
+							clouds[1].visible = false;
+
+						}
+
+						if (clouds[1].visible == false && idleTicks == 0) {
+							clouds = null;
+
+						}
+
+						checkRockHits();
+
+					}
+				}
+
+			}
+
+		}
+
+	}
+
+	private void syncShadows() {
+		if (enemies != null) {
+
+		}
+
+		if (actors2 != null && enemies != null) {
+
+			for (int i = 0; i < actors2.length; i++) {
+
+				if (actors2[i].visible) {
+
+					// launch a shot from each fully on-screen actor whose slot is free
+					if (!enemies[i].visible && actors2[i].x >= 0
+							&& actors2[i].x <= screenWidth - actors2[i].frames[actors2[i].frameIndex][2]
+							&& actors2[i].y >= 0
+							&& actors2[i].y <= screenHeight - actors2[i].frames[actors2[i].frameIndex][3]) {
+						placeShadow(i, actors2[i].x + actors2[i].frames[actors2[i].frameIndex][2] / 2,
+								actors2[i].y + actors2[i].frames[actors2[i].frameIndex][3] / 2, actors2[i].flags);
+
+						if (levelType != 9 && levelType != 1 && bonusStageIndex != 1 && bonusStageIndex != 2
+								&& levelType != 7) {
+							if (levelType == 2 || levelType == 5) {
+								enemies[i].dy = 5;
+								enemies[i].dx = -i;
+
+							} else if (levelType == 3 || levelType == 4) {
+								enemies[i].dy = 5;
+								enemies[i].dx = i;
+
+							} else {
+
+								// aim toward the player
+								enemies[i].dy = (player.y - actors2[i].y + actors2[i].frames[actors2[i].frameIndex][3])
+										/ 18;
+								enemies[i].dx = (player.x - actors2[i].x + actors2[i].frames[actors2[i].frameIndex][2])
+										/ 18;
+
+							}
+						} else {
+							enemies[i].dy = 8;
+							enemies[i].dx = 0;
+						}
+
+						enemies[i].visible = true;
+					}
+				}
+			}
+
+		}
+	}
+
+	private void placeShadow(int i, int xT, int yT, int flags) {
+		if (actors2 != null && enemies != null) {
+			enemies[i].x = xT - enemies[i].frames[enemies[i].frameIndex][2] / 2;
+			enemies[i].y = yT - enemies[i].frames[enemies[i].frameIndex][3] / 2;
+			enemies[i].frameIndex = flags;
+		}
+	}
+
+
+    private void updateWave() {
+        if (boss2 != null && !bossDefeated) {
+            if (bullets != null) {
+                if (actors == null) {
+                    try {
+                        int pick = Math.abs(new Random().nextInt()) % 5;
+                        actors = new Sprite[9];
+                        for (int p = 0; p < actors.length; p++) {
+                            actors[p] = new Sprite(bombImage, 6);
+                            actors[p].visible = false;
+                            actors[p].x = bullets[pick].x + bullets[pick].frames[0][2] / 2;
+                            actors[p].y = bullets[pick].y;
+                            actors[p].flags = 0;
+                        }
+                    } catch (Exception ex) { /* ignore */ }
+                }
+                if (actors != null) {
+                    // each drop starts once the previous one has fallen below the leader
+                    if (bullets[leaderIndex].visible) {
+                        actors[0].visible = true;
+                        if (actors[0].visible && actors[0].flags == 0) {
+                            actors[0].dx = -1;
+                            actors[0].dy = 4;
+                            actors[0].move();
+                            actors[0].paint(screenGraphics);
+                        }
+                        if (actors[0].y > bullets[leaderIndex].y + bullets[leaderIndex].frames[0][3] && actors[0].visible) {
+                            actors[1].visible = true;
+                        }
+                        if (actors[1].visible && actors[1].flags == 0) {
+                            actors[1].dx = -1;
+                            actors[1].dy = 4;
+                            actors[1].move();
+                            actors[1].paint(screenGraphics);
+                        }
+                        if (actors[1].y > bullets[leaderIndex].y + bullets[leaderIndex].frames[0][3] && actors[1].visible) {
+                            actors[2].visible = true;
+                        }
+                        if (actors[2].visible && actors[2].flags == 0) {
+                            actors[2].dx = -1;
+                            actors[2].dy = 4;
+                            actors[2].move();
+                            actors[2].paint(screenGraphics);
+                        }
+                        if (actors[2].y > bullets[leaderIndex].y + bullets[leaderIndex].frames[0][3] && actors[2].visible) {
+                            actors[3].visible = true;
+                        }
+                        if (actors[3].visible && actors[3].flags == 0) {
+                            actors[3].dx = 1;
+                            actors[3].dy = 4;
+                            actors[3].move();
+                            actors[3].paint(screenGraphics);
+                        }
+                        if (actors[3].y > bullets[leaderIndex].y + bullets[leaderIndex].frames[0][3] && actors[3].visible) {
+                            actors[4].visible = true;
+                        }
+                        if (actors[4].visible && actors[4].flags == 0) {
+                            actors[4].dx = 1;
+                            actors[4].dy = 4;
+                            actors[4].move();
+                            actors[4].paint(screenGraphics);
+                        }
+                        if (actors[4].y > bullets[leaderIndex].y + bullets[leaderIndex].frames[0][3] && actors[4].visible) {
+                            actors[5].visible = true;
+                        }
+                        if (actors[5].visible && actors[5].flags == 0) {
+                            actors[5].dx = 1;
+                            actors[5].dy = 4;
+                            actors[5].move();
+                            actors[5].paint(screenGraphics);
+                        }
+                    }
+                    checkEnemyBullets();
+                    if (actors[5].flags == 1 || actors[5].y > screenWidth) {
+                        actors = null;
+                    }
+                }
+            }
+            if (ballImage == null) {
+                ballImage = loadImage("4ball");
+            }
+            if (anchors == null) {
+                try {
+                    anchors = new Sprite[9];
+
+                    anchors[0] = new Sprite(ballImage, 9);
+                    anchors[0].frames[0][0] = 0;
+                    anchors[0].frames[0][1] = 0;
+                    anchors[0].frames[0][2] = 23;
+                    anchors[0].frames[0][3] = 25;
+                    anchors[0].x = boss2.x;
+                    anchors[0].y = boss2.y + boss2.frames[0][3] - anchors[0].frames[0][3];
+                    anchors[0].dy = 5;
+
+                    anchors[1] = new Sprite(ballImage, 9);
+                    anchors[1].frames[0][0] = 24;
+                    anchors[1].frames[0][1] = 0;
+                    anchors[1].frames[0][2] = 13;
+                    anchors[1].frames[0][3] = 5;
+                    anchors[1].flags = 0;
+
+                    anchors[2] = new Sprite(ballImage, 9);
+                    anchors[2].frames[0][0] = 26;
+                    anchors[2].frames[0][1] = 6;
+                    anchors[2].frames[0][2] = 13;
+                    anchors[2].frames[0][3] = 5;
+                    anchors[2].flags = 0;
+
+                    anchors[3] = new Sprite(ballImage, 9);
+                    anchors[3].frames[0][0] = 24;
+                    anchors[3].frames[0][1] = 12;
+                    anchors[3].frames[0][2] = 5;
+                    anchors[3].frames[0][3] = 13;
+                    anchors[3].flags = 0;
+
+                    anchors[4] = new Sprite(ballImage, 9);
+                    anchors[4].frames[0][0] = 30;
+                    anchors[4].frames[0][1] = 12;
+                    anchors[4].frames[0][2] = 5;
+                    anchors[4].frames[0][3] = 13;
+                    anchors[4].flags = 0;
+
+                    anchors[5] = new Sprite(ballImage, 9);
+                    anchors[5].frames[0][0] = 42;
+                    anchors[5].frames[0][1] = 0;
+                    anchors[5].frames[0][2] = 11;
+                    anchors[5].frames[0][3] = 11;
+                    anchors[5].flags = 0;
+
+                    anchors[6] = new Sprite(ballImage, 9);
+                    anchors[6].frames[0][0] = 38;
+                    anchors[6].frames[0][1] = 13;
+                    anchors[6].frames[0][2] = 11;
+                    anchors[6].frames[0][3] = 11;
+                    anchors[6].flags = 0;
+
+                    anchors[7] = new Sprite(ballImage, 9);
+                    anchors[7].frames[0][0] = 54;
+                    anchors[7].frames[0][1] = 0;
+                    anchors[7].frames[0][2] = 11;
+                    anchors[7].frames[0][3] = 11;
+                    anchors[7].flags = 0;
+
+                    anchors[8] = new Sprite(ballImage, 9);
+                    anchors[8].frames[0][0] = 55;
+                    anchors[8].frames[0][1] = 14;
+                    anchors[8].frames[0][2] = 11;
+                    anchors[8].frames[0][3] = 11;
+                    anchors[8].flags = 0;
+                } catch (Exception ex) { /* ignore */ }
+            }
+
+            if (anchors != null && boss2 != null) {
+                anchors[0].move();
+                anchors[0].paint(screenGraphics);
+            }
+            if (anchors[0].y > screenWidth / 2 - 3 && anchors[0].visible) {
+                drawPlayerSparks();
+            }
+            if (anchors[0].y > screenWidth / 2) {
+                if (anchors[0].visible) {
+                    for (int k = 1; k < anchors.length; k++) {
+                        anchors[k].visible = false;
+                        anchors[k].x = anchors[0].x + anchors[0].frames[0][2] / 2;
+                        anchors[k].y = anchors[0].y + anchors[0].frames[0][3] / 2;
+                    }
+                }
+                anchors[0].visible = false;
+            }
+            if (!anchors[0].visible && anchors[1].flags == 0) {
+                anchors[1].visible = true;
+                if (anchors[1].visible) {
+                    anchors[1].dx = -5;
+                    anchors[1].move();
+                    anchors[1].paint(screenGraphics);
+                }
+            }
+            if (!anchors[0].visible && anchors[2].flags == 0) {
+                anchors[2].visible = true;
+                if (anchors[2].visible) {
+                    anchors[2].dx = 5;
+                    anchors[2].move();
+                    anchors[2].paint(screenGraphics);
+                }
+            }
+            if (!anchors[0].visible && anchors[3].flags == 0) {
+                anchors[3].visible = true;
+                if (anchors[3].visible) {
+                    anchors[3].dy = 5;
+                    anchors[3].move();
+                    anchors[3].paint(screenGraphics);
+                }
+            }
+            if (!anchors[0].visible && anchors[4].flags == 0) {
+                anchors[4].visible = true;
+                if (anchors[4].visible) {
+                    anchors[4].dy = -5;
+                    anchors[4].move();
+                    anchors[4].paint(screenGraphics);
+                }
+            }
+            if (!anchors[0].visible && anchors[5].flags == 0) {
+                anchors[5].visible = true;
+                if (anchors[5].visible) {
+                    anchors[5].dx = 5;
+                    anchors[5].dy = -5;
+                    anchors[5].move();
+                    anchors[5].paint(screenGraphics);
+                }
+            }
+            if (!anchors[0].visible && anchors[6].flags == 0) {
+                anchors[6].visible = true;
+                if (anchors[6].visible) {
+                    anchors[6].dx = -5;
+                    anchors[6].dy = 5;
+                    anchors[6].move();
+                    anchors[6].paint(screenGraphics);
+                }
+            }
+            if (!anchors[0].visible && anchors[7].flags == 0) {
+                anchors[7].visible = true;
+                if (anchors[7].visible) {
+                    anchors[7].dx = 5;
+                    anchors[7].dy = 5;
+                    anchors[7].move();
+                    anchors[7].paint(screenGraphics);
+                }
+            }
+            if (!anchors[0].visible && anchors[8].flags == 0) {
+                anchors[8].visible = true;
+                if (anchors[8].visible) {
+                    anchors[8].dx = -5;
+                    anchors[8].dy = -5;
+                    anchors[8].move();
+                    anchors[8].paint(screenGraphics);
+                }
+            }
+            if (anchors[1].x < -10) anchors[1].flags = 1;
+            if (anchors[2].x > screenWidth) anchors[2].flags = 1;
+            if (anchors[3].y > screenHeight) anchors[3].flags = 1;
+            if (anchors[4].y < -10) anchors[4].flags = 1;
+            if (anchors[5].y < 0 || anchors[5].x > screenWidth) anchors[5].flags = 1;
+            if (anchors[6].y > screenHeight || anchors[6].x < -10) anchors[6].flags = 1;
+            if (anchors[7].y > screenHeight || anchors[7].x > screenWidth) anchors[7].flags = 1;
+            if (anchors[8].y < -10 || anchors[8].x < 0) anchors[8].flags = 1;
+            checkSwarmHits();
+
+            if (anchors[1].flags == 1 && anchors[2].flags == 1 && anchors[3].flags == 1
+                    && anchors[4].flags == 1 && anchors[5].flags == 1 && anchors[6].flags == 1
+                    && anchors[7].flags == 1 && anchors[8].flags == 1 && idleTicks == 0) {
+                anchors = null;
+            }
+        }
+    }
+
+    private void updateShots() {
+        if (actors2 != null) {
+            for (int n = 0; n < actors2.length; n++) {
+                if (enemies[n].visible) {
+                    checkShotHits(n);
+                    if (enemies[n].dx == 0 && enemies[n].dy == 0) {
+                        enemies[n].dy = 2;
+                    }
+                    enemies[n].move();
+                    enemies[n].paint(screenGraphics);
+                    if (enemies[n].x < -screenWidth || enemies[n].x > 2 * screenWidth
+                            || enemies[n].y < -screenHeight || enemies[n].y > 2 * screenHeight) {
+                        enemies[n].visible = false;
+                    }
+                }
+            }
+        }
+    }
+
+    private void checkSwarmHits() {
+        for (int k = 1; k < anchors.length; k++) {
+            if (anchors[k].visible && anchors[k].collidesWith(player) && player.flags == 0) {
+                ++player.animDelay;
+                anchors[k].flags = 1;
+                anchors[k].visible = false;
+            }
+        }
+
+        if (player.animDelay >= 3) {
+            player.animDelay = 0;
+            --lives;
+            player.flags = 1;
+            enemies2 = null;
+            pairShots = null;
+            powerUps = null;
+            comboCount = 0;
+            bonus2 = null;
+            boss3 = null;
+            ballsA = null;
+            ballsB = null;
+            items = null;
+            initBullets();
+            for (int k = 0; k < bricksA.length; k++) {
+                bricksA[k].animDelay = 0;
+            }
+        }
+    }
+
+    private void checkEnemyBullets() {
+        for (int k = 0; k < actors.length; k++) {
+            if (actors[k].visible && actors[k].collidesWith(player) && player.flags == 0) {
+                ++player.animDelay;
+                actors[k].flags = 1;
+                actors[k].visible = false;
+            }
+        }
+        if (player.animDelay >= 5) {
+            player.animDelay = 0;
+            --lives;
+            player.flags = 1;
+            enemies2 = null;
+            pairShots = null;
+            powerUps = null;
+            comboCount = 0;
+            bonus2 = null;
+            boss3 = null;
+            ballsA = null;
+            ballsB = null;
+            items = null;
+            initBullets();
+            for (int k = 0; k < bricksA.length; k++) {
+                bricksA[k].animDelay = 0;
+            }
+        }
+    }
+
+    private void checkRockHits() {
+        if (clouds != null) {
+            for (int k = 0; k < clouds.length; k++) {
+                if (clouds[k].visible && clouds[k].collidesWith(player) && player.flags == 0) {
+                    clouds[k].visible = false;
+                    ++player.animDelay;
+                }
+            }
+            if (player.animDelay >= 10) {
+                player.animDelay = 0;
+                --lives;
+                player.flags = 1;
+                enemies2 = null;
+                pairShots = null;
+                powerUps = null;
+                comboCount = 0;
+                bonus2 = null;
+                boss3 = null;
+                ballsA = null;
+                ballsB = null;
+                items = null;
+                initBullets();
+                for (int k = 0; k < bricksA.length; k++) {
+                    bricksA[k].animDelay = 0;
+                }
+            }
+        }
+    }
+
+    private void checkShotHits(int index) {
+        if (enemies[index].visible && enemies[index].collidesWith(player) && player.flags == 0) {
+            ++player.animDelay;
+            enemies[index].visible = false;
+        }
+        if (player.animDelay >= 3) {
+            player.animDelay = 0;
+            --lives;
+            player.flags = 1;
+            enemies2 = null;
+            pairShots = null;
+            powerUps = null;
+            comboCount = 0;
+            bonus2 = null;
+            boss3 = null;
+            ballsA = null;
+            ballsB = null;
+            items = null;
+            initBullets();
+            for (int k = 0; k < bricksA.length; k++) {
+                bricksA[k].animDelay = 0;
+            }
+        }
+    }
+
+    private void checkBulletHits() {
+        if (actors2 != null) {
+            for (int l = 0; l < actors2.length; l++) {
+                if (actors2[l].visible && actors2[l].collidesWith(player) && player.flags == 0) {
+                    if (!ending) {
+                        --lives;
+                        enemies2 = null;
+                        pairShots = null;
+                        powerUps = null;
+                        comboCount = 0;
+                        bonus2 = null;
+                        ballsA = null;
+                        ballsB = null;
+                        items = null;
+
+                        for (int m = 0; m < bricksA.length; m++) {
+                            bricksA[m].animDelay = 0;
+                        }
+                        player.flags = 1;
+                    }
+                    actors2[l].visible = false;
+                    destroyEnemy(l);
+                }
+            }
+        }
+    }
+
+    private void checkSpecialHit() {
+        if (bullet.visible && bullet.collidesWith(player) && player.flags == 0) {
+            ++player.animDelay;
+        }
+
+        if (player.animDelay >= 5) {
+            player.animDelay = 0;
+            --lives;
+            player.flags = 1;
+            enemies2 = null;
+            pairShots = null;
+            powerUps = null;
+            comboCount = 0;
+            bonus2 = null;
+            ballsA = null;
+            ballsB = null;
+            items = null;
+            initBullets();
+            for (int k = 0; k < bricksA.length; k++) {
+                bricksA[k].animDelay = 0;
+            }
+        }
+    }
+
+    private void drawLives() {
+        if (cursorImage == null) {
+            cursorImage = loadImage("life");
+        }
+        if (cursorImage != null) {
+            for (int i = 0; i < lives; i++) {
+                screenGraphics.drawImage(cursorImage, screenWidth - i * cursorImage.getWidth() - 10 + i * 1, 5, 0);
+            }
+        }
+
+        if (bonusLifeImage != null) {
+            for (int i = 0; i < lives2; i++) {
+                screenGraphics.drawImage(bonusLifeImage, screenWidth - i * bonusLifeImage.getWidth() - 10 + i * 1, 20, 0);
+            }
+        }
+    }
+
+
+	// Resolves hits between the player's shots and enemies, mini bosses and bosses,
+	// spawns combo bonuses and plays the boss explosion sequence.
+	private void checkCollisions() {
+		if (level > 60 + stage2 * 10) {
+			deathCount++;
+			if (deathCount == 2) {
+				bonusMode = true;
+				actors2 = null;
+				buildLayout(1);
+			}
+		}
+		new Random();
+		if (player != null && actors2 != null) {
+			int i = 0;
+			for (int i1 = 0; i1 < actors2.length; i1++) {
+				if (actors2[i1].visible) {
+					i++;
+					if (bricksA != null) {
+						for (int i2 = 0; i2 < bricksA.length; i2++) {
+							if (bricksA[i2].visible && actors2[i1].visible) {
+								if (bricksA[i2].collidesWith(actors2[i1])) {
+									actors2[i1].animDelay++;
+									bricksA[i2].visible = false;
+									if (actors2[i1].animDelay % 1 == 0) {
+										cannonSprite.x = bricksA[i2].x - 3;
+										cannonSprite.y = bricksA[i2].y - 8;
+										cannonSprite.frameIndex = (cannonSprite.frameIndex + 1) % 5;
+										cannonSprite.paint(screenGraphics);
+									}
+								}
+								if (actors2[i1].animDelay >= 1 && (levelType == 4 || bonusStageIndex == 5 || levelType == 9)) {
+									actors2[i1].animDelay = 0;
+									if (levelType == 9 && !bonusMode) {
+										comboF++;
+									} else {
+										comboF = 0;
+									}
+									if (levelType == 4 && !bonusMode) {
+										comboN++;
+									} else {
+										comboN = 0;
+									}
+									if (bonusStageIndex == 5) {
+										comboL++;
+									} else {
+										comboL = 0;
+									}
+									if (!bonusMode) {
+										score += 10;
+									}
+									destroyEnemy(i1);
+									actors2[i1].visible = false;
+								}
+								if (comboF == 6) {
+									bonusF.visible = true;
+									bonusFActive = true;
+									bonusF.x = actors2[i1].x + actors2[i1].frames[actors2[i1].frameIndex][2] / 2 - bonusF.frames[bonusF.frameIndex][2] / 2;
+									bonusF.y = actors2[i1].y + actors2[i1].frames[actors2[i1].frameIndex][3] / 2 - bonusF.frames[bonusF.frameIndex][3] / 2;
+									comboF = 0;
+								}
+								if (comboN == 6) {
+									bonusN.visible = true;
+									bonusNActive = true;
+									bonusN.x = actors2[i1].x + actors2[i1].frames[actors2[i1].frameIndex][2] / 2 - bonusN.frames[bonusN.frameIndex][2] / 2;
+									bonusN.y = actors2[i1].y + actors2[i1].frames[actors2[i1].frameIndex][3] / 2 - bonusN.frames[bonusN.frameIndex][3] / 2;
+									comboN = 0;
+								}
+								if (comboL == 6) {
+									bonusL.visible = true;
+									bonusLActive = true;
+									bonusL.x = actors2[i1].x + actors2[i1].frames[actors2[i1].frameIndex][2] / 2 - bonusL.frames[bonusL.frameIndex][2] / 2;
+									bonusL.y = actors2[i1].y + actors2[i1].frames[actors2[i1].frameIndex][3] / 2 - bonusL.frames[bonusL.frameIndex][3] / 2;
+									comboL = 0;
+								}
+								if (actors2[i1].animDelay >= 2 && (levelType == 1 || levelType == 2 || levelType == 3 || levelType == 6 || levelType == 7 || levelType == 8
+										|| levelType == 12 || levelType == 10)) {
+									actors2[i1].animDelay = 0;
+									if (bonusStageIndex != 5 && levelType != 12 && !bonusMode) {
+										score += 10;
+									}
+									destroyEnemy(i1);
+									actors2[i1].visible = false;
+								}
+							}
+						}
+					}
+					if (powerUps != null) {
+						for (int i2 = 0; i2 < powerUps.length; i2++) {
+							if (powerUps[i2].visible && actors2[i1].visible) {
+								if (powerUps[i2].collidesWith(actors2[i1])) {
+									actors2[i1].animDelay++;
+									powerUps[i2].visible = false;
+									if (actors2[i1].animDelay % 1 == 0) {
+										cannonSprite.x = powerUps[i2].x - 3;
+										cannonSprite.y = powerUps[i2].y - 8;
+										cannonSprite.frameIndex = (cannonSprite.frameIndex + 1) % 5;
+										cannonSprite.paint(screenGraphics);
+									}
+								}
+								if (actors2[i1].animDelay >= 1 && (levelType == 4 || bonusStageIndex == 5 || levelType == 9)) {
+									actors2[i1].animDelay = 0;
+									if (levelType == 9 && !bonusMode) {
+										comboF++;
+									} else {
+										comboF = 0;
+									}
+									if (levelType == 4 && !bonusMode) {
+										comboN++;
+									} else {
+										comboN = 0;
+									}
+									if (bonusStageIndex == 5) {
+										comboL++;
+									} else {
+										comboL = 0;
+									}
+									if (bonusStageIndex != 5 && !bonusMode) {
+										score += 10;
+									}
+									destroyEnemy(i1);
+									actors2[i1].visible = false;
+								}
+								if (comboF == 6) {
+									bonusF.visible = true;
+									bonusFActive = true;
+									bonusF.x = actors2[i1].x + actors2[i1].frames[actors2[i1].frameIndex][2] / 2 - bonusF.frames[bonusF.frameIndex][2] / 2;
+									bonusF.y = actors2[i1].y + actors2[i1].frames[actors2[i1].frameIndex][3] / 2 - bonusF.frames[bonusF.frameIndex][3] / 2;
+									comboF = 0;
+								}
+								if (comboN == 6) {
+									bonusN.visible = true;
+									bonusNActive = true;
+									bonusN.x = actors2[i1].x + actors2[i1].frames[actors2[i1].frameIndex][2] / 2 - bonusN.frames[bonusN.frameIndex][2] / 2;
+									bonusN.y = actors2[i1].y + actors2[i1].frames[actors2[i1].frameIndex][3] / 2 - bonusN.frames[bonusN.frameIndex][3] / 2;
+									comboN = 0;
+								}
+								if (comboL == 6) {
+									bonusL.visible = true;
+									bonusLActive = true;
+									bonusL.x = actors2[i1].x + actors2[i1].frames[actors2[i1].frameIndex][2] / 2 - bonusL.frames[bonusL.frameIndex][2] / 2;
+									bonusL.y = actors2[i1].y + actors2[i1].frames[actors2[i1].frameIndex][3] / 2 - bonusL.frames[bonusL.frameIndex][3] / 2;
+									comboL = 0;
+								}
+								if (actors2[i1].animDelay >= 1 && (levelType == 1 || levelType == 2 || levelType == 3 || levelType == 6 || levelType == 7 || levelType == 8
+										|| levelType == 12 || levelType == 10)) {
+									actors2[i1].animDelay = 0;
+									if (levelType != 12 && !bonusMode) {
+										score += 10;
+									}
+									destroyEnemy(i1);
+									actors2[i1].visible = false;
+								}
+							}
+						}
+					}
+					if (enemies2 != null) {
+						for (int i2 = 0; i2 < enemies2.length; i2++) {
+							if (enemies2[i2].visible && actors2[i1].visible) {
+								if (enemies2[i2].collidesWith(actors2[i1])) {
+									actors2[i1].animDelay++;
+									enemies2[i2].visible = false;
+									if (actors2[i1].animDelay % 1 == 0) {
+										cannonSprite.x = enemies2[i2].x - 3;
+										cannonSprite.y = enemies2[i2].y - 8;
+										cannonSprite.frameIndex = (cannonSprite.frameIndex + 1) % 5;
+										cannonSprite.paint(screenGraphics);
+									}
+								}
+								if (actors2[i1].animDelay >= 1 && (levelType == 4 || bonusStageIndex == 5 || levelType == 9)) {
+									actors2[i1].animDelay = 0;
+									actors2[i1].visible = false;
+									if (levelType == 9 && !bonusMode) {
+										comboF++;
+									} else {
+										comboF = 0;
+									}
+									if (levelType == 4 && !bonusMode) {
+										comboN++;
+									} else {
+										comboN = 0;
+									}
+									if (bonusStageIndex == 5) {
+										comboL++;
+									} else {
+										comboL = 0;
+									}
+									if (!bonusMode) {
+										score += 10;
+									}
+									destroyEnemy(i1);
+								}
+								if (comboF == 6) {
+									bonusF.visible = true;
+									bonusFActive = true;
+									bonusF.x = actors2[i1].x + actors2[i1].frames[actors2[i1].frameIndex][2] / 2 - bonusF.frames[bonusF.frameIndex][2] / 2;
+									bonusF.y = actors2[i1].y + actors2[i1].frames[actors2[i1].frameIndex][3] / 2 - bonusF.frames[bonusF.frameIndex][3] / 2;
+									comboF = 0;
+								}
+								if (comboN == 6) {
+									bonusN.visible = true;
+									bonusNActive = true;
+									bonusN.x = actors2[i1].x + actors2[i1].frames[actors2[i1].frameIndex][2] / 2 - bonusN.frames[bonusN.frameIndex][2] / 2;
+									bonusN.y = actors2[i1].y + actors2[i1].frames[actors2[i1].frameIndex][3] / 2 - bonusN.frames[bonusN.frameIndex][3] / 2;
+									comboN = 0;
+								}
+								if (comboL == 6) {
+									bonusL.visible = true;
+									bonusLActive = true;
+									bonusL.x = actors2[i1].x + actors2[i1].frames[actors2[i1].frameIndex][2] / 2 - bonusL.frames[bonusL.frameIndex][2] / 2;
+									bonusL.y = actors2[i1].y + actors2[i1].frames[actors2[i1].frameIndex][3] / 2 - bonusL.frames[bonusL.frameIndex][3] / 2;
+									comboL = 0;
+								}
+								if (actors2[i1].animDelay >= 2 && (levelType == 1 || levelType == 2 || levelType == 3 || levelType == 6 || levelType == 7 || levelType == 8
+										|| levelType == 12 || levelType == 10)) {
+									actors2[i1].animDelay = 0;
+									actors2[i1].visible = false;
+									if (levelType != 12 && !bonusMode) {
+										score += 10;
+									}
+									destroyEnemy(i1);
+								}
+							}
+						}
+					}
+					if (pairShots != null) {
+						for (int i2 = 0; i2 < pairShots.length; i2++) {
+							if (pairShots[i2].visible && actors2[i1].visible) {
+								if (pairShots[i2].collidesWith(actors2[i1])) {
+									actors2[i1].animDelay++;
+									pairShots[i2].visible = false;
+									if (actors2[i1].animDelay % 1 == 0) {
+										cannonSprite.x = pairShots[i2].x - 3;
+										cannonSprite.y = pairShots[i2].y - 8;
+										cannonSprite.frameIndex = (cannonSprite.frameIndex + 1) % 5;
+										cannonSprite.paint(screenGraphics);
+									}
+								}
+								if (actors2[i1].animDelay >= 1 && (levelType == 4 || bonusStageIndex == 5 || levelType == 9)) {
+									actors2[i1].animDelay = 0;
+									actors2[i1].visible = false;
+									if (levelType == 9 && !bonusMode) {
+										comboF++;
+									} else {
+										comboF = 0;
+									}
+									if (levelType == 4 && !bonusMode) {
+										comboN++;
+									} else {
+										comboN = 0;
+									}
+									if (bonusStageIndex == 5) {
+										comboL++;
+									} else {
+										comboL = 0;
+									}
+									if (bonusStageIndex != 5 && !bonusMode) {
+										score += 10;
+									}
+									destroyEnemy(i1);
+								}
+								if (comboF == 6) {
+									bonusF.visible = true;
+									bonusFActive = true;
+									bonusF.x = actors2[i1].x + actors2[i1].frames[actors2[i1].frameIndex][2] / 2 - bonusF.frames[bonusF.frameIndex][2] / 2;
+									bonusF.y = actors2[i1].y + actors2[i1].frames[actors2[i1].frameIndex][3] / 2 - bonusF.frames[bonusF.frameIndex][3] / 2;
+									comboF = 0;
+								}
+								if (comboN == 6) {
+									bonusN.visible = true;
+									bonusNActive = true;
+									bonusN.x = actors2[i1].x + actors2[i1].frames[actors2[i1].frameIndex][2] / 2 - bonusN.frames[bonusN.frameIndex][2] / 2;
+									bonusN.y = actors2[i1].y + actors2[i1].frames[actors2[i1].frameIndex][3] / 2 - bonusN.frames[bonusN.frameIndex][3] / 2;
+									comboN = 0;
+								}
+								if (comboL == 6) {
+									bonusL.visible = true;
+									bonusLActive = true;
+									bonusL.x = actors2[i1].x + actors2[i1].frames[actors2[i1].frameIndex][2] / 2 - bonusL.frames[bonusL.frameIndex][2] / 2;
+									bonusL.y = actors2[i1].y + actors2[i1].frames[actors2[i1].frameIndex][3] / 2 - bonusL.frames[bonusL.frameIndex][3] / 2;
+									comboL = 0;
+								}
+								if (actors2[i1].animDelay >= 2 && (levelType == 1 || levelType == 2 || levelType == 3 || levelType == 6 || levelType == 7 || levelType == 8
+										|| levelType == 12 || levelType == 10)) {
+									actors2[i1].animDelay = 0;
+									actors2[i1].visible = false;
+									if (levelType != 12 && !bonusMode) {
+										score += 10;
+									}
+									destroyEnemy(i1);
+								}
+							}
+						}
+					}
+					if (ballsA != null) {
+						for (int i2 = 0; i2 < ballsA.length; i2++) {
+							if (ballsA[i2].visible && actors2[i1].visible) {
+								if (ballsA[i2].collidesWith(actors2[i1])) {
+									actors2[i1].animDelay++;
+									ballsA[i2].visible = false;
+									if (actors2[i1].animDelay % 1 == 0) {
+										cannonSprite.x = ballsA[i2].x - 3;
+										cannonSprite.y = ballsA[i2].y - 8;
+										cannonSprite.frameIndex = (cannonSprite.frameIndex + 1) % 5;
+										cannonSprite.paint(screenGraphics);
+									}
+								}
+								if (actors2[i1].animDelay >= 2 && (levelType == 4 || levelType == 5 || levelType == 9)) {
+									actors2[i1].animDelay = 0;
+									actors2[i1].visible = false;
+									if (levelType == 9 && !bonusMode) {
+										comboF++;
+									} else {
+										comboF = 0;
+									}
+									if (levelType == 4 && !bonusMode) {
+										comboN++;
+									} else {
+										comboN = 0;
+									}
+									if (bonusStageIndex == 5) {
+										comboL++;
+									} else {
+										comboL = 0;
+									}
+									if (!bonusMode) {
+										score += 10;
+									}
+									destroyEnemy(i1);
+								}
+								if (comboF == 6) {
+									bonusF.visible = true;
+									bonusFActive = true;
+									bonusF.x = actors2[i1].x + actors2[i1].frames[actors2[i1].frameIndex][2] / 2 - bonusF.frames[bonusF.frameIndex][2] / 2;
+									bonusF.y = actors2[i1].y + actors2[i1].frames[actors2[i1].frameIndex][3] / 2 - bonusF.frames[bonusF.frameIndex][3] / 2;
+									comboF = 0;
+								}
+								if (comboN == 6) {
+									bonusN.visible = true;
+									bonusNActive = true;
+									bonusN.x = actors2[i1].x + actors2[i1].frames[actors2[i1].frameIndex][2] / 2 - bonusN.frames[bonusN.frameIndex][2] / 2;
+									bonusN.y = actors2[i1].y + actors2[i1].frames[actors2[i1].frameIndex][3] / 2 - bonusN.frames[bonusN.frameIndex][3] / 2;
+									comboN = 0;
+								}
+								if (comboL == 6) {
+									bonusL.visible = true;
+									bonusLActive = true;
+									bonusL.x = actors2[i1].x + actors2[i1].frames[actors2[i1].frameIndex][2] / 2 - bonusL.frames[bonusL.frameIndex][2] / 2;
+									bonusL.y = actors2[i1].y + actors2[i1].frames[actors2[i1].frameIndex][3] / 2 - bonusL.frames[bonusL.frameIndex][3] / 2;
+									comboL = 0;
+								}
+								if (actors2[i1].animDelay >= 4 && (levelType == 1 || levelType == 2 || levelType == 3 || levelType == 6 || levelType == 7 || levelType == 8
+										|| levelType == 12 || levelType == 10)) {
+									actors2[i1].animDelay = 0;
+									actors2[i1].visible = false;
+									if (levelType != 12 && !bonusMode) {
+										score += 10;
+									}
+									destroyEnemy(i1);
+								}
+							}
+						}
+					}
+					if (ballsB != null) {
+						for (int i2 = 0; i2 < ballsB.length; i2++) {
+							if (ballsB[i2].visible && actors2[i1].visible) {
+								if (ballsB[i2].collidesWith(actors2[i1])) {
+									actors2[i1].animDelay++;
+									ballsB[i2].visible = false;
+									if (actors2[i1].animDelay % 1 == 0) {
+										cannonSprite.x = ballsB[i2].x - 3;
+										cannonSprite.y = ballsB[i2].y - 8;
+										cannonSprite.frameIndex = (cannonSprite.frameIndex + 1) % 5;
+										cannonSprite.paint(screenGraphics);
+									}
+								}
+								if (actors2[i1].animDelay >= 2 && (levelType == 4 || levelType == 5 || levelType == 9)) {
+									actors2[i1].animDelay = 0;
+									actors2[i1].visible = false;
+									if (levelType == 9 && !bonusMode) {
+										comboF++;
+									} else {
+										comboF = 0;
+									}
+									if (levelType == 4 && !bonusMode) {
+										comboN++;
+									} else {
+										comboN = 0;
+									}
+									if (bonusStageIndex == 5) {
+										comboL++;
+									} else {
+										comboL = 0;
+									}
+									if (!bonusMode) {
+										score += 10;
+									}
+									destroyEnemy(i1);
+								}
+								if (comboF == 6) {
+									bonusF.visible = true;
+									bonusFActive = true;
+									bonusF.x = actors2[i1].x + actors2[i1].frames[actors2[i1].frameIndex][2] / 2 - bonusF.frames[bonusF.frameIndex][2] / 2;
+									bonusF.y = actors2[i1].y + actors2[i1].frames[actors2[i1].frameIndex][3] / 2 - bonusF.frames[bonusF.frameIndex][3] / 2;
+									comboF = 0;
+								}
+								if (comboN == 6) {
+									bonusN.visible = true;
+									bonusNActive = true;
+									bonusN.x = actors2[i1].x + actors2[i1].frames[actors2[i1].frameIndex][2] / 2 - bonusN.frames[bonusN.frameIndex][2] / 2;
+									bonusN.y = actors2[i1].y + actors2[i1].frames[actors2[i1].frameIndex][3] / 2 - bonusN.frames[bonusN.frameIndex][3] / 2;
+									comboN = 0;
+								}
+								if (comboL == 6) {
+									bonusL.visible = true;
+									bonusLActive = true;
+									bonusL.x = actors2[i1].x + actors2[i1].frames[actors2[i1].frameIndex][2] / 2 - bonusL.frames[bonusL.frameIndex][2] / 2;
+									bonusL.y = actors2[i1].y + actors2[i1].frames[actors2[i1].frameIndex][3] / 2 - bonusL.frames[bonusL.frameIndex][3] / 2;
+									comboL = 0;
+								}
+								if (actors2[i1].animDelay >= 4 && (levelType == 1 || levelType == 2 || levelType == 3 || levelType == 6 || levelType == 7 || levelType == 8
+										|| levelType == 12 || levelType == 10)) {
+									actors2[i1].animDelay = 0;
+									actors2[i1].visible = false;
+									if (levelType != 12 && !bonusMode) {
+										score += 10;
+									}
+									destroyEnemy(i1);
+								}
+							}
+						}
+					}
+					if (lives2 > -1) {
+						if (active && sprite0 != null) {
+							if (sprite0.collidesWith(actors2[i1]) && actors2[i1].visible) {
+								actors2[i1].visible = false;
+								if (levelType == 9 && !bonusMode) {
+									comboF++;
+								} else {
+									comboF = 0;
+								}
+								if (levelType == 4 && !bonusMode) {
+									comboN++;
+								} else {
+									comboN = 0;
+								}
+								if (bonusStageIndex == 5) {
+									comboL++;
+								} else {
+									comboL = 0;
+								}
+								if (!bonusMode) {
+									score += 10;
+								}
+								destroyEnemy(i1);
+							}
+							if (rightWall.collidesWith(actors2[i1]) && actors2[i1].visible) {
+								actors2[i1].visible = false;
+								if (levelType == 9 && !bonusMode) {
+									comboF++;
+								} else {
+									comboF = 0;
+								}
+								if (levelType == 4 && !bonusMode) {
+									comboN++;
+								} else {
+									comboN = 0;
+								}
+								if (bonusStageIndex == 5) {
+									comboL++;
+								} else {
+									comboL = 0;
+								}
+								if (!bonusMode) {
+									score += 10;
+								}
+								destroyEnemy(i1);
+							}
+							if (leftWall.collidesWith(actors2[i1]) && actors2[i1].visible) {
+								actors2[i1].visible = false;
+								if (levelType == 9 && !bonusMode) {
+									comboF++;
+								} else {
+									comboF = 0;
+								}
+								if (levelType == 4 && !bonusMode) {
+									comboN++;
+								} else {
+									comboN = 0;
+								}
+								if (bonusStageIndex == 5) {
+									comboL++;
+								} else {
+									comboL = 0;
+								}
+								if (!bonusMode) {
+									score += 10;
+								}
+								destroyEnemy(i1);
+							}
+							if (bottomWall.collidesWith(actors2[i1]) && actors2[i1].visible) {
+								actors2[i1].visible = false;
+								if (levelType == 9 && !bonusMode) {
+									comboF++;
+								} else {
+									comboF = 0;
+								}
+								if (levelType == 4 && !bonusMode) {
+									comboN++;
+								} else {
+									comboN = 0;
+								}
+								if (bonusStageIndex == 5) {
+									comboL++;
+								} else {
+									comboL = 0;
+								}
+								if (!bonusMode) {
+									score += 10;
+								}
+								destroyEnemy(i1);
+							}
+							if (comboF == 6) {
+								bonusF.visible = true;
+								bonusFActive = true;
+								bonusF.x = actors2[i1].x + actors2[i1].frames[actors2[i1].frameIndex][2] / 2 - bonusF.frames[bonusF.frameIndex][2] / 2;
+								bonusF.y = actors2[i1].y + actors2[i1].frames[actors2[i1].frameIndex][3] / 2 - bonusF.frames[bonusF.frameIndex][3] / 2;
+								comboF = 0;
+							}
+							if (comboN == 6) {
+								bonusN.visible = true;
+								bonusNActive = true;
+								bonusN.x = actors2[i1].x + actors2[i1].frames[actors2[i1].frameIndex][2] / 2 - bonusN.frames[bonusN.frameIndex][2] / 2;
+								bonusN.y = actors2[i1].y + actors2[i1].frames[actors2[i1].frameIndex][3] / 2 - bonusN.frames[bonusN.frameIndex][3] / 2;
+								comboN = 0;
+							}
+							if (comboL == 6) {
+								bonusL.visible = true;
+								bonusLActive = true;
+								bonusL.x = actors2[i1].x + actors2[i1].frames[actors2[i1].frameIndex][2] / 2 - bonusL.frames[bonusL.frameIndex][2] / 2;
+								bonusL.y = actors2[i1].y + actors2[i1].frames[actors2[i1].frameIndex][3] / 2 - bonusL.frames[bonusL.frameIndex][3] / 2;
+								comboL = 0;
+							}
+						}
+						if (invincibleSprite != null) {
+							if (invincibleSprite.collidesWith(actors2[i1]) && actors2[i1].visible) {
+								actors2[i1].visible = false;
+								if (levelType == 9 && !bonusMode) {
+									comboF++;
+								} else {
+									comboF = 0;
+								}
+								if (levelType == 4 && !bonusMode) {
+									comboN++;
+								} else {
+									comboN = 0;
+								}
+								if (bonusStageIndex == 5) {
+									comboL++;
+								} else {
+									comboL = 0;
+								}
+							}
+							if (bigBoss != null && anchors != null) {
+								for (int i2 = 0; i2 < anchors.length; i2++) {
+									if (invincibleSprite.collidesWith(enemies[i2]) && anchors[i2].visible) {
+										anchors[i2].visible = false;
+									}
+								}
+							}
+							if (actors != null && stage2 == 3) {
+								for (int i2 = 0; i2 < actors.length; i2++) {
+									if (invincibleSprite.collidesWith(actors[i2]) && actors[i2].visible) {
+										actors[i2].visible = false;
+									}
+								}
+							}
+							if (clouds != null && stage2 == 4) {
+								for (int i2 = 0; i2 < clouds.length; i2++) {
+									if (invincibleSprite.collidesWith(clouds[i2]) && clouds[i2].visible) {
+										clouds[i2].visible = false;
+									}
+								}
+							}
+							if (enemies != null && invincibleSprite.collidesWith(enemies[i1]) && enemies[i1].visible) {
+								enemies[i1].visible = false;
+							}
+							if (bigBoss != null && anchors != null) {
+								for (int i2 = 0; i2 < anchors.length; i2++) {
+									if (anchors[i2].visible && invincibleSprite.collidesWith(anchors[i2])) {
+										anchors[i2].visible = false;
+									}
+								}
+							}
+						}
+					}
+				}
+			}
+		}
+		if (player != null && bullets != null) {
+			for (int i = 0; i < bullets.length; i++) {
+				if (bricksA != null) {
+					for (int i1 = 0; i1 < bricksA.length; i1++) {
+						if (bricksA[i1].visible && bullets[i].visible && bullets[i].state != 1 && bricksA[i1].collidesWith(bullets[i]) && bullets[i].state != 1) {
+							bullets[i].animDelay++;
+							bricksA[i1].visible = false;
+							cannonSprite.x = bricksA[i1].x - 3;
+							cannonSprite.y = bricksA[i1].y - 8;
+							cannonSprite.frameIndex = (cannonSprite.frameIndex + 1) % 5;
+							cannonSprite.paint(screenGraphics);
+							if (bullets[i].animDelay == 50) {
+								if (bombsUsed < 2) {
+									bullets[i].state = 1;
+									bombsUsed++;
+								}
+								return;
+							}
+						}
+					}
+				}
+				if (enemies2 != null) {
+					for (int i1 = 0; i1 < enemies2.length; i1++) {
+						if (enemies2[i1].visible && bullets[i].visible && enemies2[i1].collidesWith(bullets[i])) {
+							bullets[i].animDelay++;
+							enemies2[i1].visible = false;
+							cannonSprite.x = enemies2[i1].x - 3;
+							cannonSprite.y = enemies2[i1].y - 8;
+							cannonSprite.frameIndex = (cannonSprite.frameIndex + 1) % 5;
+							cannonSprite.paint(screenGraphics);
+							if (bullets[i].animDelay == 100) {
+								if (bombsUsed < 2) {
+									bullets[i].state = 1;
+									bombsUsed++;
+								}
+								return;
+							}
+						}
+					}
+				}
+				if (pairShots != null) {
+					for (int i1 = 0; i1 < pairShots.length; i1++) {
+						if (pairShots[i1].visible && bullets[i].visible && pairShots[i1].collidesWith(bullets[i])) {
+							bullets[i].animDelay++;
+							pairShots[i1].visible = false;
+							cannonSprite.x = pairShots[i1].x - 3;
+							cannonSprite.y = pairShots[i1].y - 8;
+							cannonSprite.frameIndex = (cannonSprite.frameIndex + 1) % 5;
+							cannonSprite.paint(screenGraphics);
+							if (bullets[i].animDelay == 100) {
+								if (bombsUsed < 2) {
+									bullets[i].state = 1;
+									bombsUsed++;
+								}
+								return;
+							}
+						}
+					}
+				}
+				if (powerUps != null) {
+					for (int i1 = 0; i1 < powerUps.length; i1++) {
+						if (powerUps[i1].visible && bullets[i].visible && powerUps[i1].collidesWith(bullets[i])) {
+							bullets[i].animDelay++;
+							powerUps[i1].visible = false;
+							cannonSprite.x = powerUps[i1].x - 3;
+							cannonSprite.y = powerUps[i1].y - 8;
+							cannonSprite.frameIndex = (cannonSprite.frameIndex + 1) % 5;
+							cannonSprite.paint(screenGraphics);
+							if (bullets[i].animDelay == 100) {
+								if (bombsUsed < 2) {
+									bullets[i].state = 1;
+									bombsUsed++;
+								}
+								return;
+							}
+						}
+					}
+				}
+			}
+		}
+		if (player != null && boss2 != null) {
+			if (bricksA != null) {
+				for (int i = 0; i < bricksA.length; i++) {
+					if (bricksA[i].visible && boss2.visible && bricksA[i].collidesWith(boss2)) {
+						boss2.animDelay++;
+						bricksA[i].visible = false;
+						cannonSprite.x = bricksA[i].x - 3;
+						cannonSprite.y = bricksA[i].y - 8;
+						cannonSprite.frameIndex = (cannonSprite.frameIndex + 1) % 5;
+						cannonSprite.paint(screenGraphics);
+						if (boss2.animDelay == 50) {
+							buildLayout(12);
+						}
+						if (boss2.animDelay == 100) {
+							buildLayout(12);
+						}
+						if (boss2.animDelay == 200) {
+							buildLayout(12);
+						}
+						if (boss2.animDelay == 250) {
+							buildLayout(12);
+						}
+						if (boss2.animDelay >= 50) {
+							bossDefeated = true;
+							return;
+						}
+					}
+				}
+			}
+			if (enemies2 != null) {
+				for (int i = 0; i < enemies2.length; i++) {
+					if (enemies2[i].visible && boss2.visible && enemies2[i].collidesWith(boss2)) {
+						boss2.animDelay++;
+						enemies2[i].visible = false;
+						cannonSprite.x = enemies2[i].x - 3;
+						cannonSprite.y = enemies2[i].y - 8;
+						cannonSprite.frameIndex = (cannonSprite.frameIndex + 1) % 5;
+						cannonSprite.paint(screenGraphics);
+						if (boss2.animDelay >= 800) {
+							bossDefeated = true;
+							return;
+						}
+					}
+				}
+			}
+			if (pairShots != null) {
+				for (int i = 0; i < pairShots.length; i++) {
+					if (pairShots[i].visible && boss2.visible && pairShots[i].collidesWith(boss2)) {
+						boss2.animDelay++;
+						pairShots[i].visible = false;
+						cannonSprite.x = pairShots[i].x - 3;
+						cannonSprite.y = pairShots[i].y - 8;
+						cannonSprite.frameIndex = (cannonSprite.frameIndex + 1) % 5;
+						cannonSprite.paint(screenGraphics);
+						if (boss2.animDelay >= 1200) {
+							bossDefeated = true;
+							return;
+						}
+					}
+				}
+			}
+			if (powerUps != null) {
+				for (int i = 0; i < powerUps.length; i++) {
+					if (powerUps[i].visible && boss2.visible && powerUps[i].collidesWith(boss2)) {
+						boss2.animDelay++;
+						powerUps[i].visible = false;
+						cannonSprite.x = powerUps[i].x - 3;
+						cannonSprite.y = powerUps[i].y - 8;
+						cannonSprite.frameIndex = (cannonSprite.frameIndex + 1) % 5;
+						cannonSprite.paint(screenGraphics);
+						if (boss2.animDelay >= 1200) {
+							bossDefeated = true;
+							return;
+						}
+					}
+				}
+			}
+			if (bossDefeated && boss2.visible && stage2 == 3) {
+				if (bufferImage == null) {
+					bufferImage = loadImage("bigzha");
+				}
+				try {
+					if (enemyList == null) {
+						enemyList = new Sprite[6];
+						enemyList[0] = new Sprite(bufferImage, 6);
+						enemyList[1] = new Sprite(bufferImage, 6);
+						enemyList[2] = new Sprite(bufferImage, 6);
+						enemyList[3] = new Sprite(bufferImage, 6);
+						enemyList[4] = new Sprite(bufferImage, 6);
+						enemyList[5] = new Sprite(bufferImage, 6);
+					}
+					explosionFrame++;
+					if (enemyList != null) {
+						if (explosionFrame > 0) {
+							enemyList[0].frameIndex = (enemyList[0].frameIndex + 1) % 4;
+							enemyList[0].x = boss2.x;
+							enemyList[0].y = 30;
+							enemyList[0].paint(screenGraphics);
+						}
+						if (explosionFrame > 4) {
+							enemyList[1].frameIndex = (enemyList[1].frameIndex + 1) % 4;
+							enemyList[1].x = boss2.x + 20;
+							enemyList[1].y = 30;
+							enemyList[1].paint(screenGraphics);
+						}
+						if (explosionFrame > 8) {
+							enemyList[2].frameIndex = (enemyList[2].frameIndex + 1) % 4;
+							enemyList[2].x = boss2.x + 20;
+							enemyList[2].y = 50;
+							enemyList[2].paint(screenGraphics);
+						}
+						if (explosionFrame > 12) {
+							enemyList[3].frameIndex = (enemyList[3].frameIndex + 1) % 4;
+							enemyList[3].x = boss2.x;
+							enemyList[3].y = 60;
+							enemyList[3].paint(screenGraphics);
+						}
+						if (explosionFrame > 16) {
+							enemyList[4].frameIndex = (enemyList[4].frameIndex + 1) % 4;
+							enemyList[4].x = boss2.x + 10;
+							enemyList[4].y = 40;
+							enemyList[4].paint(screenGraphics);
+						}
+						if (explosionFrame > 10) {
+							enemyList[5].frameIndex = (enemyList[5].frameIndex + 1) % 4;
+							enemyList[5].x = boss2.x + 15;
+							enemyList[5].y = 40;
+							enemyList[5].paint(screenGraphics);
+						}
+						if (explosionFrame > 30) {
+							explosionFrame = 0;
+							this.bossActive = false;
+							boss2.animDelay = 0;
+							enemyList = null;
+							bufferImage = null;
+							boss2 = null;
+							bossDefeated = false;
+							anchors = null;
+							levelClear = true;
+							round = 0;
+							return;
+						}
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		if (player != null && bigBoss != null) {
+			if (bricksA != null) {
+				for (int i = 0; i < bricksA.length; i++) {
+					if (bricksA[i].visible && bigBoss.visible && bricksA[i].collidesWith(bigBoss)) {
+						bigBoss.animDelay++;
+						bricksA[i].visible = false;
+						cannonSprite.x = bricksA[i].x - 3;
+						cannonSprite.y = bricksA[i].y - 8;
+						cannonSprite.frameIndex = (cannonSprite.frameIndex + 1) % 5;
+						cannonSprite.paint(screenGraphics);
+						if (bigBoss.animDelay == 50) {
+							buildLayout(12);
+						}
+						if (bigBoss.animDelay == 100) {
+							buildLayout(12);
+						}
+						if (bigBoss.animDelay == 200) {
+							buildLayout(12);
+						}
+						if (bigBoss.animDelay == 250) {
+							buildLayout(12);
+						}
+						if (bigBoss.animDelay >= 50) {
+							bossDefeated = true;
+							return;
+						}
+					}
+				}
+			}
+			if (enemies2 != null) {
+				for (int i = 0; i < enemies2.length; i++) {
+					if (enemies2[i].visible && bigBoss.visible && enemies2[i].collidesWith(bigBoss)) {
+						bigBoss.animDelay++;
+						enemies2[i].visible = false;
+						cannonSprite.x = enemies2[i].x - 3;
+						cannonSprite.y = enemies2[i].y - 8;
+						cannonSprite.frameIndex = (cannonSprite.frameIndex + 1) % 5;
+						cannonSprite.paint(screenGraphics);
+						if (bigBoss.animDelay == 50) {
+							buildLayout(12);
+						}
+						if (bigBoss.animDelay == 200) {
+							buildLayout(12);
+						}
+						if (bigBoss.animDelay == 400) {
+							buildLayout(12);
+						}
+						if (bigBoss.animDelay == 600) {
+							buildLayout(12);
+						}
+						if (bigBoss.animDelay >= 800) {
+							bossDefeated = true;
+							return;
+						}
+					}
+				}
+			}
+			if (pairShots != null) {
+				for (int i = 0; i < pairShots.length; i++) {
+					if (pairShots[i].visible && bigBoss.visible && pairShots[i].collidesWith(bigBoss)) {
+						bigBoss.animDelay++;
+						pairShots[i].visible = false;
+						cannonSprite.x = pairShots[i].x - 3;
+						cannonSprite.y = pairShots[i].y - 8;
+						cannonSprite.frameIndex = (cannonSprite.frameIndex + 1) % 5;
+						cannonSprite.paint(screenGraphics);
+						if (bigBoss.animDelay == 200) {
+							buildLayout(12);
+						}
+						if (bigBoss.animDelay == 400) {
+							buildLayout(12);
+						}
+						if (bigBoss.animDelay == 600) {
+							buildLayout(12);
+						}
+						if (bigBoss.animDelay == 800) {
+							buildLayout(12);
+						}
+						if (bigBoss.animDelay == 1000) {
+							buildLayout(12);
+						}
+						if (bigBoss.animDelay >= 1200) {
+							bossDefeated = true;
+							return;
+						}
+					}
+				}
+			}
+			if (powerUps != null) {
+				for (int i = 0; i < powerUps.length; i++) {
+					if (powerUps[i].visible && bigBoss.visible && powerUps[i].collidesWith(bigBoss)) {
+						bigBoss.animDelay++;
+						powerUps[i].visible = false;
+						cannonSprite.x = powerUps[i].x - 3;
+						cannonSprite.y = powerUps[i].y - 8;
+						cannonSprite.frameIndex = (cannonSprite.frameIndex + 1) % 5;
+						cannonSprite.paint(screenGraphics);
+						if (bigBoss.animDelay == 200) {
+							buildLayout(12);
+						}
+						if (bigBoss.animDelay == 400) {
+							buildLayout(12);
+						}
+						if (bigBoss.animDelay == 600) {
+							buildLayout(12);
+						}
+						if (bigBoss.animDelay == 800) {
+							buildLayout(12);
+						}
+						if (bigBoss.animDelay == 1000) {
+							buildLayout(12);
+						}
+						if (bigBoss.animDelay >= 1200) {
+							bossDefeated = true;
+							return;
+						}
+					}
+				}
+			}
+			if (bossDefeated) {
+				if (bufferImage == null) {
+					bufferImage = loadImage("bigzha");
+				}
+				try {
+					if (enemyList == null) {
+						enemyList = new Sprite[6];
+						enemyList[0] = new Sprite(bufferImage, 6);
+						enemyList[1] = new Sprite(bufferImage, 6);
+						enemyList[2] = new Sprite(bufferImage, 6);
+						enemyList[3] = new Sprite(bufferImage, 6);
+						enemyList[4] = new Sprite(bufferImage, 6);
+						enemyList[5] = new Sprite(bufferImage, 6);
+					}
+					explosionFrame++;
+					if (enemyList != null) {
+						if (explosionFrame > 0) {
+							enemyList[0].frameIndex = (enemyList[0].frameIndex + 1) % 4;
+							enemyList[0].x = bigBoss.x + bigBoss.frames[bigBoss.frameIndex][2] / 2 - enemyList[0].frames[enemyList[0].frameIndex][2] / 2;
+							enemyList[0].y = bigBoss.y + bigBoss.frames[bigBoss.frameIndex][3] / 2 - enemyList[0].frames[enemyList[0].frameIndex][3] / 2;
+							enemyList[0].paint(screenGraphics);
+						}
+						if (explosionFrame > 4) {
+							enemyList[1].frameIndex = (enemyList[1].frameIndex + 1) % 4;
+							enemyList[1].x = bigBoss.x + bigBoss.frames[bigBoss.frameIndex][2] / 2 - enemyList[1].frames[enemyList[1].frameIndex][2] / 2 + 8;
+							enemyList[1].y = bigBoss.y + bigBoss.frames[bigBoss.frameIndex][3] / 2 - enemyList[1].frames[enemyList[1].frameIndex][3] / 2 + 8;
+							enemyList[1].paint(screenGraphics);
+						}
+						if (explosionFrame > 8) {
+							enemyList[2].frameIndex = (enemyList[2].frameIndex + 1) % 4;
+							enemyList[2].x = bigBoss.x + bigBoss.frames[bigBoss.frameIndex][2] / 2 - enemyList[2].frames[enemyList[2].frameIndex][2] / 2 + 8;
+							enemyList[2].y = bigBoss.y + bigBoss.frames[bigBoss.frameIndex][3] / 2 - enemyList[2].frames[enemyList[2].frameIndex][3] / 2 - 8;
+							enemyList[2].paint(screenGraphics);
+						}
+						if (explosionFrame > 12) {
+							enemyList[3].frameIndex = (enemyList[3].frameIndex + 1) % 4;
+							enemyList[3].x = bigBoss.x + bigBoss.frames[bigBoss.frameIndex][2] / 2 - enemyList[3].frames[enemyList[3].frameIndex][2] / 2 - 5;
+							enemyList[3].y = bigBoss.y + bigBoss.frames[bigBoss.frameIndex][3] / 2 - enemyList[3].frames[enemyList[3].frameIndex][3] / 2 - 5;
+							enemyList[3].paint(screenGraphics);
+						}
+						if (explosionFrame > 16) {
+							enemyList[4].frameIndex = (enemyList[4].frameIndex + 1) % 4;
+							enemyList[4].x = bigBoss.x + bigBoss.frames[bigBoss.frameIndex][2] / 2 - enemyList[4].frames[enemyList[4].frameIndex][2] / 2 - 8;
+							enemyList[4].y = bigBoss.y + bigBoss.frames[bigBoss.frameIndex][3] / 2 - enemyList[4].frames[enemyList[4].frameIndex][3] / 2 + 8;
+							enemyList[4].paint(screenGraphics);
+						}
+						if (explosionFrame > 10) {
+							enemyList[5].frameIndex = (enemyList[5].frameIndex + 1) % 4;
+							enemyList[5].x = bigBoss.x + bigBoss.frames[bigBoss.frameIndex][2] / 2 - enemyList[5].frames[enemyList[5].frameIndex][2] / 2 + 5;
+							enemyList[5].y = bigBoss.y + bigBoss.frames[bigBoss.frameIndex][3] / 2 - enemyList[5].frames[enemyList[5].frameIndex][3] / 2 + 5;
+							enemyList[5].paint(screenGraphics);
+						}
+						if (explosionFrame > 30) {
+							this.bossActive = false;
+							bossImage2 = null;
+							bigBoss = null;
+							anchors = null;
+							explosionFrame = 0;
+							enemyList = null;
+							bufferImage = null;
+							bossDefeated = false;
+							levelClear = true;
+							round = 0;
+							return;
+						}
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		if (player != null && actors != null && stage2 == 4) {
+			if (bricksA != null) {
+				for (int i = 0; i < bricksA.length; i++) {
+					if (bricksA[i].visible && actors[0].visible && bricksA[i].collidesWith(actors[0])) {
+						actors[0].animDelay++;
+						bricksA[i].visible = false;
+						cannonSprite.x = bricksA[i].x - 3;
+						cannonSprite.y = bricksA[i].y - 8;
+						cannonSprite.frameIndex = (cannonSprite.frameIndex + 1) % 5;
+						cannonSprite.paint(screenGraphics);
+						if (actors[0].animDelay >= 50) {
+							bossDefeated = true;
+							return;
+						}
+					}
+				}
+			}
+			if (enemies2 != null) {
+				for (int i = 0; i < enemies2.length; i++) {
+					if (enemies2[i].visible && actors[0].visible && enemies2[i].collidesWith(actors[0])) {
+						actors[0].animDelay++;
+						enemies2[i].visible = false;
+						cannonSprite.x = enemies2[i].x - 3;
+						cannonSprite.y = enemies2[i].y - 8;
+						cannonSprite.frameIndex = (cannonSprite.frameIndex + 1) % 5;
+						cannonSprite.paint(screenGraphics);
+						if (actors[0].animDelay >= 800) {
+							bossDefeated = true;
+							return;
+						}
+					}
+				}
+			}
+			if (pairShots != null) {
+				for (int i = 0; i < pairShots.length; i++) {
+					if (pairShots[i].visible && actors[0].visible && pairShots[i].collidesWith(actors[0])) {
+						actors[0].animDelay++;
+						pairShots[i].visible = false;
+						cannonSprite.x = pairShots[i].x - 3;
+						cannonSprite.y = pairShots[i].y - 8;
+						cannonSprite.frameIndex = (cannonSprite.frameIndex + 1) % 5;
+						cannonSprite.paint(screenGraphics);
+						if (actors[0].animDelay >= 1200) {
+							bossDefeated = true;
+							return;
+						}
+					}
+				}
+			}
+			if (powerUps != null) {
+				for (int i = 0; i < powerUps.length; i++) {
+					if (powerUps[i].visible && actors[0].visible && powerUps[i].collidesWith(actors[0])) {
+						actors[0].animDelay++;
+						powerUps[i].visible = false;
+						cannonSprite.x = powerUps[i].x - 3;
+						cannonSprite.y = powerUps[i].y - 8;
+						cannonSprite.frameIndex = (cannonSprite.frameIndex + 1) % 5;
+						cannonSprite.paint(screenGraphics);
+						if (actors[0].animDelay >= 1200) {
+							bossDefeated = true;
+							return;
+						}
+					}
+				}
+			}
+			if (bossDefeated && actors[0].visible) {
+				if (bufferImage == null) {
+					bufferImage = loadImage("bigzha");
+				}
+				try {
+					if (enemyList == null) {
+						enemyList = new Sprite[6];
+						enemyList[0] = new Sprite(bufferImage, 6);
+						enemyList[1] = new Sprite(bufferImage, 6);
+						enemyList[2] = new Sprite(bufferImage, 6);
+						enemyList[3] = new Sprite(bufferImage, 6);
+						enemyList[4] = new Sprite(bufferImage, 6);
+						enemyList[5] = new Sprite(bufferImage, 6);
+					}
+					explosionFrame++;
+					if (enemyList == null) {
+						return;
+					}
+					if (explosionFrame > 0) {
+						enemyList[0].frameIndex = (enemyList[0].frameIndex + 1) % 4;
+						enemyList[0].x = actors[0].x + actors[0].frames[actors[0].frameIndex][2] / 2 - enemyList[0].frames[enemyList[0].frameIndex][2] / 2;
+						enemyList[0].y = actors[0].y + actors[0].frames[actors[0].frameIndex][3] / 2 - enemyList[0].frames[enemyList[0].frameIndex][3] / 2;
+						enemyList[0].paint(screenGraphics);
+					}
+					if (explosionFrame > 4) {
+						enemyList[1].frameIndex = (enemyList[1].frameIndex + 1) % 4;
+						enemyList[1].x = actors[0].x + actors[0].frames[actors[0].frameIndex][2] / 2 - enemyList[1].frames[enemyList[1].frameIndex][2] / 2 + 8;
+						enemyList[1].y = actors[0].y + actors[0].frames[actors[0].frameIndex][3] / 2 - enemyList[1].frames[enemyList[1].frameIndex][3] / 2 - 8;
+						enemyList[1].paint(screenGraphics);
+					}
+					if (explosionFrame > 8) {
+						enemyList[2].frameIndex = (enemyList[2].frameIndex + 1) % 4;
+						enemyList[2].x = actors[0].x + actors[0].frames[actors[0].frameIndex][2] / 2 - enemyList[2].frames[enemyList[2].frameIndex][2] / 2 - 8;
+						enemyList[2].y = actors[0].y + actors[0].frames[actors[0].frameIndex][3] / 2 - enemyList[2].frames[enemyList[2].frameIndex][3] / 2 - 8;
+						enemyList[2].paint(screenGraphics);
+					}
+					if (explosionFrame > 12) {
+						enemyList[3].frameIndex = (enemyList[3].frameIndex + 1) % 4;
+						enemyList[3].x = actors[0].x + actors[0].frames[actors[0].frameIndex][2] / 2 - enemyList[3].frames[enemyList[3].frameIndex][2] / 2 + 8;
+						enemyList[3].y = actors[0].y + actors[0].frames[actors[0].frameIndex][3] / 2 - enemyList[3].frames[enemyList[3].frameIndex][3] / 2 + 8;
+						enemyList[3].paint(screenGraphics);
+					}
+					if (explosionFrame > 16) {
+						enemyList[4].frameIndex = (enemyList[4].frameIndex + 1) % 4;
+						enemyList[4].x = actors[0].x + actors[0].frames[actors[0].frameIndex][2] / 2 - enemyList[4].frames[enemyList[4].frameIndex][2] / 2 + 8;
+						enemyList[4].y = actors[0].y + actors[0].frames[actors[0].frameIndex][3] / 2 - enemyList[4].frames[enemyList[4].frameIndex][3] / 2 - 8;
+						enemyList[4].paint(screenGraphics);
+					}
+					if (explosionFrame > 10) {
+						enemyList[5].frameIndex = (enemyList[5].frameIndex + 1) % 4;
+						enemyList[5].x = actors[0].x + actors[0].frames[actors[0].frameIndex][2] / 2 - enemyList[5].frames[enemyList[5].frameIndex][2] / 2 + 5;
+						enemyList[5].y = actors[0].y + actors[0].frames[actors[0].frameIndex][3] / 2 - enemyList[5].frames[enemyList[5].frameIndex][3] / 2 + 5;
+						enemyList[5].paint(screenGraphics);
+					}
+					if (explosionFrame <= 30) {
+						return;
+					}
+					explosionFrame = 0;
+					this.bossActive = false;
+					actors[0].animDelay = 0;
+					enemyList = null;
+					bufferImage = null;
+					actors = null;
+					bossDefeated = false;
+					clouds = null;
+					gameOver = true;
+					round = 0;
+					return;
+				} catch (Exception e) {
+					e.printStackTrace();
+					return;
+				}
+			}
+		}
+	}
+
+
+  //按种类计数, 并在目标上画三个火花
+  private void destroyEnemy(int index) {
+    if (levelType == 4 || levelType == 5 || levelType == 9) {
+      animFramesA++;
+      totalA++;
+      level++;
+    }
+    if (levelType == 1 || levelType == 2 || levelType == 3 || levelType == 7 || levelType == 8 || levelType == 12) {
+      animFramesB++;
+      totalB++;
+      level++;
+    }
+    if (levelType == 10 || levelType == 6) {
+      animFramesC++;
+      totalC++;
+      level++;
+    }
+    if (explosionSprites[0].frameIndex != -1) {
+      if (explosionSprites[0].animDelay < 2) {
+        explosionSprites[0].frameIndex = explosionSprites[0].frameIndex + 1;
+        explosionSprites[0].animDelay++;
+      } else if (explosionSprites[0].frameIndex == 0) {
+        explosionSprites[0].frameIndex = 2;
+      } else {
+        explosionSprites[0].frameIndex = explosionSprites[0].frameIndex - 1;
+      }
+      explosionSprites[0].x = actors2[index].x + actors2[index].frames[actors2[index].frameIndex][2] / 2 - explosionSprites[0].frames[explosionSprites[0].frameIndex][2] / 2;
+      explosionSprites[0].y = actors2[index].y + actors2[index].frames[actors2[index].frameIndex][3] / 2 - explosionSprites[0].frames[explosionSprites[0].frameIndex][3] / 2;
+      explosionSprites[0].paint(screenGraphics);
+      explosionSprites[1].x = actors2[index].x + actors2[index].frames[actors2[index].frameIndex][2] / 2 - explosionSprites[0].frames[explosionSprites[0].frameIndex][2] / 2 + 3;
+      explosionSprites[1].y = actors2[index].y + actors2[index].frames[actors2[index].frameIndex][3] / 2 - explosionSprites[0].frames[explosionSprites[0].frameIndex][3] / 2 + 3;
+      explosionSprites[1].paint(screenGraphics);
+      explosionSprites[2].x = actors2[index].x + actors2[index].frames[actors2[index].frameIndex][2] / 2 - explosionSprites[0].frames[explosionSprites[0].frameIndex][2] / 2 - 3;
+      explosionSprites[2].y = actors2[index].y + actors2[index].frames[actors2[index].frameIndex][3] / 2 - explosionSprites[0].frames[explosionSprites[0].frameIndex][3] / 2 - 3;
+      explosionSprites[2].paint(screenGraphics);
+    }
+  }
+
+  //在玩家身上画三个火花
+  private void drawPlayerSparks() {
+    if (explosions == null) {
+      try {
+        explosions = new Sprite[3];
+        explosions[0] = new Sprite(bgImage, 5);
+        explosions[1] = new Sprite(bgImage, 5);
+        explosions[2] = new Sprite(bgImage, 5);
+      } catch (Exception e) {}
+    }
+    if (explosions[0].frameIndex != -1) {
+      if (explosions[0].animDelay < 2) {
+        explosions[0].frameIndex = explosions[0].frameIndex + 1;
+        explosions[0].animDelay++;
+      } else if (explosions[0].frameIndex == 0) {
+        explosions[0].frameIndex = 2;
+      } else {
+        explosions[0].frameIndex = explosions[0].frameIndex - 1;
+      }
+      explosions[0].x = anchors[0].x + 6;
+      explosions[0].y = anchors[0].y + 6;
+      explosions[0].paint(screenGraphics);
+      explosions[1].x = anchors[0].x + 3;
+      explosions[1].y = anchors[0].y + 3;
+      explosions[1].paint(screenGraphics);
+      explosions[2].x = anchors[0].x + 3;
+      explosions[2].y = anchors[0].y + 6;
+      explosions[2].paint(screenGraphics);
+    }
+  }
+
+  //吃到加命道具: 命满时加分
+  private void checkLifePickup() {
+    if (bonusF.collidesWith(player)) {
+      bonusF.visible = false;
+      bonusFActive = false;
+      bonusF.animDelay++;
+      hitCount++;
+      scoreA++;
+      if (bonusF.animDelay == 1) {
+        if (lives2 < 3) {
+          if (lives2 >= 0) {
+            lives2++;
+          } else if (lives2 == -1) {
+            lives2 = 1;
+          }
+        } else if (lives2 >= 3) {
+          lives2 = 3;
+          score += 30;
+        }
+        bonusF.animDelay = 0;
+      }
+    }
+  }
+
+  //吃到升级道具: 换下一级子弹
+  private void checkUpgradePickup() {
+    if (bonusN.collidesWith(player)) {
+      bonusN.visible = false;
+      bonusNActive = false;
+      bonusN.animDelay++;
+      limitB++;
+      pauseTicks++;
+      if (bonusN.animDelay == 1) {
+        if (comboCount == 0) {
+          initBulletsLevelOne();
+          for (int i = 0; i < bricksA.length; i++) {
+            bricksA[i].animDelay = 1;
+          }
+          enemies2 = null;
+          powerUps = null;
+          bonusN.animDelay = 0;
+          comboCount = 1;
+        } else if (comboCount == 1) {
+          initBulletsLevelTwo();
+          for (int i = 0; i < bricksA.length; i++) {
+            bricksA[i].animDelay = 1;
+          }
+          enemies2 = null;
+          pairShots = null;
+          bonusN.animDelay = 0;
+          comboCount = 2;
+        } else if (comboCount == 2) {
+          initBulletsLevelThree();
+          for (int i = 0; i < bricksA.length; i++) {
+            bricksA[i].animDelay = 1;
+          }
+          powerUps = null;
+          pairShots = null;
+          bonusN.animDelay = 0;
+        }
+      }
+    }
+  }
+
+  //吃到僚机道具: 第一次创建僚机, 以后加僚机的命或加分
+  private void checkHelperPickup() {
+    if (bonusL.collidesWith(player)) {
+      bonusL.visible = false;
+      bonusLActive = false;
+      bonusL.animDelay++;
+      bonus++;
+      counter++;
+      if (bonusL.animDelay == 1 && bonus2 == null) {
+        initHelpers();
+      } else if (bonusL.animDelay == 1 && bonus2 != null) {
+        if (lives < 3) {
+          lives++;
+        } else if (lives >= 3) {
+          score += 50;
+        }
+      }
+      bonusL.animDelay = 0;
+    }
+  }
+
+  private void initBullets() {
+    if (bricksA == null) {
+      try {
+        bricksA = new Sprite[8];
+        for (int i = 0; i < bricksA.length; i++) {
+          bricksA[i] = new Sprite(ballImage1, 1);
+          bricksA[i].visible = false;
+        }
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
+    }
+  }
+
+  private void initBulletsLevelThree() {
+    try {
+      enemies2 = new Sprite[20];
+      for (int i = 0; i < enemies2.length; i++) {
+        enemies2[i] = new Sprite(ballImage22, 1);
+        enemies2[i].visible = false;
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  private void initBulletsLevelOne() {
+    try {
+      pairShots = new Sprite[20];
+      for (int i = 0; i < pairShots.length; i++) {
+        pairShots[i] = new Sprite(ballImage22, 1);
+        pairShots[i].visible = false;
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  private void initBulletsLevelTwo() {
+    try {
+      powerUps = new Sprite[12];
+      for (int i = 0; i < powerUps.length; i++) {
+        powerUps[i] = new Sprite(ballImage1, 1);
+        powerUps[i].visible = false;
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  //加载僚机图片并创建僚机, 外框和子弹
+  private void initHelpers() {
+    if (mainSheet == null) {
+      mainSheet = loadImage("waigua");
+    }
+    if (ballImage2 == null) {
+      ballImage2 = loadImage("waiball");
+    }
+    if (kickImage == null) {
+      kickImage = loadImage("waik");
+    }
+    if (bonus2 == null) {
+      try {
+        bonus2 = new Sprite(mainSheet, 8);
+        bonus2.frames[0][0] = 0;
+        bonus2.frames[0][1] = 0;
+        bonus2.frames[0][2] = 10;
+        bonus2.frames[0][3] = 16;
+        bonus2.frames[1][0] = 10;
+        bonus2.frames[1][1] = 0;
+        bonus2.frames[1][2] = 6;
+        bonus2.frames[1][3] = 16;
+        bonus2.frames[2][0] = 16;
+        bonus2.frames[2][1] = 0;
+        bonus2.frames[2][2] = 12;
+        bonus2.frames[2][3] = 16;
+        bonus2.frames[3][0] = 28;
+        bonus2.frames[3][1] = 0;
+        bonus2.frames[3][2] = 8;
+        bonus2.frames[3][3] = 16;
+        bonus2.frames[4][0] = 36;
+        bonus2.frames[4][1] = 0;
+        bonus2.frames[4][2] = 8;
+        bonus2.frames[4][3] = 16;
+        bonus2.frames[5][0] = 44;
+        bonus2.frames[5][1] = 0;
+        bonus2.frames[5][2] = 12;
+        bonus2.frames[5][3] = 16;
+        bonus2.frames[6][0] = 56;
+        bonus2.frames[6][1] = 0;
+        bonus2.frames[6][2] = 6;
+        bonus2.frames[6][3] = 16;
+        bonus2.frames[7][0] = 62;
+        bonus2.frames[7][1] = 0;
+        bonus2.frames[7][2] = 10;
+        bonus2.frames[7][3] = 16;
+        boss3 = new Sprite(mainSheet, 8);
+        boss3.frames[0][0] = 0;
+        boss3.frames[0][1] = 0;
+        boss3.frames[0][2] = 10;
+        boss3.frames[0][3] = 16;
+        boss3.frames[1][0] = 10;
+        boss3.frames[1][1] = 0;
+        boss3.frames[1][2] = 6;
+        boss3.frames[1][3] = 16;
+        boss3.frames[2][0] = 16;
+        boss3.frames[2][1] = 0;
+        boss3.frames[2][2] = 12;
+        boss3.frames[2][3] = 16;
+        boss3.frames[3][0] = 28;
+        boss3.frames[3][1] = 0;
+        boss3.frames[3][2] = 8;
+        boss3.frames[3][3] = 16;
+        boss3.frames[4][0] = 36;
+        boss3.frames[4][1] = 0;
+        boss3.frames[4][2] = 8;
+        boss3.frames[4][3] = 16;
+        boss3.frames[5][0] = 44;
+        boss3.frames[5][1] = 0;
+        boss3.frames[5][2] = 12;
+        boss3.frames[5][3] = 16;
+        boss3.frames[6][0] = 56;
+        boss3.frames[6][1] = 0;
+        boss3.frames[6][2] = 6;
+        boss3.frames[6][3] = 16;
+        boss3.frames[7][0] = 62;
+        boss3.frames[7][1] = 0;
+        boss3.frames[7][2] = 10;
+        boss3.frames[7][3] = 16;
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
+    }
+    try {
+      if (items == null) {
+        items = new Sprite[2];
+        items[0] = new Sprite(kickImage, 2);
+        items[0].frames[0][0] = 0;
+        items[0].frames[0][1] = 0;
+        items[0].frames[0][2] = 14;
+        items[0].frames[0][3] = 22;
+        items[0].frames[1][0] = 14;
+        items[0].frames[1][1] = 0;
+        items[0].frames[1][2] = 24;
+        items[0].frames[1][3] = 22;
+        items[1] = new Sprite(kickImage, 2);
+        items[1].frames[0][0] = 0;
+        items[1].frames[0][1] = 0;
+        items[1].frames[0][2] = 14;
+        items[1].frames[0][3] = 22;
+        items[1].frames[1][0] = 14;
+        items[1].frames[1][1] = 0;
+        items[1].frames[1][2] = 24;
+        items[1].frames[1][3] = 22;
+      }
+      if (ballsA == null) {
+        ballsA = new Sprite[8];
+        for (int i = 0; i < ballsA.length; i++) {
+          ballsA[i] = new Sprite(ballImage2, 1);
+          ballsA[i].visible = false;
+        }
+      }
+      if (ballsB == null) {
+        ballsB = new Sprite[8];
+        for (int i = 0; i < ballsB.length; i++) {
+          ballsB[i] = new Sprite(ballImage2, 1);
+          ballsB[i].visible = false;
+        }
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  //用数字图片画出分数的四位数
+  private void drawScore() {
+    if (cellSprite == null) {
+      try {
+        cellSprite = new Sprite(digitImage, 10);
+        cellSprite.frames[0][0] = 0;
+        cellSprite.frames[0][1] = 0;
+        cellSprite.frames[0][2] = 10;
+        cellSprite.frames[0][3] = 12;
+        cellSprite.frames[1][0] = 10;
+        cellSprite.frames[1][1] = 0;
+        cellSprite.frames[1][2] = 6;
+        cellSprite.frames[1][3] = 12;
+        cellSprite.frames[2][0] = 16;
+        cellSprite.frames[2][1] = 0;
+        cellSprite.frames[2][2] = 10;
+        cellSprite.frames[2][3] = 12;
+        cellSprite.frames[3][0] = 26;
+        cellSprite.frames[3][1] = 0;
+        cellSprite.frames[3][2] = 10;
+        cellSprite.frames[3][3] = 12;
+        cellSprite.frames[4][0] = 36;
+        cellSprite.frames[4][1] = 0;
+        cellSprite.frames[4][2] = 10;
+        cellSprite.frames[4][3] = 12;
+        cellSprite.frames[5][0] = 48;
+        cellSprite.frames[5][1] = 0;
+        cellSprite.frames[5][2] = 10;
+        cellSprite.frames[5][3] = 12;
+        cellSprite.frames[6][0] = 58;
+        cellSprite.frames[6][1] = 0;
+        cellSprite.frames[6][2] = 10;
+        cellSprite.frames[6][3] = 12;
+        cellSprite.frames[7][0] = 68;
+        cellSprite.frames[7][1] = 0;
+        cellSprite.frames[7][2] = 10;
+        cellSprite.frames[7][3] = 12;
+        cellSprite.frames[8][0] = 78;
+        cellSprite.frames[8][1] = 0;
+        cellSprite.frames[8][2] = 10;
+        cellSprite.frames[8][3] = 12;
+        cellSprite.frames[9][0] = 90;
+        cellSprite.frames[9][1] = 0;
+        cellSprite.frames[9][2] = 10;
+        cellSprite.frames[9][3] = 12;
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
+    }
+    if (cellSprite != null && score >= 0) {
+      int thousands = score / 1000 % 10;
+      int hundreds = score / 100 % 10;
+      int tens = score / 10 % 10;
+      int ones = score % 10;
+      if (thousands >= 0) {
+        cellSprite.frameIndex = thousands;
+        cellSprite.x = 3;
+        cellSprite.y = 1;
+        cellSprite.paint(screenGraphics);
+      }
+      if (thousands > 0 && hundreds >= 0) {
+        cellSprite.frameIndex = hundreds;
+        cellSprite.x = 15;
+        cellSprite.y = 1;
+        cellSprite.paint(screenGraphics);
+      } else if (hundreds >= 0) {
+        cellSprite.frameIndex = hundreds;
+        cellSprite.x = 15;
+        cellSprite.y = 1;
+        cellSprite.paint(screenGraphics);
+      }
+      if (hundreds > 0 && tens >= 0) {
+        cellSprite.frameIndex = tens;
+        cellSprite.x = 27;
+        cellSprite.y = 1;
+        cellSprite.paint(screenGraphics);
+      } else if (thousands > 0 && hundreds == 0 && tens == 0) {
+        cellSprite.frameIndex = tens;
+        cellSprite.x = 27;
+        cellSprite.y = 1;
+        cellSprite.paint(screenGraphics);
+      }
+      if (tens >= 0) {
+        cellSprite.frameIndex = tens;
+        cellSprite.x = 27;
+        cellSprite.y = 1;
+        cellSprite.paint(screenGraphics);
+      }
+      if (tens > 0 && ones >= 0) {
+        cellSprite.frameIndex = ones;
+        cellSprite.x = 39;
+        cellSprite.y = 1;
+        cellSprite.paint(screenGraphics);
+      } else if (ones >= 0) {
+        cellSprite.frameIndex = ones;
+        cellSprite.x = 39;
+        cellSprite.y = 1;
+        cellSprite.paint(screenGraphics);
+      }
+    }
+  }
+
+  //有命时继续游戏, 命为-1时停止
+  private void checkLives() {
+    if (lives2 > -1 && active) {
+      updateAnimation();
+    }
+    if (lives2 == -1) {
+      idleTicks = 0;
+      active = false;
+    }
+  }
+
+
+    private void updateBosses()
+    {
+        
+        if (round == bossTriggers[stage2 - 1]) 
+        {
+            bossActive = true;
+            bossTicks++;
+        }
+
+        if (bossActive && stage2 == 4 && bossTicks > 50)
+        {
+            if (boss4Image == null) 
+            {
+                boss4Image = loadImage("boss4");
+            }
+
+            if (actors == null) 
+            {
+
+                try
+                {
+
+                    actors = new Sprite[4];
+
+                    actors[ 0 ] = new Sprite(boss4Image, 3);
+                    
+                    actors[ 0 ].frameIndex = 0;
+                    actors[ 0 ].x = -actors[ 0 ].frames[ 0 ][ 2 ];
+                    actors[ 0 ].y = actors[ 0 ].frames[ 0 ][ 3 ];
+                    actors[ 0 ].dx = 5;
+                } catch (Exception e) {}
+            }
+
+            if (actors[ 0 ] != null) 
+            {
+                if ((actors[ 0 ].x + actors[ 0 ].dx) >= ((GameScreen.screenWidth / 2) - actors[ 0 ].frames[ 0 ][ 2 ]) - 2 && (actors[ 0 ].x + actors[ 0 ].dx) <= ((GameScreen.screenWidth / 2) - actors[ 0 ].frames[ 0 ][ 2 ]) + 2)
+                {
+                    centerHits++;
+                }
+
+                if ((actors[ 0 ].x + actors[ 0 ].dx) >= GameScreen.screenWidth - actors[ 0 ].frames[ 0 ][ 2 ]) 
+                {
+                    actors[ 0 ].frameIndex = 2;
+                    actors[ 0 ].dx = -5;
+                    actors[ 0 ].dy = 0;
+                }
+
+                if (actors[ 0 ].x <= 0 && centerHits != 0) 
+                {
+                    actors[ 0 ].frameIndex = 0;
+                    actors[ 0 ].dx = 5;
+                    actors[ 0 ].dy = 0;
+                }
+
+                if ((actors[ 0 ].x + actors[ 0 ].dx) >= (GameScreen.screenWidth / 2 - actors[ 0 ].frames[ 0 ][ 2 ] / 2 - 10) && (actors[ 0 ].x + actors[ 0 ].dx) <= (GameScreen.screenWidth / 2 - actors[ 0 ].frames[ 0 ][ 2 ] / 2 + 10) && centerHits >= 5)
+                {
+                    centerHits = 0;
+                    actors[ 0 ].frameIndex = 1;
+                    actors[ 0 ].dx = 0;
+                    actors[ 0 ].dy = -5;
+                }
+
+                int random = Math.abs( new Random().nextInt() ) % 2;
+
+                if ((actors[ 0 ].y + actors[ 0 ].dy) <= 0 - actors[ 0 ].frames[ 0 ][ 3 ] && random == 0) 
+                {
+                    actors[ 0 ].frameIndex = 0;
+                    actors[ 0 ].x = -actors[ 0 ].frames[ 0 ][ 2 ];
+                    actors[ 0 ].y = actors[ 0 ].frames[ 0 ][ 3 ];
+                    actors[ 0 ].dx = 5;
+                    actors[ 0 ].dy = 0;
+                }
+
+                if ((actors[ 0 ].y + actors[ 0 ].dy) <= 0 - actors[ 0 ].frames[ 0 ][ 3 ] && random == 1) 
+                {
+                    centerHits = 0;
+                    actors[ 0 ].frameIndex = 1;
+                    actors[ 0 ].x = GameScreen.screenWidth;
+                    actors[ 0 ].y = actors[ 0 ].frames[ 0 ][ 3 ];
+                    actors[ 0 ].dx = -5;
+                    actors[ 0 ].dy = 0;
+                }
+
+                actors[ 0 ].move();
+                actors[ 0 ].paint(screenGraphics);
+            }
+        }
+        
+        if (bossActive && stage2 == 3 && bossTicks > 50)
+        {
+            if (boss3Image == null) {
+                boss3Image = loadImage("boss3");
+            }
+            if (boss3XImage == null)
+            {
+                boss3XImage = loadImage("boss3x");
+            }
+
+            if (bullets == null) {
+
+                try
+                {
+
+                    bullets = new Sprite[5];
+
+                    bullets[0] = new Sprite(boss3XImage, 1);
+                    bullets[0].x = (screenWidth/2) - (bullets[0].frames[0][2]/2) - 2*(bullets[0].frames[0][2]);
+                    bullets[0].y = -90;
+                    bullets[0].dy = 5;
+                    bullets[0].flags = 0;
+                    
+                    bullets[1] = new Sprite(boss3XImage, 1);
+                    bullets[1].x = (screenWidth/2) - (bullets[1].frames[0][2]/2) - (bullets[1].frames[0][2]);
+                    bullets[1].y = -60;
+                    bullets[1].dy = 5;
+                    bullets[1].flags = 0;
+
+                    bullets[2] = new Sprite(boss3XImage, 1);
+                    bullets[2].x = (screenWidth/2) - (bullets[2].frames[0][2]/2);
+                    bullets[2].y = -30;
+                    bullets[2].dy = 5;
+                    bullets[2].flags = 0;
+
+
+                    bullets[3] = new Sprite(boss3XImage, 1);
+                    bullets[3].x = (screenWidth/2) - (bullets[3].frames[0][2]/2) + (bullets[3].frames[0][2]);
+                    bullets[3].y = -60;
+                    bullets[3].dy = 5;
+                    bullets[3].flags = 0;
+
+                    bullets[4] = new Sprite(boss3XImage, 1);
+                    bullets[4].x = (screenWidth/2) - (bullets[4].frames[0][2]/2) + 2*(bullets[4].frames[0][2]);
+                    bullets[4].y = -90;
+                    bullets[4].dy = 5;
+                    bullets[4].flags = 0;
+
+                } catch (Exception e) {}
+            }
+
+
+            if (boss2 == null)
+            {
+
+                try
+                {
+                    boss2 = new Sprite(boss3Image,1);
+                    boss2.x = (screenWidth/2) - (bullets[2].frames[0][2]/2);
+                    boss2.y = -120;
+                    boss2.dy = 5;
+                } catch (Exception e) {}
+            }
+            //--------no bombs used------------
+            if (bombsUsed == 0)
+            {
+
+                if(bullets[0] != null)
+                {
+                    if (bullets[0].y + bullets[0].dy >= 40) 
+                    {
+                        bullets[0].dy = 0;
+                    }
+                    bullets[0].move();
+                    bullets[0].paint(screenGraphics);
+                    
+                }
+
+                if(bullets[1] != null)
+                {
+                    if (bullets[1].y + bullets[1].dy >= 40)
+                    {
+                        bullets[1].dy = 0;
+                    }
+                    bullets[1].move();
+                    bullets[1].paint(screenGraphics);
+                    
+                  
+                }
+
+                if(bullets[2] != null)
+                {
+                    if (bullets[2].y + bullets[2].dy >= 40)
+                    {
+                        bullets[2].dy = 0;
+                    }
+                    bullets[2].move();
+                    bullets[2].paint(screenGraphics);
+  
+                
+                }
+
+                if(bullets[3] != null)
+                {
+                    if (bullets[3].y + bullets[3].dy >= 40)
+                    {
+                        bullets[3].dy = 0;
+                    }
+                    bullets[3].move();
+                    bullets[3].paint(screenGraphics);
+             
+                }
+
+                
+                  if(bullets[4] != null)
+                {
+                      if (bullets[4].y + bullets[4].dy >= 40)
+                    {
+                        bullets[4].dy = 0;
+                    }
+                    bullets[4].move();
+                    bullets[4].paint(screenGraphics);
+                 
+                  }
+
+                  if (boss2 != null)
+                  {
+                      if (boss2.y + boss2.dy >= 55 - boss2.frames[0][3]/2)
+                      {
+                          boss2.dy = 0;
+                          boss2.dx = 3;
+                      }
+                      boss2.move();
+                      boss2.paint(screenGraphics);
+                  }
+
+                  if (boss2.x > (screenWidth - (bullets[4].frames[0][2]*1))) 
+                  {
+                      boss2.dx = -5;
+                  }
+                  if (boss2.x < ((screenWidth - (bullets[4].frames[0][2])*5)/2))
+                  {
+                      boss2.dx = 5;
+                  }
+                  
+              }
+            
+            //--------one bomb used--------------
+
+              if (bombsUsed == 1)
+              {               
+                // parts 0, 1, 3 and 4 are hidden; their repositioning never runs
+                bullets[0].visible = false;
+                if (false)
+                {
+                        bullets[1].x = (screenWidth/2) - (2*(bullets[1].frames[0][2]));
+                        bullets[1].y = 40;
+
+                        bullets[1].visible = true;
+                        bullets[1].paint(screenGraphics);
+                        bullets[2].x = (screenWidth/2) - (bullets[1].frames[0][2]);
+                        bullets[2].y = 40;
+                        bullets[2].visible = true;
+                        bullets[2].paint(screenGraphics);
+
+                        bullets[3].x = (screenWidth/2);
+                        bullets[3].y = 40;
+                        bullets[3].visible = true;
+                        bullets[3].paint(screenGraphics);
+
+                        bullets[4].x = (screenWidth/2) + (bullets[3].frames[0][2]);
+                        bullets[4].y = 40;
+                        bullets[4].visible = true;
+                        bullets[4].paint(screenGraphics);
+
+                        if (boss2.x > (((screenWidth/2) + (2*bullets[4].frames[0][2]) - boss2.frames[0][2])))
+                      {
+                          boss2.dx = -5;
+                      }
+                      if (boss2.x < (screenWidth - (2*bullets[4].frames[0][2])))
+                      {
+                          boss2.dx = 5;
+                      }
+                      boss2.visible = true;
+                      boss2.move();
+                      boss2.paint(screenGraphics);
+                }
+
+                bullets[1].visible = false;
+                if (false)
+                {
+                        bullets[0].x = (screenWidth/2) - (2*(bullets[1].frames[0][2]));
+                        bullets[0].y = 40;
+
+                        bullets[0].visible = true;
+                        bullets[0].paint(screenGraphics);
+                        bullets[2].x = (screenWidth/2) - (bullets[1].frames[0][2]);
+                        bullets[2].y = 40;
+                        bullets[2].visible = true;
+                        bullets[2].paint(screenGraphics);
+
+                        bullets[3].x = (screenWidth/2);
+                        bullets[3].y = 40;
+                        bullets[3].visible = true;
+                        bullets[3].paint(screenGraphics);
+
+                        bullets[4].x = (screenWidth/2) + (bullets[3].frames[0][2]);
+                        bullets[4].y = 40;
+                        bullets[4].visible = true;
+                        bullets[4].paint(screenGraphics);
+
+                        if (boss2.x > (((screenWidth/2) + (2*bullets[4].frames[0][2]) - boss2.frames[0][2])))
+                      {
+                          boss2.dx = -5;
+                      }
+                      if (boss2.x < ((screenWidth/2) -  (2*bullets[4].frames[0][2])))
+                      {
+                          boss2.dx = 5;
+                      }
+                      boss2.visible = true;
+                      boss2.move();
+                      boss2.paint(screenGraphics);
+                }
+
+                if (bullets[2].flags == 1)
+                {
+                    if (bullets[0] != null)
+                    {
+                        bullets[0].x = (screenWidth/2) - (2*(bullets[1].frames[0][2]));
+                        bullets[0].y = 40;
+
+                        bullets[0].visible = true;
+                        bullets[0].paint(screenGraphics);
+                    }
+                    bullets[1].x = (screenWidth/2) - (bullets[1].frames[0][2]);
+                    bullets[1].y = 40;
+
+                    bullets[1].visible = true;
+                    bullets[1].paint(screenGraphics);
+
+                    
+
+                    bullets[3].x = (screenWidth/2);
+                    bullets[3].y = 40;
+                    bullets[3].visible = true;
+                    bullets[3].paint(screenGraphics);
+
+                    bullets[4].x = (screenWidth/2) + (bullets[1].frames[0][2]);
+                    bullets[4].y = 40;
+                    bullets[4].visible = true;
+                    bullets[4].paint(screenGraphics);
+
+                    if (boss2.x > (((screenWidth/2) + (2*bullets[4].frames[0][2]) - boss2.frames[0][2])))
+                      {
+                          boss2.dx = -5;
+                      }
+                      if (boss2.x < ((screenWidth/2) -  (2*bullets[4].frames[0][2])))
+                      {
+                          boss2.dx = 5;
+                      }
+                      boss2.visible = true;
+                      boss2.move();
+                      boss2.paint(screenGraphics);
+                }
+
+                bullets[3].visible = false;
+                if (false)
+                {
+                        bullets[0].x = (screenWidth/2) - (2*(bullets[1].frames[0][2]));
+                        bullets[0].y = 40;
+
+                        bullets[0].visible = true;
+                        bullets[0].paint(screenGraphics);
+                        bullets[1].x = (screenWidth/2) - (bullets[1].frames[0][2]);
+                        bullets[1].y = 40;
+                        bullets[1].visible = true;
+                        bullets[1].paint(screenGraphics);
+
+                        bullets[2].x = (screenWidth/2);
+                        bullets[2].y = 40;
+                        bullets[2].visible = true;
+                        bullets[2].paint(screenGraphics);
+
+                        bullets[4].x = (screenWidth/2) + (bullets[3].frames[0][2]);
+                        bullets[4].y = 40;
+                        bullets[4].visible = true;
+                        bullets[4].paint(screenGraphics);
+
+                        if (boss2.x > (((screenWidth/2) + (2*bullets[4].frames[0][2]) - boss2.frames[0][2])))
+                      {
+                          boss2.dx = -5;
+                      }
+                      if (boss2.x < ((screenWidth/2) -  (2*bullets[4].frames[0][2])))
+                      {
+                          boss2.dx = 5;
+                      }
+                      boss2.visible = true;
+                      boss2.move();
+                      boss2.paint(screenGraphics);
+                }
+
+                bullets[4].visible = false;
+                if (false)
+                {
+                        bullets[0].x = (screenWidth/2) - (2*(bullets[1].frames[0][2]));
+                        bullets[0].y = 40;
+
+                        bullets[0].visible = true;
+                        bullets[0].paint(screenGraphics);
+                        bullets[1].x = (screenWidth/2) - (bullets[1].frames[0][2]);
+                        bullets[1].y = 40;
+                        bullets[1].visible = true;
+                        bullets[1].paint(screenGraphics);
+
+                        bullets[2].x = (screenWidth/2);
+                        bullets[2].y = 40;
+                        bullets[2].visible = true;
+                        bullets[2].paint(screenGraphics);
+
+                        bullets[3].x = (screenWidth/2) + (bullets[3].frames[0][2]);
+                        bullets[3].y = 40;
+                        bullets[3].visible = true;
+                        bullets[3].paint(screenGraphics);
+
+                        if (boss2.x > (((screenWidth/2) + (2*bullets[4].frames[0][2]) - boss2.frames[0][2])))
+                      {
+                          boss2.dx = -5;
+                      }
+                      if (boss2.x < ((screenWidth/2) -  (2*bullets[4].frames[0][2])))
+                      {
+                          boss2.dx = 5;
+                      }
+                      boss2.visible = true;
+                      boss2.move();
+                      boss2.paint(screenGraphics);
+                }
+
+              }
+
+              //-------2 explosions used-----------
+              
+              if (bombsUsed == 2 )
+              {
+                  if (bullets[0].flags == 1 && bullets[1].flags == 1)
+                  {
+                          bullets[2].x = (screenWidth/2) - (bullets[1].frames[0][2]/2) - bullets[1].frames[0][2];
+                          bullets[2].y = 40;
+                          bullets[2].visible = true;
+                          bullets[2].paint(screenGraphics);
+
+                          bullets[3].x = (screenWidth/2) - (bullets[1].frames[0][2]/2);
+                          bullets[3].y = 40;
+                          bullets[3].visible = true;
+                          bullets[3].paint(screenGraphics);
+
+                          bullets[4].x = (screenWidth/2) - (bullets[1].frames[0][2]/2) + bullets[1].frames[0][2];
+                          bullets[4].y = 40;
+                          bullets[4].visible = true;
+                          bullets[4].paint(screenGraphics);
+
+                          if (boss2.x > (((screenWidth/2) + bullets[4].frames[0][2] + bullets[4].frames[0][2]/2 - boss2.frames[0][2])))
+                          {
+                              boss2.dx = -5;
+                          }
+                          if (boss2.x < ((screenWidth/2) -  ((3*bullets[4].frames[0][2])/2)))
+                          {
+                              boss2.dx = 5;
+                          }
+                          boss2.visible = true;
+                          boss2.move();
+                          boss2.paint(screenGraphics);
+                  }
+
+                  if (bullets[0].flags == 1 && bullets[2].flags == 1)
+                  {
+                          bullets[1].x = (screenWidth/2) - (bullets[1].frames[0][2]/2) - bullets[1].frames[0][2];
+                          bullets[1].y = 40;
+                          bullets[1].visible = true;
+                          bullets[1].paint(screenGraphics);
+
+                          bullets[3].x = (screenWidth/2) - (bullets[1].frames[0][2]/2);
+                          bullets[3].y = 40;
+                          bullets[3].visible = true;
+                          bullets[3].paint(screenGraphics);
+
+                          bullets[4].x = (screenWidth/2) - (bullets[1].frames[0][2]/2) + bullets[1].frames[0][2];
+                          bullets[4].y = 40;
+                          bullets[4].visible = true;
+                          bullets[4].paint(screenGraphics);
+
+                          if (boss2.x > (((screenWidth/2) + bullets[4].frames[0][2] + bullets[4].frames[0][2]/2 - boss2.frames[0][2])))
+                          {
+                              boss2.dx = -5;
+                          }
+                          if (boss2.x < ((screenWidth/2) -  ((3*bullets[4].frames[0][2])/2)))
+                          {
+                              boss2.dx = 5;
+                          }
+                          boss2.visible = true;
+                          boss2.move();
+                          boss2.paint(screenGraphics);
+                  }
+
+                  if (bullets[0].flags == 1 && bullets[3].flags == 1)
+                  {
+                          bullets[1].x = (screenWidth/2) - (bullets[1].frames[0][2]/2) - bullets[1].frames[0][2];
+                          bullets[1].y = 40;
+                          bullets[1].visible = true;
+                          bullets[1].paint(screenGraphics);
+
+                          bullets[2].x = (screenWidth/2) - (bullets[1].frames[0][2]/2);
+                          bullets[2].y = 40;
+                          bullets[2].visible = true;
+                          bullets[2].paint(screenGraphics);
+
+                          bullets[4].x = (screenWidth/2) - (bullets[1].frames[0][2]/2) + bullets[1].frames[0][2];
+                          bullets[4].y = 40;
+                          bullets[4].visible = true;
+                          bullets[4].paint(screenGraphics);
+
+                          if (boss2.x > (((screenWidth/2) + bullets[4].frames[0][2] + bullets[4].frames[0][2]/2 - boss2.frames[0][2])))
+                          {
+                              boss2.dx = -5;
+                          }
+                          if (boss2.x < ((screenWidth/2) -  ((3*bullets[4].frames[0][2])/2)))
+                          {
+                              boss2.dx = 5;
+                          }
+                          boss2.visible = true;
+                          boss2.move();
+                          boss2.paint(screenGraphics);
+                  }
+
+                  if (bullets[0].flags == 1 && bullets[4].flags == 1)
+                  {
+                          bullets[1].x = (screenWidth/2) - (bullets[1].frames[0][2]/2) - bullets[1].frames[0][2];
+                          bullets[1].y = 40;
+                          bullets[1].visible = true;
+                          bullets[1].paint(screenGraphics);
+
+                          bullets[2].x = (screenWidth/2) - (bullets[1].frames[0][2]/2);
+                          bullets[2].y = 40;
+                          bullets[2].visible = true;
+                          bullets[2].paint(screenGraphics);
+
+                          bullets[3].x = (screenWidth/2) - (bullets[1].frames[0][2]/2) + bullets[1].frames[0][2];
+                          bullets[3].y = 40;
+                          bullets[3].visible = true;
+                          bullets[3].paint(screenGraphics);
+
+                          if (boss2.x > (((screenWidth/2) + bullets[4].frames[0][2] + bullets[4].frames[0][2]/2 - boss2.frames[0][2])))
+                          {
+                              boss2.dx = -5;
+                          }
+                          if (boss2.x < ((screenWidth/2) -  ((3*bullets[4].frames[0][2])/2)))
+                          {
+                              boss2.dx = 5;
+                          }
+                          boss2.visible = true;
+                          boss2.move();
+                          boss2.paint(screenGraphics);
+                  }
+
+                  if (bullets[1].flags == 1 && bullets[2].flags == 1)
+                  {
+                          bullets[0].x = (screenWidth/2) - (bullets[1].frames[0][2]/2) - bullets[1].frames[0][2];
+                          bullets[0].y = 40;
+                          bullets[0].visible = true;
+                          bullets[0].paint(screenGraphics);
+
+                          bullets[3].x = (screenWidth/2) - (bullets[1].frames[0][2]/2);
+                          bullets[3].y = 40;
+                          bullets[3].visible = true;
+                          bullets[3].paint(screenGraphics);
+
+                          bullets[4].x = (screenWidth/2) - (bullets[1].frames[0][2]/2) + bullets[1].frames[0][2];
+                          bullets[4].y = 40;
+                          bullets[4].visible = true;
+                          bullets[4].paint(screenGraphics);
+
+                          if (boss2.x > (((screenWidth/2) + bullets[4].frames[0][2] + bullets[4].frames[0][2]/2 - boss2.frames[0][2])))
+                          {
+                              boss2.dx = -5;
+                          }
+                          if (boss2.x < ((screenWidth/2) -  ((3*bullets[4].frames[0][2])/2)))
+                          {
+                              boss2.dx = 5;
+                          }
+                          boss2.visible = true;
+                          boss2.move();
+                          boss2.paint(screenGraphics);
+                  }
+
+                  if (bullets[1].flags == 1 && bullets[3].flags == 1)
+                  {
+                          bullets[0].x = (screenWidth/2) - (bullets[1].frames[0][2]/2) - bullets[1].frames[0][2];
+                          bullets[0].y = 40;
+                          bullets[0].visible = true;
+                          bullets[0].paint(screenGraphics);
+
+                          bullets[2].x = (screenWidth/2) - (bullets[1].frames[0][2]/2);
+                          bullets[2].y = 40;
+                          bullets[2].visible = true;
+                          bullets[2].paint(screenGraphics);
+
+                          bullets[4].x = (screenWidth/2) - (bullets[1].frames[0][2]/2) + bullets[1].frames[0][2];
+                          bullets[4].y = 40;
+                          bullets[4].visible = true;
+                          bullets[4].paint(screenGraphics);
+
+                          if (boss2.x > (((screenWidth/2) + bullets[4].frames[0][2] + bullets[4].frames[0][2]/2 - boss2.frames[0][2])))
+                          {
+                              boss2.dx = -5;
+                          }
+                          if (boss2.x < ((screenWidth/2) -  ((3*bullets[4].frames[0][2])/2)))
+                          {
+                              boss2.dx = 5;
+                          }
+                          boss2.visible = true;
+                          boss2.move();
+                          boss2.paint(screenGraphics);
+                  }
+
+                  if (bullets[2].flags == 1 && bullets[3].flags == 1)
+                  {
+                          bullets[0].x = (screenWidth/2) - (bullets[1].frames[0][2]/2) - bullets[1].frames[0][2];
+                          bullets[0].y = 40;
+                          bullets[0].visible = true;
+                          bullets[0].paint(screenGraphics);
+
+                          bullets[1].x = (screenWidth/2) - (bullets[1].frames[0][2]/2);
+                          bullets[1].y = 40;
+                          bullets[1].visible = true;
+                          bullets[1].paint(screenGraphics);
+
+                          bullets[4].x = (screenWidth/2) - (bullets[1].frames[0][2]/2) + bullets[1].frames[0][2];
+                          bullets[4].y = 40;
+                          bullets[4].visible = true;
+                          bullets[4].paint(screenGraphics);
+
+                          if (boss2.x > (((screenWidth/2) + bullets[4].frames[0][2] + bullets[4].frames[0][2]/2 - boss2.frames[0][2])))
+                          {
+                              boss2.dx = -5;
+                          }
+                          if (boss2.x < ((screenWidth/2) -  ((3*bullets[4].frames[0][2])/2)))
+                          {
+                              boss2.dx = 5;
+                          }
+                          boss2.visible = true;
+                          boss2.move();
+                          boss2.paint(screenGraphics);
+                  }
+              }
+
+            }
+
+            
+
+        //-------------------------------------------
+        if (bossActive && stage2 == 1 && bossTicks > 50)
+        {
+            if (bossImage2 == null) {
+                bossImage2 = loadImage("boss1");
+            }
+
+            if (bigBoss == null)
+            {
+                try
+                {
+
+                    bigBoss = new Sprite(bossImage2, 2);
+
+                } catch (Exception e) {
+                }
+            }
+
+            int random = Math.abs(new Random().nextInt()) % 3 - 1;
+            if (bigBoss.y <= -23)
+            {
+                bigBoss.dy = 1;
+                bigBoss.dx = random;
+            }
+
+            if (bigBoss.y + bigBoss.dy >= screenHeight / 3)
+            {
+                bigBoss.dy = -1;
+                bigBoss.dx = random;
+            }
+
+
+            if (bigBoss.dy == 0 && bigBoss.dx == 0)
+            {
+                bigBoss.dx = 1;
+            }
+
+            if (bigBoss.x + bigBoss.frames[bigBoss.frameIndex][2] - 20 >= screenWidth)
+            {
+                bigBoss.dx = -1;
+                bigBoss.dy = random;
+            }
+
+            if (bigBoss.x <= -20)
+            {
+                bigBoss.dx = 1;
+                bigBoss.dy = random;
+            }
+
+            bigBoss.frameIndex = (bigBoss.frameIndex + 1) % 2;
+
+            bigBoss.move();
+
+            bigBoss.paint(screenGraphics);
+
+        }
+
+
+
+        //-------------------------------------------
+        if (bossActive && stage2 == 2 && bossTicks > 50)
+        {
+            if (bossImage2 == null)
+            {
+                bossImage2 = loadImage("boss2");
+            }
+
+            if (bigBoss == null)
+            {
+                try
+                {
+
+                    bigBoss = new Sprite(bossImage2, 1);
+
+                } catch (Exception e) {
+                }
+            }
+
+            int random = Math.abs(new Random().nextInt()) % 3 - 1;
+            if (bigBoss.y <= -23)
+            {
+                bigBoss.dy = 1;
+                bigBoss.dx = random;
+            }
+
+            if (bigBoss.y + bigBoss.dy >= screenHeight / 3)
+            {
+                bigBoss.dy = -1;
+                bigBoss.dx = random;
+            }
+
+
+            if (bigBoss.dy == 0 && bigBoss.dx == 0)
+            {
+                bigBoss.dx = 1;
+            }
+
+            if (bigBoss.x + bigBoss.frames[bigBoss.frameIndex][2] - 20 >= screenWidth)
+            {
+                bigBoss.dx = -1;
+                bigBoss.dy = random;
+            }
+
+            if (bigBoss.x <= -20)
+            {
+                bigBoss.dx = 1;
+                bigBoss.dy = random;
+            }
+
+            bigBoss.move();
+
+            bigBoss.paint(screenGraphics);
+
+            
+
+            bigBoss.paint(screenGraphics);
+
+        }
+
+        if (levelClear)
+        {
+
+        }
+
+
+    }
+
+
+    private void drawEndScreen() {
+      
+       int scoreK, scoreH, scoreT, scoreU,
+           hitD, limitD, bonusD;
+       int A1, A10, A100, B1, B10, B100, C1, C10, C100;
+    
+if (levelClear) {
+            /*── 1. 位拆解 ───*/
+    scoreK = scoreDelta / 1000 % 10;
+    scoreH = scoreDelta / 100 % 10;
+    scoreT = scoreDelta / 10 % 10;
+    scoreU = scoreDelta % 10;
+    hitD = hitCount % 10;
+    limitD = limitB % 10;
+    bonusD = bonus % 10;
+    /*── 3. 动画折返数字 ───*/
+    A100 = animFramesA / 100 % 10;  
+    A10 = animFramesA / 10 % 10;
+    A1 = animFramesA % 10;
+    B100 = animFramesB / 100 % 10;  
+    B10 = animFramesB / 10 % 10;
+    B1 = animFramesB % 10;
+    C100 = animFramesC / 100 % 10;      
+    C10 = animFramesC / 10 % 10;
+    C1 = animFramesC % 10;
+
+    if (player.flags == 0) player.flags = 2;
+    if (player.flags == 2) {
+    autoFire =false;
+        if (introStep == 0) {
+                player.dx = (screenWidth / 2 - player.frames[player.frameIndex][2] / 2 - player.x) / 10;
+                player.dy = (screenHeight - player.frames[0][3] - 10 - player.y) / 10;
+             if (player.dx == 0 && player.dy == 0) {
+                    introStep = 1;
+                }
+                 
+            }
+            if (introStep == 1) {
+                player.dx = 0;
+                player.dy = -10;
+            }
+        }
+
+          if(player.y > screenHeight-10){player.y = -300;}
+     reset();
+
+         /* 1. 地面缓动 */
+    if (groundY > 0 && explosionFrame <= 100 && explosionFrame > 30) {
+        groundY -= 15;
+        if (groundY < 0) groundY = -1;
+        
+    }
+
+  if(groundY != 0){
+      screenGraphics.setColor(0x000000);
+       screenGraphics.fillRect(0, groundY, screenWidth, screenHeight+1);
+  }
+
+ screenGraphics.setFont(smallFont);
+ screenGraphics.setColor(0xffffff);
+
+ explosionFrame++;
+  if(explosionFrame == 1){
+      if(stage2 == 1 || stage2 == 2
+              || stage2 == 3 || stage2 == 4){
+    stage2 ++;
+      }}
+ if(explosionFrame >= 30&&
+    explosionFrame <= 50){
+    try{
+     switch(stage2){
+         case 1:case 3:
+        if(bonusSprite == null)
+{bonusSprite = new Sprite(loadImage("f1"), 1);}                   
+        if (boss == null) {
+    boss = new Sprite(loadImage("f3"), 1);}
+         break;
+        case 2:case 4:
+        if(bonusSprite == null)
+{bonusSprite = new Sprite(loadImage("f2"), 1);}                   
+        if (boss == null) {
+    boss = new Sprite(loadImage("f4"), 1);
+ }}
+         if(labelC == null){
+   labelC = new Sprite(loadImage("f7"), 3);
+   labelC.frameIndex = 1;
+        } 
+      
+ }catch(Exception e){}
+
+    /*框*/
+    cellSprite.frameIndex = 0;
+    cellSprite.x = screenWidth / 3;
+    cellSprite.y = groundY + 3 * screenHeight / 10 + 48 + 16;
+    cellSprite.paint(screenGraphics);
+    cellSprite.frameIndex = 0;
+    cellSprite.x = screenWidth / 3 + 20;
+    cellSprite.y = groundY + 3 * screenHeight / 10 + 48 + 16;
+    cellSprite.paint(screenGraphics);
+    cellSprite.frameIndex = 0;
+    cellSprite.x = screenWidth / 3 + 40;
+    cellSprite.y = groundY + 3 * screenHeight / 10 + 48 + 16;
+    cellSprite.paint(screenGraphics);
+    cellSprite.frameIndex = 0;
+    cellSprite.x = screenWidth / 3 + 60;
+    cellSprite.y = groundY + 3 * screenHeight / 10 + 48 + 16;
+    cellSprite.paint(screenGraphics);
+
+    /* 6.x label */
+    bonusF.visible = true;
+    bonusF.frameIndex = (bonusF.frameIndex + 1) % 2;
+    bonusF.x = screenWidth / 7;
+    bonusF.y = groundY + 3 * screenHeight / 10 - 40;
+    bonusF.paint(screenGraphics);
+    bonusN.visible = true; 
+    bonusN.frameIndex = (bonusN.frameIndex + 1) % 2;
+    bonusN.x = screenWidth / 7;
+    bonusN.y = groundY + 3 * screenHeight / 10 + 32 - 40;
+    bonusN.paint(screenGraphics);
+    bonusL.visible = true; 
+    bonusL.frameIndex = (bonusL.frameIndex + 1) % 2;
+    bonusL.x = screenWidth / 7;
+    bonusL.y = groundY + 3 * screenHeight / 10 + 64 - 40;
+    bonusL.paint(screenGraphics);
+     
+    cellSprite.frameIndex = 0;
+    cellSprite.x = 2 * screenWidth / 7 + 20;
+    cellSprite.y = groundY + 3 * screenHeight / 10 - 40;
+    cellSprite.paint(screenGraphics);
+    cellSprite.frameIndex = 0;
+    cellSprite.x = 2 * screenWidth / 7 + 20;
+    cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40;
+    cellSprite.paint(screenGraphics);
+    cellSprite.frameIndex = 0;
+    cellSprite.x = 2 * screenWidth / 7 + 20;
+    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40;
+    cellSprite.paint(screenGraphics);
+
+    /* 7.x label */
+if (bonusSprite != null) {
+    bonusSprite.x = 4 * screenWidth / 7 - 5;
+    bonusSprite.y = groundY + 3 * screenHeight / 10 - 40-5;
+    bonusSprite.paint(screenGraphics);
+}
+if (boss != null) {
+    boss.x = 4 * screenWidth / 7 + 2-5;
+    boss.y = groundY + 3 * screenHeight / 10 + 32+3 - 40-5;
+    boss.paint(screenGraphics);
+}
+if (labelC != null) {
+    labelC.x = 4 * screenWidth / 7-5;
+    labelC.y = groundY + 3 * screenHeight / 10 + 64 - 40;
+    labelC.paint(screenGraphics);
+}
+
+    /*框*/
+    cellSprite.frameIndex = 0;
+    cellSprite.x = 5 * screenWidth / 7 + 5;
+    cellSprite.y = groundY + 3 * screenHeight / 10 - 40;
+    cellSprite.paint(screenGraphics);
+    cellSprite.frameIndex = 0;
+    cellSprite.x = 5 * screenWidth / 7 + 20;
+    cellSprite.y = groundY + 3 * screenHeight / 10 - 40;
+    cellSprite.paint(screenGraphics);
+    cellSprite.frameIndex = 0;
+    cellSprite.x = 5 * screenWidth / 7 + 35;
+    cellSprite.y = groundY + 3 * screenHeight / 10 - 40;
+    cellSprite.paint(screenGraphics);
+
+    cellSprite.frameIndex = 0;
+    cellSprite.x = 5 * screenWidth / 7 + 5;
+    cellSprite.y = groundY + 3 * screenHeight / 10+32 - 40;
+    cellSprite.paint(screenGraphics);
+    cellSprite.frameIndex = 0;
+    cellSprite.x = 5 * screenWidth / 7 + 20;
+    cellSprite.y = groundY + 3 * screenHeight / 10+32 - 40;
+    cellSprite.paint(screenGraphics);
+    cellSprite.frameIndex = 0;
+    cellSprite.x = 5 * screenWidth / 7 + 35;
+    cellSprite.y = groundY + 3 * screenHeight / 10+32 - 40;
+    cellSprite.paint(screenGraphics);
+
+    cellSprite.frameIndex = 0;
+    cellSprite.x = 5 * screenWidth / 7 + 5;
+    cellSprite.y = groundY + 3 * screenHeight / 10+64 - 40;
+    cellSprite.paint(screenGraphics);
+    cellSprite.frameIndex = 0;
+    cellSprite.x = 5 * screenWidth / 7 + 20;
+    cellSprite.y = groundY + 3 * screenHeight / 10+64 - 40;
+    cellSprite.paint(screenGraphics);
+    cellSprite.frameIndex = 0;
+    cellSprite.x = 5 * screenWidth / 7 + 35;
+    cellSprite.y = groundY + 3 * screenHeight / 10+64 - 40;
+    cellSprite.paint(screenGraphics);
+    }
+    
+    if(explosionFrame > 50&&explosionFrame < 120){
+          if(explosionFrame == 51){
+           scoreDelta = score - lastScore;
+           lastScore = score;        
+       }
+     // Count the result rows up one after another, then the score digits
+       if (stage == 0) {
+       if (hitCount >= 0 && drawnA < hitD) {
+        cellSprite.frameIndex = drawnA;
+        cellSprite.x = 2 * screenWidth / 7 + 20;
+        cellSprite.y = groundY + 3 * screenHeight / 10 - 40;
+        cellSprite.paint(screenGraphics);
+        drawnA++;
+       }
+       if(countD < A100){
+        cellSprite.frameIndex = countD;
+        cellSprite.x = 5 * screenWidth / 7 + 5;
+        cellSprite.y = groundY + 3 * screenHeight / 10 - 40;
+        cellSprite.paint(screenGraphics);
+        countD++;
+       }
+       if(countE < A10){
+        cellSprite.frameIndex = countE;
+        cellSprite.x = 5 * screenWidth / 7 + 20;
+        cellSprite.y = groundY + 3 * screenHeight / 10 - 40;
+        cellSprite.paint(screenGraphics);
+        countE++;
+       }
+       if(countF < A1){
+        cellSprite.frameIndex = countF;
+        cellSprite.x = 5 * screenWidth / 7 + 35;
+        cellSprite.y = groundY + 3 * screenHeight / 10 - 40;
+        cellSprite.paint(screenGraphics);
+        countF++;
+       }
+        cellSprite.frameIndex = 0;
+        cellSprite.x = 2 * screenWidth / 7 + 20;
+        cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40;
+        cellSprite.paint(screenGraphics);
+        cellSprite.frameIndex = 0;
+        cellSprite.x = 5 * screenWidth / 7 + 5;
+        cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40;
+        cellSprite.paint(screenGraphics);
+         cellSprite.frameIndex = 0;
+        cellSprite.x = 5 * screenWidth / 7 + 20;
+        cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40;
+        cellSprite.paint(screenGraphics);
+         cellSprite.frameIndex = 0;
+        cellSprite.x = 5 * screenWidth / 7 + 35;
+        cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40;
+        cellSprite.paint(screenGraphics);
+
+          cellSprite.frameIndex = 0;
+        cellSprite.x = 2 * screenWidth / 7 + 20;
+        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40;
+        cellSprite.paint(screenGraphics);     
+        cellSprite.frameIndex = 0;
+        cellSprite.x = 5 * screenWidth / 7 + 5;
+        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40;
+        cellSprite.paint(screenGraphics);
+         cellSprite.frameIndex = 0;
+        cellSprite.x = 5 * screenWidth / 7 + 20;
+        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40;
+        cellSprite.paint(screenGraphics);
+         cellSprite.frameIndex = 0;
+        cellSprite.x = 5 * screenWidth / 7 + 35;
+        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40;
+        cellSprite.paint(screenGraphics);
+
+        cellSprite.frameIndex = 0;
+        cellSprite.x = screenWidth / 3;
+        cellSprite.y = groundY + 3 * screenHeight / 10 +48 + 16;
+        cellSprite.paint(screenGraphics);
+        cellSprite.frameIndex = 0;
+        cellSprite.x = screenWidth / 3 + 20;
+        cellSprite.y = groundY + 3 * screenHeight / 10 +48 + 16;
+        cellSprite.paint(screenGraphics);
+        cellSprite.frameIndex = 0;
+        cellSprite.x = screenWidth / 3 + 40;
+        cellSprite.y = groundY + 3 * screenHeight / 10 + 48 + 16;
+        cellSprite.paint(screenGraphics);
+        cellSprite.frameIndex = 0;
+        cellSprite.x = screenWidth / 3 + 60;
+        cellSprite.y = groundY + 3 * screenHeight / 10 + 48 + 16;
+        cellSprite.paint(screenGraphics);
+        if(countF == A1&&countE == A10&&countD == A100
+        
+        ){
+        stage = 1;}
+       }
+       if (stage == 1) {
+       if (limitB >= 0 && drawnB < limitD) {
+        cellSprite.frameIndex = drawnB;
+        cellSprite.x = 2 * screenWidth / 7 + 20;
+        cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40;
+        cellSprite.paint(screenGraphics);
+        drawnB++;
+       }
+       if(countG < B100){
+        cellSprite.frameIndex = countG;
+        cellSprite.x = 5 * screenWidth / 7 + 5;
+        cellSprite.y = groundY + 3 * screenHeight / 10 +32 - 40;
+        cellSprite.paint(screenGraphics);
+        countG++;
+       }
+       if(countH < B10){
+        cellSprite.frameIndex = countH;
+        cellSprite.x = 5 * screenWidth / 7 + 20;
+        cellSprite.y = groundY + 3 * screenHeight / 10 +32 - 40;
+        cellSprite.paint(screenGraphics);
+        countH++;
+       }
+       if(countI < B1){
+        cellSprite.frameIndex = countI;
+        cellSprite.x = 5 * screenWidth / 7 + 35;
+        cellSprite.y = groundY + 3 * screenHeight / 10+32 - 40;
+        cellSprite.paint(screenGraphics);
+        countI++;
+       }
+        cellSprite.frameIndex = 0;
+        cellSprite.x = 2 * screenWidth / 7 + 20;
+        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40;
+        cellSprite.paint(screenGraphics);
+        cellSprite.frameIndex = 0;
+        cellSprite.x = 5 * screenWidth / 7 + 5;
+        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40;
+        cellSprite.paint(screenGraphics);
+         cellSprite.frameIndex = 0;
+        cellSprite.x = 5 * screenWidth / 7 + 20;
+        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40;
+        cellSprite.paint(screenGraphics);
+         cellSprite.frameIndex = 0;
+        cellSprite.x = 5 * screenWidth / 7 + 35;
+        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40;
+        cellSprite.paint(screenGraphics);
+
+        cellSprite.frameIndex = 0;
+        cellSprite.x = screenWidth / 3;
+        cellSprite.y = groundY + 3 * screenHeight / 10 +48 + 16;
+        cellSprite.paint(screenGraphics);
+        cellSprite.frameIndex = 0;
+        cellSprite.x = screenWidth / 3 + 20;
+        cellSprite.y = groundY + 3 * screenHeight / 10 +48 + 16;
+        cellSprite.paint(screenGraphics);
+        cellSprite.frameIndex = 0;
+        cellSprite.x = screenWidth / 3 + 40;
+        cellSprite.y = groundY + 3 * screenHeight / 10 + 48 + 16;
+        cellSprite.paint(screenGraphics);
+        cellSprite.frameIndex = 0;
+        cellSprite.x = screenWidth / 3 + 60;
+        cellSprite.y = groundY + 3 * screenHeight / 10 + 48 + 16;
+        cellSprite.paint(screenGraphics);
+        if(countI == B1&&countH == B10&&countG == B100
+        
+        ){
+        stage = 2;}
+       }
+       if (stage == 2) {
+       if (bonus >= 0 && drawnC < bonusD) {
+        cellSprite.frameIndex = drawnC;
+        cellSprite.x = 2 * screenWidth / 7 + 20;
+        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40;
+        cellSprite.paint(screenGraphics);
+        drawnC++;
+       }
+       if(countJ < C100){
+        cellSprite.frameIndex = C100;
+        cellSprite.x = 5 * screenWidth / 7 + 5;
+        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40;
+        cellSprite.paint(screenGraphics);
+        countJ++;
+       }
+       if(countK < C10){
+        cellSprite.frameIndex = countK;
+        cellSprite.x = 5 * screenWidth / 7 + 20;
+        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40;
+        cellSprite.paint(screenGraphics);
+        countK++;
+       }
+       if(countL < C1){
+        cellSprite.frameIndex = C1;
+        cellSprite.x = 5 * screenWidth / 7 + 35;
+        cellSprite.y = groundY + 3 * screenHeight / 10 +64 - 40;
+        cellSprite.paint(screenGraphics);
+        countL++;
+       }
+        if(countL == C1&&countK == C10&&countJ == C100){
+        stage = 3;}
+       }
+       if (stage == 3 && scoreDelta >= 0) {
+       if(countA < scoreK){
+        cellSprite.frameIndex = countA;
+        cellSprite.x = screenWidth / 3;
+        cellSprite.y = groundY + 3 * screenHeight / 10 +48 + 16;
+        cellSprite.paint(screenGraphics);
+        countA++;
+       }
+       if(countB < scoreH){
+        cellSprite.frameIndex = countB;
+        cellSprite.x = screenWidth / 3 + 20;
+        cellSprite.y = groundY + 3 * screenHeight / 10 + 48 + 16;
+        cellSprite.paint(screenGraphics);
+        countB++;
+       }
+       if(countC < scoreT){
+        cellSprite.frameIndex = countC;
+        cellSprite.x = screenWidth / 3 + 40;
+        cellSprite.y = groundY + 3 * screenHeight / 10 + 48 + 16;
+        cellSprite.paint(screenGraphics);
+        countC++;
+       }
+       }
+           if(drawnA == hitD){
+        cellSprite.frameIndex = hitD;
+        cellSprite.x = 2 * screenWidth / 7 + 20;
+        cellSprite.y = groundY + 3 * screenHeight / 10 - 40;
+        cellSprite.paint(screenGraphics);
+       }
+       if(drawnB == limitD){
+        cellSprite.frameIndex = limitD;
+        cellSprite.x = 2 * screenWidth / 7 + 20;
+        cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40;
+        cellSprite.paint(screenGraphics);
+       }
+       if(drawnC == bonusD){
+        cellSprite.frameIndex = bonusD;
+        cellSprite.x = 2 * screenWidth / 7 + 20;
+        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40;
+        cellSprite.paint(screenGraphics);
+       }
+       if(countD == A100){
+        cellSprite.frameIndex = A100;
+        cellSprite.x = 5 * screenWidth / 7 + 5;
+        cellSprite.y = groundY + 3 * screenHeight / 10 - 40;
+        cellSprite.paint(screenGraphics);   
+       }
+       if(countE == A10){
+        cellSprite.frameIndex = countE;
+        cellSprite.x = 5 * screenWidth / 7 + 20;
+        cellSprite.y = groundY + 3 * screenHeight / 10 - 40;
+        cellSprite.paint(screenGraphics);
+       }
+       if(countF == A1){
+        cellSprite.frameIndex = countF;
+        cellSprite.x = 5 * screenWidth / 7 + 35;
+        cellSprite.y = groundY + 3 * screenHeight / 10 - 40;
+        cellSprite.paint(screenGraphics);
+       }
+       if(countG == B100){
+        cellSprite.frameIndex = B100;
+        cellSprite.x = 5 * screenWidth / 7 + 5;
+        cellSprite.y = groundY + 3 * screenHeight / 10 +32 - 40;
+        cellSprite.paint(screenGraphics);   
+       }
+       if(countH == B10){
+        cellSprite.frameIndex = countH;
+        cellSprite.x = 5 * screenWidth / 7 + 20;
+        cellSprite.y = groundY + 3 * screenHeight / 10 +32 - 40;
+        cellSprite.paint(screenGraphics);
+       }
+       if(countI == B1){
+        cellSprite.frameIndex = countI;
+        cellSprite.x = 5 * screenWidth / 7 + 35;
+        cellSprite.y = groundY + 3 * screenHeight / 10+32 - 40;
+        cellSprite.paint(screenGraphics);
+       }
+       if(countJ == C100){
+        cellSprite.frameIndex = C100;
+        cellSprite.x = 5 * screenWidth / 7 + 5;
+        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40;
+        cellSprite.paint(screenGraphics);
+       }
+       if(countK == C10){
+        cellSprite.frameIndex = countK;
+        cellSprite.x = 5 * screenWidth / 7 + 20;
+        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40;
+        cellSprite.paint(screenGraphics);
+       }
+       if(countL == C1){
+        cellSprite.frameIndex = C1;
+        cellSprite.x = 5 * screenWidth / 7 + 35;
+        cellSprite.y = groundY + 3 * screenHeight / 10 +64 - 40;
+        cellSprite.paint(screenGraphics);
+       }
+       if(countA == scoreK){
+        cellSprite.frameIndex = scoreK;
+        cellSprite.x = screenWidth / 3;
+        cellSprite.y = groundY + 3 * screenHeight / 10 +48 + 16;
+        cellSprite.paint(screenGraphics);
+       }
+       if(countB == scoreH){
+        cellSprite.frameIndex = scoreH;
+        cellSprite.x = screenWidth / 3 + 20;
+        cellSprite.y = groundY + 3 * screenHeight / 10 +48 + 16;
+        cellSprite.paint(screenGraphics);
+       }
+       if(countC == scoreT){
+        cellSprite.frameIndex = scoreT;
+        cellSprite.x = screenWidth / 3 + 40;
+        cellSprite.y = groundY + 3 * screenHeight / 10 +48 + 16;
+        cellSprite.paint(screenGraphics);
+       }
+       if(scoreU >=0){
+        cellSprite.frameIndex = scoreU;
+        cellSprite.x = screenWidth / 3 + 60;
+        cellSprite.y = groundY + 3 * screenHeight / 10 +48 + 16;
+        cellSprite.paint(screenGraphics);
+       }
+    /*6.x label */
+    bonusF.visible = true;
+    bonusF.frameIndex = (bonusF.frameIndex + 1) % 2;
+    bonusF.x = screenWidth / 7;
+    bonusF.y = groundY + 3 * screenHeight / 10 - 40;
+    bonusF.paint(screenGraphics);
+    bonusN.visible = true; 
+    bonusN.frameIndex = (bonusN.frameIndex + 1) % 2;
+    bonusN.x = screenWidth / 7;
+    bonusN.y = groundY + 3 * screenHeight / 10 + 32 - 40;
+    bonusN.paint(screenGraphics);
+    bonusL.visible = true; 
+    bonusL.frameIndex = (bonusL.frameIndex + 1) % 2;
+    bonusL.x = screenWidth / 7;
+    bonusL.y = groundY + 3 * screenHeight / 10 + 64 - 40;
+    bonusL.paint(screenGraphics);
+
+    /* 7.x label */
+if (bonusSprite != null) {
+    bonusSprite.x = 4 * screenWidth / 7 - 5;
+    bonusSprite.y = groundY + 3 * screenHeight / 10 - 40-5;
+    bonusSprite.paint(screenGraphics);
+}
+if (boss != null) {
+    boss.x = 4 * screenWidth / 7 + 2-5;
+    boss.y = groundY + 3 * screenHeight / 10 + 32-2 - 40-5;
+    boss.paint(screenGraphics);
+}
+if (labelC != null) {
+    labelC.x = 4 * screenWidth / 7-5;
+    labelC.y = groundY + 3 * screenHeight / 10 + 64-5 - 40;
+    labelC.paint(screenGraphics);
+}
+if(countC == scoreT && countB == scoreH && countA == scoreK &&explosionFrame > 118){
+  
+        stage++;
+        screenGraphics.setColor(0xffffff);
+        screenGraphics.drawString("按左键继续",
+       (screenWidth - smallFont.stringWidth("按左键继续")) / 2,
+       screenHeight / 2 + 25, Graphics.TOP | Graphics.LEFT);
+        finished = true;
+}        
+    }
+
+      if (finished) {
+        if (drawnA == hitD) {
+        cellSprite.frameIndex = hitD;
+        cellSprite.x = 2 * screenWidth / 7 + 20;
+        cellSprite.y = groundY + 3 * screenHeight / 10 - 40;
+        cellSprite.paint(screenGraphics);
+       }
+       if (drawnB == limitD) {
+        cellSprite.frameIndex = limitD;
+        cellSprite.x = 2 * screenWidth / 7 + 20;
+        cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40;
+        cellSprite.paint(screenGraphics);
+       }
+       if (drawnC == bonusD) {
+        cellSprite.frameIndex = bonusD;
+        cellSprite.x = 2 * screenWidth / 7 + 20;
+        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40;
+        cellSprite.paint(screenGraphics);
+       }
+       if (countD == A100) {
+        cellSprite.frameIndex = A100;
+        cellSprite.x = 5 * screenWidth / 7 + 5;
+        cellSprite.y = groundY + 3 * screenHeight / 10 - 40;
+        cellSprite.paint(screenGraphics);
+       }
+       if (countE == A10) {
+        cellSprite.frameIndex = countE;
+        cellSprite.x = 5 * screenWidth / 7 + 20;
+        cellSprite.y = groundY + 3 * screenHeight / 10 - 40;
+        cellSprite.paint(screenGraphics);
+       }
+       if (countF == A1) {
+        cellSprite.frameIndex = countF;
+        cellSprite.x = 5 * screenWidth / 7 + 35;
+        cellSprite.y = groundY + 3 * screenHeight / 10 - 40;
+        cellSprite.paint(screenGraphics);
+       }
+       if (countG == B100) {
+        cellSprite.frameIndex = B100;
+        cellSprite.x = 5 * screenWidth / 7 + 5;
+        cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40;
+        cellSprite.paint(screenGraphics);
+       }
+       if (countH == B10) {
+        cellSprite.frameIndex = countH;
+        cellSprite.x = 5 * screenWidth / 7 + 20;
+        cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40;
+        cellSprite.paint(screenGraphics);
+       }
+       if (countI == B1) {
+        cellSprite.frameIndex = countI;
+        cellSprite.x = 5 * screenWidth / 7 + 35;
+        cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40;
+        cellSprite.paint(screenGraphics);
+       }
+       if (countJ == C100) {
+        cellSprite.frameIndex = C100;
+        cellSprite.x = 5 * screenWidth / 7 + 5;
+        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40;
+        cellSprite.paint(screenGraphics);
+       }
+       if (countK == C10) {
+        cellSprite.frameIndex = countK;
+        cellSprite.x = 5 * screenWidth / 7 + 20;
+        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40;
+        cellSprite.paint(screenGraphics);
+       }
+       if (countL == C1) {
+        cellSprite.frameIndex = C1;
+        cellSprite.x = 5 * screenWidth / 7 + 35;
+        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40;
+        cellSprite.paint(screenGraphics);
+       }
+       if (countA == scoreK) {
+        cellSprite.frameIndex = scoreK;
+        cellSprite.x = screenWidth / 3;
+        cellSprite.y = groundY + 3 * screenHeight / 10 + 48 + 16;
+        cellSprite.paint(screenGraphics);
+       }
+       if (countB == scoreH) {
+        cellSprite.frameIndex = scoreH;
+        cellSprite.x = screenWidth / 3 + 20;
+        cellSprite.y = groundY + 3 * screenHeight / 10 + 48 + 16;
+        cellSprite.paint(screenGraphics);
+       }
+       if (countC == scoreT) {
+        cellSprite.frameIndex = scoreT;
+        cellSprite.x = screenWidth / 3 + 40;
+        cellSprite.y = groundY + 3 * screenHeight / 10 + 48 + 16;
+        cellSprite.paint(screenGraphics);
+       }
+       if (scoreU >= 0) {
+        cellSprite.frameIndex = scoreU;
+        cellSprite.x = screenWidth / 3 + 60;
+        cellSprite.y = groundY + 3 * screenHeight / 10 + 48 + 16;
+        cellSprite.paint(screenGraphics);
+       }
+        /*6.x label */
+    bonusF.visible = true;
+    bonusF.frameIndex = (bonusF.frameIndex + 1) % 2;
+    bonusF.x = screenWidth / 7;
+    bonusF.y = groundY + 3 * screenHeight / 10 - 40;
+    bonusF.paint(screenGraphics);
+    bonusN.visible = true; 
+    bonusN.frameIndex = (bonusN.frameIndex + 1) % 2;
+    bonusN.x = screenWidth / 7;
+    bonusN.y = groundY + 3 * screenHeight / 10 + 32 - 40;
+    bonusN.paint(screenGraphics);
+    bonusL.visible = true; 
+    bonusL.frameIndex = (bonusL.frameIndex + 1) % 2;
+    bonusL.x = screenWidth / 7;
+    bonusL.y = groundY + 3 * screenHeight / 10 + 64 - 40;
+    bonusL.paint(screenGraphics);
+    /* 7.x label */
+if (bonusSprite != null) {
+    bonusSprite.x = 4 * screenWidth / 7 - 5;
+    bonusSprite.y = groundY + 3 * screenHeight / 10 - 40-5;
+    bonusSprite.paint(screenGraphics);
+}
+if (boss != null) {
+    boss.x = 4 * screenWidth / 7 + 2-5;
+    boss.y = groundY + 3 * screenHeight / 10 + 32-2 - 40-5;
+    boss.paint(screenGraphics);
+}
+if (labelC != null) {
+    labelC.x = 4 * screenWidth / 7-5;
+    labelC.y = groundY + 3 * screenHeight / 10 + 64-5 - 40;
+    labelC.paint(screenGraphics);
+}
+
+// 文本
+screenGraphics.setColor(0xffffff);
+screenGraphics.drawString("按左键继续",
+       (screenWidth - smallFont.stringWidth("按左键继续")) / 2,
+       screenHeight / 2 + 25, Graphics.TOP | Graphics.LEFT);
+
+}
+
+    if (resetRequested) {
+        level = 0;
+        deathCount = 0;
+        bonusMode = false;
+        bossTicks = 0;
+        introStep = 0;
+        resetRequested = false;
+        finished = false;
+        player = null;
+    stage = 0;
+    groundY = 320;
+
+    explosionFrame = 0;
+    hitCount = 0;
+    limitB = 0;
+    bonus = 0;
+    gameOver = false;
+    levelClear = false;
+
+    enemyList = null;
+
+    bufferImage = null;
+    bigBoss = null;
+
+    bossDefeated=false;
+    anchors = null;
+    bossActive = false;
+    stageImage = null;
+
+    sprites = null;
+
+    animFramesA = 0;
+    animFramesB = 0;
+    animFramesC = 0;
+    countD=countE=countF=countG=countH=countI=countJ= countK= countL=countC= countB= countA= drawnA = drawnB = drawnC = 0;
+    loadAssets();
+        
+    }
+
+   }
+}
+
+
+    private void initSpawn() {
+        if (bombImage == null) {
+            bombImage = loadImage("ball");
+        }
+        try {
+    Random r2 = new Random();
+
+    if (stage2 == 1) {
+        switch (Math.abs(r2.nextInt()) % 3) {
+            case 0: // PATTERN CIRCULAR
+                if (anchors == null && bigBoss != null) {
+                    if (mapData == null) {
+                        mapData = new int[12][2];
+
+                        mapData[0][0]=8;   mapData[0][1]=0;
+                        mapData[1][0]=7;   mapData[1][1]=4;
+                        mapData[2][0]=4;   mapData[2][1]=7;
+                        mapData[3][0]=0;   mapData[3][1]=8;
+                        mapData[4][0]=-4;  mapData[4][1]=7;
+                        mapData[5][0]=-7;  mapData[5][1]=4;
+                        mapData[6][0]=-8;  mapData[6][1]=0;
+                        mapData[7][0]=-7;  mapData[7][1]=-4;
+                        mapData[8][0]=-4;  mapData[8][1]=-7;
+                        mapData[9][0]=0;   mapData[9][1]=-8;
+                        mapData[10][0]=4;  mapData[10][1]=-7;
+                        mapData[11][0]=6;  mapData[11][1]=-3;
+                    }
+
+                    anchors = new Sprite[mapData.length];
+
+                    for (int i = 0; i < anchors.length; i++) {
+                        anchors[i] = new Sprite(bombImage, 6);
+
+                        if (i % 2 == 0) anchors[i].frameIndex = 0;
+                        else            anchors[i].frameIndex = 4;
+
+                        anchors[i].visible = false;
+                    }
+                }
+                break;
+
+            case 1:
+                spawnPattern(3);
+                break;
+
+            case 2:
+                spawnPattern(4);
+                break;
+        }
+    }
+
+        if (stage2==2 || stage2==5) {         	    	 
+        	switch (Math.abs(r2.nextInt()) % 6) {
+                case 0:
+                    if (anchors == null && bigBoss != null) {
+                        if (mapData == null) {
+                            mapData = new int[12][2];
+
+                            mapData[0][0]=8;   mapData[0][1]=0;
+                            mapData[1][0]=7;   mapData[1][1]=4;
+                            mapData[2][0]=4;   mapData[2][1]=7;
+                            mapData[3][0]=0;   mapData[3][1]=8;
+                            mapData[4][0]=-4;  mapData[4][1]=7;
+                            mapData[5][0]=-7;  mapData[5][1]=4;
+                            mapData[6][0]=-8;  mapData[6][1]=0;
+                            mapData[7][0]=-7;  mapData[7][1]=-4;
+                            mapData[8][0]=-4;  mapData[8][1]=-7;
+                            mapData[9][0]=0;   mapData[9][1]=-8;
+                            mapData[10][0]=4;  mapData[10][1]=-7;
+                            mapData[11][0]=6;  mapData[11][1]=-3;
+                        }
+
+                        anchors = new Sprite[mapData.length];
+
+                        for (int i = 0; i < anchors.length; i++) {
+                            anchors[i] = new Sprite(bombImage, 6);
+
+                            if (i % 2 == 0) anchors[i].frameIndex = 0;
+                            else            anchors[i].frameIndex = 2;
+
+                            anchors[i].visible = false;
+                        }
+                    }
+                    break;
+                case 1:
+                    spawnPattern(1);
+                    break;
+                case 2:
+                    spawnPattern(2);
+                    break;
+                case 3:
+                    spawnPattern(3);
+                    break;
+                case 4:
+                    spawnPattern(4);
+                    break;
+                case 5:
+                    spawnPattern(5);
+                    break;
+            }
+        }
+    } catch (Exception e) {
+        e.printStackTrace();
+    }      
+       
+    }
+
+    private void spawnPattern(int patOpt){
+        if (anchors == null && bigBoss != null) {
+            if (mapData == null && patOpt == 1) {
+                mapData = new int[24][2];
+                mapData[0][0]=10;   mapData[0][1]=0;
+                mapData[1][0]=5;   mapData[1][1]=5;
+                mapData[2][0]=0;   mapData[2][1]=10;
+                mapData[3][0]=-5;  mapData[3][1]=5;
+                mapData[4][0]=-10;  mapData[4][1]=7;
+                mapData[5][0]=-5;  mapData[5][1]=-5;
+                mapData[6][0]=-10;  mapData[6][1]=0;
+                mapData[7][0]=5;  mapData[7][1]=-5;
+                mapData[8][0]=8;   mapData[8][1]=0;
+                mapData[9][0]=0;   mapData[9][1]=8;
+                mapData[10][0]=-8;  mapData[10][1]=0;
+                mapData[11][0]=0;  mapData[11][1]=-8;
+                mapData[12][0]=8;   mapData[12][1]=0;
+                mapData[13][0]=7;   mapData[13][1]=4;
+                mapData[14][0]=4;   mapData[14][1]=7;
+                mapData[15][0]=0;   mapData[15][1]=8;
+                mapData[16][0]=-4;  mapData[16][1]=7;
+                mapData[17][0]=-7;  mapData[17][1]=4;
+                mapData[18][0]=-8;  mapData[18][1]=0;
+                mapData[19][0]=-7;  mapData[19][1]=-4;
+                mapData[20][0]=-4;  mapData[20][1]=-7;
+                mapData[21][0]=0;   mapData[21][1]=-8;
+                mapData[22][0]=4;  mapData[22][1]=-7;
+                mapData[23][0]=6;  mapData[23][1]=-3;
+            }
+            else if (mapData == null && patOpt == 2) {
+                mapData = new int[28][2];
+                mapData[0][0]=5;   mapData[0][1]=0;
+                mapData[1][0]=0;   mapData[1][1]=5;
+                mapData[2][0]=-5;  mapData[2][1]=0;
+                mapData[3][0]=0;  mapData[3][1]=-5;
+                mapData[4][0]=7;   mapData[4][1]=0;
+                mapData[5][0]=0;   mapData[5][1]=7;
+                mapData[6][0]=-7;  mapData[6][1]=0;
+                mapData[7][0]=0;  mapData[7][1]=-7;
+                mapData[8][0]=9;   mapData[8][1]=0;
+                mapData[9][0]=0;   mapData[9][1]=9;
+                mapData[10][0]=-9;  mapData[10][1]=0;
+                mapData[11][0]=0;  mapData[11][1]=-9;
+                mapData[12][0]=11;   mapData[12][1]=0;
+                mapData[13][0]=0;   mapData[13][1]=11;
+                mapData[14][0]=-11;  mapData[14][1]=0;
+                mapData[15][0]=0;  mapData[15][1]=-11;
+                mapData[16][0]=8;   mapData[16][1]=0;
+                mapData[17][0]=7;   mapData[17][1]=4;
+                mapData[18][0]=4;   mapData[18][1]=7;
+                mapData[19][0]=0;   mapData[19][1]=8;
+                mapData[20][0]=-4;  mapData[20][1]=7;
+                mapData[21][0]=-7;  mapData[21][1]=4;
+                mapData[22][0]=-8;  mapData[22][1]=0;
+                mapData[23][0]=-7;  mapData[23][1]=-4;
+                mapData[24][0]=-4;  mapData[24][1]=-7;
+                mapData[25][0]=0;   mapData[25][1]=-8;
+                mapData[26][0]=4;  mapData[26][1]=-7;
+                mapData[27][0]=6;  mapData[27][1]=-3;
+            }
+            
+            else if (mapData == null && patOpt == 3) {
+                // the pattern depends on which side of the boss the player stands
+                if (bigBoss.x >= player.x) {
+                    mapData = new int[15][2];
+                    mapData[0][0]=-1;   mapData[0][1]=5;
+                    mapData[1][0]=-1;   mapData[1][1]=6;
+                    mapData[2][0]=-1;   mapData[2][1]=7;
+
+                    mapData[3][0]=0;   mapData[3][1]=6;
+                    mapData[4][0]=0;   mapData[4][1]=7;
+                    mapData[5][0]=0;   mapData[5][1]=8;
+
+                    mapData[6][0]=-2;   mapData[6][1]=6;
+                    mapData[7][0]=-2;   mapData[7][1]=7;
+                    mapData[8][0]=-2;   mapData[8][1]=8;
+
+                    mapData[9][0]=-3;   mapData[9][1]=8;
+                    mapData[10][0]=-3;   mapData[10][1]=7;
+                    mapData[11][0]=-3;   mapData[11][1]=6;
+
+                    mapData[12][0]=1;   mapData[12][1]=8;
+                    mapData[13][0]=1;   mapData[13][1]=6;
+                    mapData[14][0]=1;   mapData[14][1]=7;
+                } else if (bigBoss.x < player.x) {
+                    mapData = new int[19][2];
+                    mapData[0][0]=4;   mapData[0][1]=4;
+                    mapData[1][0]=5;   mapData[1][1]=5;
+                    mapData[2][0]=6;   mapData[2][1]=6;
+                    mapData[3][0]=7;   mapData[3][1]=7;
+
+                    mapData[4][0]=-4;   mapData[4][1]=4;
+                    mapData[5][0]=-5;   mapData[5][1]=5;
+                    mapData[6][0]=-6;   mapData[6][1]=6;
+                    mapData[7][0]=-7;   mapData[7][1]=7;
+
+                    mapData[8][0]=0;   mapData[8][1]=5;
+                    mapData[9][0]=0;   mapData[9][1]=6;
+                    mapData[10][0]=0;   mapData[10][1]=7;
+
+                    mapData[11][0]=5;   mapData[11][1]=4;
+                    mapData[12][0]=6;   mapData[12][1]=5;
+                    mapData[13][0]=7;   mapData[13][1]=6;
+                    mapData[14][0]=8;   mapData[14][1]=7;
+
+                    mapData[15][0]=-5;   mapData[15][1]=4;
+                    mapData[16][0]=-6;   mapData[16][1]=5;
+                    mapData[17][0]=-7;   mapData[17][1]=6;
+                    mapData[18][0]=-8;   mapData[18][1]=7;
+                }
+            }
+
+            else if (mapData == null && patOpt == 4) {
+                mapData = new int[22][2];
+                mapData[0][0]=4;   mapData[0][1]=0;
+                mapData[1][0]=4;   mapData[1][1]=1;
+                mapData[2][0]=3;   mapData[2][1]=2;
+                mapData[3][0]=2;   mapData[3][1]=3;
+                mapData[4][0]=1;   mapData[4][1]=4;
+                mapData[5][0]=0;   mapData[5][1]=4;
+                mapData[6][0]=-1;  mapData[6][1]=4;
+                mapData[7][0]=-2;   mapData[7][1]=3;
+                mapData[8][0]=-3;  mapData[8][1]=2;
+                mapData[9][0]=-4;   mapData[9][1]=1;
+                mapData[10][0]=-4;  mapData[10][1]=0;
+                mapData[11][0]=3;  mapData[11][1]=0;
+                mapData[12][0]=3;   mapData[12][1]=1;
+                mapData[13][0]=5;  mapData[13][1]=1;
+                mapData[14][0]=5;  mapData[14][1]=2;
+                mapData[15][0]=1;   mapData[15][1]=3;
+                mapData[16][0]=-1;  mapData[16][1]=3;
+                mapData[17][0]=0;  mapData[17][1]=3;
+                mapData[18][0]=-5;  mapData[18][1]=2;
+                mapData[19][0]=-5;   mapData[19][1]=1;
+                mapData[20][0]=-3;  mapData[20][1]=0;
+                mapData[21][0]=-3;   mapData[21][1]=1;
+            }
+
+            else if (mapData == null && patOpt == 5) {
+                mapData = new int[11][2];
+                mapData[0][0]=8;   mapData[0][1]=0;
+                mapData[1][0]=7;   mapData[1][1]=4;
+                mapData[2][0]=4;   mapData[2][1]=7;
+                mapData[3][0]=0;   mapData[3][1]=8;
+                mapData[4][0]=-4;  mapData[4][1]=7;
+                mapData[5][0]=-7;  mapData[5][1]=4;
+                mapData[6][0]=-8;  mapData[6][1]=0;
+                mapData[7][0]=6;  mapData[7][1]=6;
+                mapData[8][0]=7;  mapData[8][1]=3;
+                mapData[9][0]=-6;  mapData[9][1]=6;
+                mapData[10][0]=-7;  mapData[10][1]=3;
+            }
+
+            try {
+                anchors = new Sprite[mapData.length];
+                
+                    for (int i = 0; i < anchors.length; i++) {
+                        anchors[i] = new Sprite(bombImage, 6);
+
+                        if (patOpt==3) anchors[i].frameIndex = 0;
+                        if (patOpt==4) anchors[i].frameIndex = 2;
+                        
+                        anchors[i].visible = false;
+                    }
+                } 
+            catch (Exception e) {}
+        }
+    }
+
+    private void placeAnchors() {
+        if (bigBoss != null && anchors != null) { // place each ball at the boss's centre
+            for (int i = 0; i < anchors.length; i++) {
+                if (!anchors[i].visible && bigBoss.visible && (bigBoss.y + bigBoss.frames[bigBoss.frameIndex][3]) > 8) {
+                    int bossCenterX = bigBoss.x + (bigBoss.frames[bigBoss.frameIndex][2] / 2);
+                    int bossCenterY = bigBoss.y + (bigBoss.frames[bigBoss.frameIndex][3] / 2);
+
+                    int bombOffsetX = anchors[i].frames[anchors[i].frameIndex][2] / 2;
+                    int bombOffsetY = anchors[i].frames[anchors[i].frameIndex][3] / 2;
+
+                    int finalX = bossCenterX - bombOffsetX;
+                    int finalY = bossCenterY - bombOffsetY;
+                    
+                    setAnchor(i, finalX, finalY, mapData[i][0], mapData[i][1]);
+                    anchors[i].visible = true;
+                }
+            }
+        }
+    }
+
+    private void setAnchor(int i, int x, int y, int dx, int dy){
+        if (bigBoss != null && anchors != null) {
+            anchors[i].x = x;
+            anchors[i].y = y;
+            anchors[i].dx = dx;
+            anchors[i].dy = dy;
+        }
+    }
+    
+    private void updatePatternBalls() {
+        if (bigBoss != null && anchors != null && !bossDefeated) {
+            for (int i = 0; i < anchors.length; i++) {
+                
+                if (anchors[i].visible) {
+                    if (anchors[i].state == 0) { // estado normal
+
+                        placedCount++;
+                        checkAnchorHit(anchors, i);
+
+                        if (placedCount == anchors.length) allPlaced = 1;
+
+                        // Só move depois de todas as bolas estarem posicionadas
+                        if(allPlaced == 1) {
+                            anchors[i].move();
+                            anchors[i].paint(screenGraphics);
+                        } 
+
+                        // Se saiu da tela → reseta pattern
+                        if ((anchors[i].y + anchors[i].dy) >= (screenHeight+80)) {
+
+                            anchors = null;
+                            mapData = null;
+
+                            initSpawn();
+
+                            placedCount = 0;
+                            allPlaced = 0;
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private void checkAnchorHit(Sprite[] ball, int i) {
+        // JOGADOR
+        if (ball[i].visible && ball[i].collidesWith(player) && player.flags == 0 && ball[i].state == 0) {
+            player.animDelay++;
+            ball[i].state = 1;
+        }
+
+        if (player.animDelay >= 3) {
+            player.animDelay = 0;
+            lives--;
+            player.flags = 1;
+
+            ballsA = null;
+            ballsB = null;
+            pairShots = null;
+            comboCount = 0;
+            bonus2 = null;
+            enemies2 = null;
+            powerUps = null;
+            items = null;
+
+            initBullets();
+            
+            for (int i2 = 0; i2 < bricksA.length; i2++) bricksA[i2].animDelay = 0;
+        }
+    }
+
+    // The first ball pattern of a stage 1-2 boss fight; updatePatternBalls starts the next ones
+    private void updateScroll() {
+        if (anchors == null && bigBoss != null) {
+            initSpawn();
+        }
+    }
+
+
+    // Draws the results and ending sequence, including the digit counters and the scrolling
+    // end text, and advances its timing.
+    private void drawGameOver() {
+        if (gameOver) {
+            if (player.flags == 0) {
+                player.flags = 2;
+                player.dy = -10;
+                player.dx = 0;
+            }
+            if (player.flags == 2) {
+                autoFire = false;
+                if (introStep == 0) {
+                    player.dx = (screenWidth / 2 - player.frames[player.frameIndex][2] / 2 - player.x) / 10;
+                    player.dy = (screenHeight - player.frames[0][3] - 10 - player.y) / 10;
+                    if (player.dx == 0 && player.dy == 0) {
+                        introStep = 1;
+                    }
+                }
+                if (introStep == 1) {
+                    player.dx = 0;
+                    player.dy = -10;
+                }
+            }
+            int scoreThousands = (score / 1000) % 10;
+            int scoreHundreds = (score / 100) % 10;
+            int scoreTens = (score / 10) % 10;
+            int scoreOnes = score % 10;
+            int scoreAOnes = scoreA % 10;
+            int pauseOnes = pauseTicks % 10;
+            int counterOnes = counter % 10;
+            int countAHundreds = (totalA / 100) % 10;
+            int countATens = (totalA / 10) % 10;
+            int countAOnes = totalA % 10;
+            int countBHundreds = (totalB / 100) % 10;
+            int countBTens = (totalB / 10) % 10;
+            int countBOnes = totalB % 10;
+            int countCHundreds = (totalC / 100) % 10;
+            int countCTens = (totalC / 10) % 10;
+            int countCOnes = totalC % 10;
+            tick2++;
+            if (groundY > 0 && tick2 <= 100 && tick2 > 30) {
+                groundY -= 9;
+                if (groundY < 0) {
+                    groundY = -1;
+                }
+            }
+            if (groundY != 0) {
+                screenGraphics.setColor(0, 0, 0);
+                screenGraphics.fillRect(0, groundY, GameScreen.screenWidth, GameScreen.screenHeight + 2);
+            }
+            screenGraphics.setFont(smallFont);
+            screenGraphics.setColor(255, 255, 255);
+            if (tick2 >= 30 && this.tick2 <= 50) {
+                try {
+                    if (stage2 == 2 || stage2 == 4) {
+                        if (bonusSprite == null) {
+                            bonusSprite = new Sprite(loadImage("f2"), 1);
+                        }
+                        if (boss == null) {
+                            boss = new Sprite(loadImage("f4"), 1);
+                        }
+                    }
+                    if (stage2 == 3 || stage2 == 1) {
+                        if (bonusSprite == null) {
+                            bonusSprite = new Sprite(loadImage("f1"), 1);
+                        }
+                        if (boss == null) {
+                            boss = new Sprite(loadImage("f3"), 1);
+                        }
+                    }
+                    if (labelC == null) {
+                        labelC = new Sprite(loadImage("f7"), 3);
+                        labelC.frameIndex = 1;
+                    }
+                } catch (Exception e) {
+                }
+                this.cellSprite.frameIndex = 0;
+                this.cellSprite.x = GameScreen.screenWidth / 3;
+                this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
+                this.cellSprite.paint(this.screenGraphics);
+                this.cellSprite.frameIndex = 0;
+                this.cellSprite.x = GameScreen.screenWidth / 3 + 20;
+                this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
+                this.cellSprite.paint(this.screenGraphics);
+                this.cellSprite.frameIndex = 0;
+                this.cellSprite.x = GameScreen.screenWidth / 3 + 40;
+                this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
+                this.cellSprite.paint(this.screenGraphics);
+                this.cellSprite.frameIndex = 0;
+                this.cellSprite.x = GameScreen.screenWidth / 3 + 60;
+                this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
+                this.cellSprite.paint(this.screenGraphics);
+                this.bonusF.visible = true;
+                this.bonusF.frameIndex = (this.bonusF.frameIndex + 1) % 2;
+                this.bonusF.x = GameScreen.screenWidth / 7;
+                this.bonusF.y = this.groundY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
+                this.bonusF.paint(this.screenGraphics);
+                this.bonusN.visible = true;
+                this.bonusN.frameIndex = (this.bonusN.frameIndex + 1) % 2;
+                this.bonusN.x = GameScreen.screenWidth / 7;
+                this.bonusN.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
+                this.bonusN.paint(this.screenGraphics);
+                this.bonusL.visible = true;
+                this.bonusL.frameIndex = (this.bonusL.frameIndex + 1) % 2;
+                this.bonusL.x = GameScreen.screenWidth / 7;
+                this.bonusL.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
+                this.bonusL.paint(this.screenGraphics);
+                this.cellSprite.frameIndex = 0;
+                this.cellSprite.x = 2 * GameScreen.screenWidth / 7 + 20;
+                this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
+                this.cellSprite.paint(this.screenGraphics);
+                this.cellSprite.frameIndex = 0;
+                this.cellSprite.x = 2 * GameScreen.screenWidth / 7 + 20;
+                this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
+                this.cellSprite.paint(this.screenGraphics);
+                this.cellSprite.frameIndex = 0;
+                this.cellSprite.x = 2 * GameScreen.screenWidth / 7 + 20;
+                this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
+                this.cellSprite.paint(this.screenGraphics);
+                if (bonusSprite != null) {
+                    bonusSprite.x = 4 * GameScreen.screenWidth / 7 - 5;
+                    bonusSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 - 40 - 5 + GameScreen.screenHeight / 8;
+                    bonusSprite.paint(this.screenGraphics);
+                }
+                if (boss != null) {
+                    boss.x = 4 * GameScreen.screenWidth / 7 + 2 - 5;
+                    boss.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 32 + 3 - 40 - 5 + GameScreen.screenHeight / 8;
+                    boss.paint(this.screenGraphics);
+                }
+                if (labelC != null) {
+                    labelC.x = 4 * GameScreen.screenWidth / 7 - 5;
+                    labelC.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
+                    labelC.paint(this.screenGraphics);
+                }
+                this.cellSprite.frameIndex = 0;
+                this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 5;
+                this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
+                this.cellSprite.paint(this.screenGraphics);
+                this.cellSprite.frameIndex = 0;
+                this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 20;
+                this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
+                this.cellSprite.paint(this.screenGraphics);
+                this.cellSprite.frameIndex = 0;
+                this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 35;
+                this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
+                this.cellSprite.paint(this.screenGraphics);
+                this.cellSprite.frameIndex = 0;
+                this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 5;
+                this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
+                this.cellSprite.paint(this.screenGraphics);
+                this.cellSprite.frameIndex = 0;
+                this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 20;
+                this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
+                this.cellSprite.paint(this.screenGraphics);
+                this.cellSprite.frameIndex = 0;
+                this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 35;
+                this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
+                this.cellSprite.paint(this.screenGraphics);
+                this.cellSprite.frameIndex = 0;
+                this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 5;
+                this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
+                this.cellSprite.paint(this.screenGraphics);
+                this.cellSprite.frameIndex = 0;
+                this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 20;
+                this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
+                this.cellSprite.paint(this.screenGraphics);
+                this.cellSprite.frameIndex = 0;
+                this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 35;
+                this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
+                this.cellSprite.paint(this.screenGraphics);
+            }
+            if (tick2 > 50 && this.tick2 < 120) {
+                if (this.stage == 0) {
+                    if (this.scoreA >= 0 && this.drawnA < scoreAOnes) {
+                        this.cellSprite.frameIndex = drawnA;
+                        this.cellSprite.x = 2 * GameScreen.screenWidth / 7 + 20;
+                        this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
+                        this.cellSprite.paint(this.screenGraphics);
+                        ++this.drawnA;
+                    }
+                    if (this.countD < countAHundreds) {
+                        this.cellSprite.frameIndex = countD;
+                        this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 5;
+                        this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
+                        this.cellSprite.paint(this.screenGraphics);
+                        ++this.countD;
+                    }
+                    if (this.countE < countATens) {
+                        this.cellSprite.frameIndex = countE;
+                        this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 20;
+                        this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
+                        this.cellSprite.paint(this.screenGraphics);
+                        ++this.countE;
+                    }
+                    if (this.countF < countAOnes) {
+                        this.cellSprite.frameIndex = countF;
+                        this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 35;
+                        this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
+                        this.cellSprite.paint(this.screenGraphics);
+                        ++this.countF;
+                    }
+                    this.cellSprite.frameIndex = 0;
+                    this.cellSprite.x = 2 * GameScreen.screenWidth / 7 + 20;
+                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
+                    this.cellSprite.paint(this.screenGraphics);
+                    this.cellSprite.frameIndex = 0;
+                    this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 5;
+                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
+                    this.cellSprite.paint(this.screenGraphics);
+                    this.cellSprite.frameIndex = 0;
+                    this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 20;
+                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
+                    this.cellSprite.paint(this.screenGraphics);
+                    this.cellSprite.frameIndex = 0;
+                    this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 35;
+                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
+                    this.cellSprite.paint(this.screenGraphics);
+                    this.cellSprite.frameIndex = 0;
+                    this.cellSprite.x = 2 * GameScreen.screenWidth / 7 + 20;
+                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
+                    this.cellSprite.paint(this.screenGraphics);
+                    this.cellSprite.frameIndex = 0;
+                    this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 5;
+                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
+                    this.cellSprite.paint(this.screenGraphics);
+                    this.cellSprite.frameIndex = 0;
+                    this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 20;
+                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
+                    this.cellSprite.paint(this.screenGraphics);
+                    this.cellSprite.frameIndex = 0;
+                    this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 35;
+                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
+                    this.cellSprite.paint(this.screenGraphics);
+                    this.cellSprite.frameIndex = 0;
+                    this.cellSprite.x = GameScreen.screenWidth / 3;
+                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
+                    this.cellSprite.paint(this.screenGraphics);
+                    this.cellSprite.frameIndex = 0;
+                    this.cellSprite.x = GameScreen.screenWidth / 3 + 20;
+                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
+                    this.cellSprite.paint(this.screenGraphics);
+                    this.cellSprite.frameIndex = 0;
+                    this.cellSprite.x = GameScreen.screenWidth / 3 + 40;
+                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
+                    this.cellSprite.paint(this.screenGraphics);
+                    this.cellSprite.frameIndex = 0;
+                    this.cellSprite.x = GameScreen.screenWidth / 3 + 60;
+                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
+                    this.cellSprite.paint(this.screenGraphics);
+                    if (this.countF == countAOnes && this.countE == countATens && this.countD == countAHundreds) {
+                        this.stage = 1;
+                    }
+                }
+                if (stage == 1) {
+                    if (this.pauseTicks >= 0 && this.drawnB < pauseOnes) {
+                        this.cellSprite.frameIndex = this.drawnB;
+                        this.cellSprite.x = 2 * GameScreen.screenWidth / 7 + 20;
+                        this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
+                        this.cellSprite.paint(this.screenGraphics);
+                        ++this.drawnB;
+                    }
+                    if (this.countG < countBHundreds) {
+                        this.cellSprite.frameIndex = this.countG;
+                        this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 5;
+                        this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
+                        this.cellSprite.paint(this.screenGraphics);
+                        ++this.countG;
+                    }
+                    if (this.countH < countBTens) {
+                        this.cellSprite.frameIndex = this.countH;
+                        this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 20;
+                        this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
+                        this.cellSprite.paint(this.screenGraphics);
+                        ++this.countH;
+                    }
+                    if (this.countI < countBOnes) {
+                        this.cellSprite.frameIndex = this.countI;
+                        this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 35;
+                        this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
+                        this.cellSprite.paint(this.screenGraphics);
+                        ++this.countI;
+                    }
+                    this.cellSprite.frameIndex = 0;
+                    this.cellSprite.x = 2 * GameScreen.screenWidth / 7 + 20;
+                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
+                    this.cellSprite.paint(this.screenGraphics);
+                    this.cellSprite.frameIndex = 0;
+                    this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 5;
+                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
+                    this.cellSprite.paint(this.screenGraphics);
+                    this.cellSprite.frameIndex = 0;
+                    this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 20;
+                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
+                    this.cellSprite.paint(this.screenGraphics);
+                    this.cellSprite.frameIndex = 0;
+                    this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 35;
+                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
+                    this.cellSprite.paint(this.screenGraphics);
+                    this.cellSprite.frameIndex = 0;
+                    this.cellSprite.x = GameScreen.screenWidth / 3;
+                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
+                    this.cellSprite.paint(this.screenGraphics);
+                    this.cellSprite.frameIndex = 0;
+                    this.cellSprite.x = GameScreen.screenWidth / 3 + 20;
+                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
+                    this.cellSprite.paint(this.screenGraphics);
+                    this.cellSprite.frameIndex = 0;
+                    this.cellSprite.x = GameScreen.screenWidth / 3 + 40;
+                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
+                    this.cellSprite.paint(this.screenGraphics);
+                    this.cellSprite.frameIndex = 0;
+                    this.cellSprite.x = GameScreen.screenWidth / 3 + 60;
+                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
+                    this.cellSprite.paint(this.screenGraphics);
+                    if (this.countI == countBOnes && this.countH == countBTens && this.countG == countBHundreds) {
+                        this.stage = 2;
+                    }
+                }
+                if (stage == 2) {
+                    if (this.counter >= 0 && this.drawnC < counterOnes) {
+                        this.cellSprite.frameIndex = this.drawnC;
+                        this.cellSprite.x = 2 * GameScreen.screenWidth / 7 + 20;
+                        this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
+                        this.cellSprite.paint(this.screenGraphics);
+                        ++this.drawnC;
+                    }
+                    if (this.countJ < countCHundreds) {
+                        this.cellSprite.frameIndex = this.countJ;
+                        this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 5;
+                        this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
+                        this.cellSprite.paint(this.screenGraphics);
+                        ++this.countJ;
+                    }
+                    if (this.countK < countCTens) {
+                        this.cellSprite.frameIndex = this.countK;
+                        this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 20;
+                        this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
+                        this.cellSprite.paint(this.screenGraphics);
+                        ++this.countK;
+                    }
+                    if (this.countL < countCOnes) {
+                        this.cellSprite.frameIndex = this.countL;
+                        this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 35;
+                        this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
+                        this.cellSprite.paint(this.screenGraphics);
+                        ++this.countL;
+                    }
+                    if (this.countL == countCOnes && this.countK == countCTens && this.countJ == countCHundreds) {
+                        this.stage = 3;
+                    }
+                }
+                if (stage == 3 && this.scoreDelta >= 0) {
+                    if (this.countA < scoreThousands) {
+                        this.cellSprite.frameIndex = this.countA;
+                        this.cellSprite.x = GameScreen.screenWidth / 3;
+                        this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
+                        this.cellSprite.paint(this.screenGraphics);
+                        ++this.countA;
+                    }
+                    if (this.countB < scoreHundreds) {
+                        this.cellSprite.frameIndex = this.countB;
+                        this.cellSprite.x = GameScreen.screenWidth / 3 + 20;
+                        this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
+                        this.cellSprite.paint(this.screenGraphics);
+                        ++this.countB;
+                    }
+                    if (this.countC < scoreTens) {
+                        this.cellSprite.frameIndex = this.countC;
+                        this.cellSprite.x = GameScreen.screenWidth / 3 + 40;
+                        this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
+                        this.cellSprite.paint(this.screenGraphics);
+                        ++this.countC;
+                    }
+                }
+                if (this.drawnA == scoreAOnes) {
+                    this.cellSprite.frameIndex = scoreAOnes;
+                    this.cellSprite.x = 2 * GameScreen.screenWidth / 7 + 20;
+                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
+                    this.cellSprite.paint(this.screenGraphics);
+                }
+                if (this.drawnB == pauseOnes) {
+                    this.cellSprite.frameIndex = pauseOnes;
+                    this.cellSprite.x = 2 * GameScreen.screenWidth / 7 + 20;
+                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
+                    this.cellSprite.paint(this.screenGraphics);
+                }
+                if (this.drawnC == counterOnes) {
+                    this.cellSprite.frameIndex = counterOnes;
+                    this.cellSprite.x = 2 * GameScreen.screenWidth / 7 + 20;
+                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
+                    this.cellSprite.paint(this.screenGraphics);
+                }
+                if (this.countD == countAHundreds) {
+                    this.cellSprite.frameIndex = countAHundreds;
+                    this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 5;
+                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
+                    this.cellSprite.paint(this.screenGraphics);
+                }
+                if (this.countE == countATens) {
+                    this.cellSprite.frameIndex = countATens;
+                    this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 20;
+                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
+                    this.cellSprite.paint(this.screenGraphics);
+                }
+                if (this.countF == countAOnes) {
+                    this.cellSprite.frameIndex = countAOnes;
+                    this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 35;
+                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
+                    this.cellSprite.paint(this.screenGraphics);
+                }
+                if (this.countG == countBHundreds) {
+                    this.cellSprite.frameIndex = countBHundreds;
+                    this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 5;
+                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
+                    this.cellSprite.paint(this.screenGraphics);
+                }
+                if (this.countH == countBTens) {
+                    this.cellSprite.frameIndex = countBTens;
+                    this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 20;
+                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
+                    this.cellSprite.paint(this.screenGraphics);
+                }
+                if (this.countI == countBOnes) {
+                    this.cellSprite.frameIndex = countBOnes;
+                    this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 35;
+                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
+                    this.cellSprite.paint(this.screenGraphics);
+                }
+                if (this.countJ == countCHundreds) {
+                    this.cellSprite.frameIndex = countCHundreds;
+                    this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 5;
+                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
+                    this.cellSprite.paint(this.screenGraphics);
+                }
+                if (this.countK == countCTens) {
+                    this.cellSprite.frameIndex = countCTens;
+                    this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 20;
+                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
+                    this.cellSprite.paint(this.screenGraphics);
+                }
+                if (this.countL == countCOnes) {
+                    this.cellSprite.frameIndex = countCOnes;
+                    this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 35;
+                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
+                    this.cellSprite.paint(this.screenGraphics);
+                }
+                if (this.countA == scoreThousands) {
+                    this.cellSprite.frameIndex = scoreThousands;
+                    this.cellSprite.x = GameScreen.screenWidth / 3;
+                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
+                    this.cellSprite.paint(this.screenGraphics);
+                }
+                if (this.countB == scoreHundreds) {
+                    this.cellSprite.frameIndex = scoreHundreds;
+                    this.cellSprite.x = GameScreen.screenWidth / 3 + 20;
+                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
+                    this.cellSprite.paint(this.screenGraphics);
+                }
+                if (this.countC == scoreTens) {
+                    this.cellSprite.frameIndex = scoreTens;
+                    this.cellSprite.x = GameScreen.screenWidth / 3 + 40;
+                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
+                    this.cellSprite.paint(this.screenGraphics);
+                }
+                if (scoreOnes >= 0) {
+                    this.cellSprite.frameIndex = scoreOnes;
+                    this.cellSprite.x = GameScreen.screenWidth / 3 + 60;
+                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
+                    this.cellSprite.paint(this.screenGraphics);
+                }
+                this.bonusF.visible = true;
+                this.bonusF.frameIndex = (this.bonusF.frameIndex + 1) % 2;
+                this.bonusF.x = GameScreen.screenWidth / 7;
+                this.bonusF.y = this.groundY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
+                this.bonusF.paint(this.screenGraphics);
+                this.bonusN.visible = true;
+                this.bonusN.frameIndex = (this.bonusN.frameIndex + 1) % 2;
+                this.bonusN.x = GameScreen.screenWidth / 7;
+                this.bonusN.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
+                this.bonusN.paint(this.screenGraphics);
+                this.bonusL.visible = true;
+                this.bonusL.frameIndex = (this.bonusL.frameIndex + 1) % 2;
+                this.bonusL.x = GameScreen.screenWidth / 7;
+                this.bonusL.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
+                this.bonusL.paint(this.screenGraphics);
+                if (bonusSprite != null) {
+                    bonusSprite.x = 4 * GameScreen.screenWidth / 7 - 5;
+                    bonusSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 - 40 - 5 + GameScreen.screenHeight / 8;
+                    bonusSprite.paint(this.screenGraphics);
+                }
+                if (boss != null) {
+                    boss.x = 4 * GameScreen.screenWidth / 7 + 2 - 5;
+                    boss.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 32 - 2 - 40 - 5 + GameScreen.screenHeight / 8;
+                    boss.paint(this.screenGraphics);
+                }
+                if (labelC != null) {
+                    labelC.x = 4 * GameScreen.screenWidth / 7 - 5;
+                    labelC.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 5 - 40 + GameScreen.screenHeight / 8;
+                    labelC.paint(this.screenGraphics);
+                }
+            }
+            if (tick2 > 100) {
+                ++this.explosionFrame;
+            }
+            if (this.explosionFrame < 100 && this.explosionFrame > 0) {
+                if (this.groundY > 0 && this.explosionFrame < 100 && this.explosionFrame > 0) {
+                    groundY -= 30;
+                    if (groundY < 0) {
+                        groundY = -1;
+                    }
+                }
+                if (groundY != 0) {
+                    screenGraphics.setColor(0, 0, 0);
+                    screenGraphics.fillRect(0, groundY, GameScreen.screenWidth, GameScreen.screenHeight + 1);
+                }
+                this.screenGraphics.setColor(255, 255, 255);
+                if (this.explosionFrame >= 10 && this.explosionFrame < 12) {
+                    this.screenGraphics.drawString("硝", 40, 40, 0);
+                }
+                if (this.explosionFrame >= 12 && this.explosionFrame < 14) {
+                    this.screenGraphics.drawString("硝烟", 40, 40, 0);
+                }
+                if (this.explosionFrame >= 14 && this.explosionFrame < 16) {
+                    this.screenGraphics.drawString("硝烟弥", 40, 40, 0);
+                }
+                if (this.explosionFrame >= 16 && this.explosionFrame < 18) {
+                    this.screenGraphics.drawString("硝烟弥漫", 40, 40, 0);
+                }
+                if (this.explosionFrame >= 18 && this.explosionFrame < 20) {
+                    this.screenGraphics.drawString("硝烟弥漫在", 40, 40, 0);
+                }
+                if (this.explosionFrame >= 20 && this.explosionFrame < 22) {
+                    this.screenGraphics.drawString("硝烟弥漫在空", 40, 40, 0);
+                }
+                if (this.explosionFrame >= 22 && this.explosionFrame < 100) {
+                    this.screenGraphics.drawString("硝烟弥漫在空中，", 40, 40, 0);
+                }
+                if (this.explosionFrame >= 24 && this.explosionFrame < 26) {
+                    this.screenGraphics.drawString("慢", 10, 60, 0);
+                }
+                if (this.explosionFrame >= 26 && this.explosionFrame < 28) {
+                    this.screenGraphics.drawString("慢慢", 10, 60, 0);
+                }
+                if (this.explosionFrame >= 28 && this.explosionFrame < 30) {
+                    this.screenGraphics.drawString("慢慢的", 10, 60, 0);
+                }
+                if (this.explosionFrame >= 30 && this.explosionFrame < 32) {
+                    this.screenGraphics.drawString("慢慢的散", 10, 60, 0);
+                }
+                if (this.explosionFrame >= 30 && this.explosionFrame < 32) {
+                    this.screenGraphics.drawString("慢慢的散去，", 10, 60, 0);
+                }
+                if (this.explosionFrame >= 32 && this.explosionFrame < 34) {
+                    this.screenGraphics.drawString("慢慢的散去，人", 10, 60, 0);
+                }
+                if (this.explosionFrame >= 34 && this.explosionFrame < 36) {
+                    this.screenGraphics.drawString("慢慢的散去，人们", 10, 60, 0);
+                }
+                if (this.explosionFrame >= 36 && this.explosionFrame < 38) {
+                    this.screenGraphics.drawString("慢慢的散去，人们终", 10, 60, 0);
+                }
+                if (this.explosionFrame >= 38 && this.explosionFrame < 100) {
+                    this.screenGraphics.drawString("慢慢的散去，人们终于", 10, 60, 0);
+                }
+                if (this.explosionFrame >= 40 && this.explosionFrame < 42) {
+                    this.screenGraphics.drawString("迎", 10, 80, 0);
+                }
+                if (this.explosionFrame >= 42 && this.explosionFrame < 44) {
+                    this.screenGraphics.drawString("迎来", 10, 80, 0);
+                }
+                if (this.explosionFrame >= 44 && this.explosionFrame < 46) {
+                    this.screenGraphics.drawString("迎来了", 10, 80, 0);
+                }
+                if (this.explosionFrame >= 46 && this.explosionFrame < 48) {
+                    this.screenGraphics.drawString("迎来了胜", 10, 80, 0);
+                }
+                if (this.explosionFrame >= 48 && this.explosionFrame < 50) {
+                    this.screenGraphics.drawString("迎来了胜利，", 10, 80, 0);
+                }
+                if (this.explosionFrame >= 50 && this.explosionFrame < 52) {
+                    this.screenGraphics.drawString("迎来了胜利，和", 10, 80, 0);
+                }
+                if (this.explosionFrame >= 52 && this.explosionFrame < 54) {
+                    this.screenGraphics.drawString("迎来了胜利，和平", 10, 80, 0);
+                }
+                if (this.explosionFrame >= 54 && this.explosionFrame < 56) {
+                    this.screenGraphics.drawString("迎来了胜利，和平时", 10, 80, 0);
+                }
+                if (this.explosionFrame >= 56 && this.explosionFrame < 100) {
+                    this.screenGraphics.drawString("迎来了胜利，和平时光", 10, 80, 0);
+                }
+                if (this.explosionFrame >= 58 && this.explosionFrame < 60) {
+                    this.screenGraphics.drawString("总", 10, 100, 0);
+                }
+                if (this.explosionFrame >= 60 && this.explosionFrame < 62) {
+                    this.screenGraphics.drawString("总是", 10, 100, 0);
+                }
+                if (this.explosionFrame >= 62 && this.explosionFrame < 64) {
+                    this.screenGraphics.drawString("总是那", 10, 100, 0);
+                }
+                if (this.explosionFrame >= 64 && this.explosionFrame < 66) {
+                    this.screenGraphics.drawString("总是那么", 10, 100, 0);
+                }
+                if (this.explosionFrame >= 66 && this.explosionFrame < 68) {
+                    this.screenGraphics.drawString("总是那么美", 10, 100, 0);
+                }
+                if (this.explosionFrame >= 68 && this.explosionFrame < 70) {
+                    this.screenGraphics.drawString("总是那么美好，", 10, 100, 0);
+                }
+                if (this.explosionFrame >= 70 && this.explosionFrame < 72) {
+                    this.screenGraphics.drawString("总是那么美好，人", 10, 100, 0);
+                }
+                if (this.explosionFrame >= 72 && this.explosionFrame < 74) {
+                    this.screenGraphics.drawString("总是那么美好，人们", 10, 100, 0);
+                }
+                if (this.explosionFrame >= 74 && this.explosionFrame < 100) {
+                    this.screenGraphics.drawString("总是那么美好，人们期", 10, 100, 0);
+                }
+                if (this.explosionFrame >= 76 && this.explosionFrame < 78) {
+                    this.screenGraphics.drawString("待", 10, 120, 0);
+                }
+                if (this.explosionFrame >= 78 && this.explosionFrame < 80) {
+                    this.screenGraphics.drawString("待永", 10, 120, 0);
+                }
+                if (this.explosionFrame >= 80 && this.explosionFrame < 82) {
+                    this.screenGraphics.drawString("待永远不", 10, 120, 0);
+                }
+                if (this.explosionFrame >= 82 && this.explosionFrame < 84) {
+                    this.screenGraphics.drawString("待永远不要", 10, 120, 0);
+                }
+                if (this.explosionFrame >= 84 && this.explosionFrame < 86) {
+                    this.screenGraphics.drawString("待永远不要再", 10, 120, 0);
+                }
+                if (this.explosionFrame >= 86 && this.explosionFrame < 88) {
+                    this.screenGraphics.drawString("待永远不要再发", 10, 120, 0);
+                }
+                if (this.explosionFrame >= 88 && this.explosionFrame < 90) {
+                    this.screenGraphics.drawString("待永远不要再发生", 10, 120, 0);
+                }
+                if (this.explosionFrame >= 90 && this.explosionFrame < 92) {
+                    this.screenGraphics.drawString("待永远不要再发生战", 10, 120, 0);
+                }
+                if (this.explosionFrame >= 92 && this.explosionFrame < 100) {
+                    this.screenGraphics.drawString("待永远不要再发生战争。", 10, 120, 0);
+                }
+            }
+            if (this.explosionFrame == 96) {
+                updateWinners();
+            }
+            if (this.explosionFrame >= 99 && this.explosionFrame <= 120) {
+                drawRanking();
+                if (this.firstFrame) {
+                    this.firstFrame = false;
+                    this.startFlag = 1;
+                }
+            }
+            if (this.explosionFrame > 119) {
+                bossTicks = 0;
+                introStep = 0;
+                this.tick2 = 0;
+                this.explosionFrame = 0;
+                clearGameState();
+                this.explosionFrame = 0;
+                this.painted = false;
+                this.state = 1;
+                this.level2 = 0;
+                this.frameCount = 0;
+                this.stage = 0;
+                this.phase = 0;
+                this.scoreA = 0;
+                this.pauseTicks = 0;
+                this.counter = 0;
+                this.totalA = 0;
+                this.totalB = 0;
+                this.totalC = 0;
+                this.countC = 0;
+                this.countB = 0;
+                this.countA = 0;
+                this.drawnA = 0;
+                this.drawnB = 0;
+                this.drawnC = 0;
+            }
+        }
+    }
+
+
+	// loads the stored top three, inserts the current score and saves them back
+	private void updateWinners()
+	{
+		try
+		{
+			RecordStore rs = RecordStore.openRecordStore("winner1",true);
+			
+			if(rs.getNumRecords() == 0)
+			{
+				for(int i=0;i<3;i++)
+				{
+					rs.addRecord(intToBytes(0),0,4);
+				}
+			}
+			else
+			{
+				for(int i=0;i<3;i++)
+				{
+					byte r[] = rs.getRecord(i+1);
+					mapIndexes[i] = bytesToInt(r);
+				}
+			}
+
+			if(mapIndexes[0] < score)
+			{
+				mapIndexes[2] = mapIndexes[1];
+				mapIndexes[1] = mapIndexes[0];
+				mapIndexes[0] = score;
+			}
+			else if(mapIndexes[1] < score)
+			{
+				mapIndexes[2] = mapIndexes[1];
+				mapIndexes[1] = score;
+			}
+			else if(mapIndexes[2] < score)
+			{
+				mapIndexes[2] = score;
+			}
+			
+			for(int i=0;i<3;i++)
+			{
+				rs.setRecord(i+1,intToBytes(mapIndexes[i]),0,4);
+			}
+		}
+		catch (Exception e)
+		{
+			System.out.println("get winner");
+		}
+
+	}
+
+	private void drawRanking()
+	{
+		screenGraphics.setColor(0,0,0);
+		screenGraphics.fillRect(0, 0,screenWidth, screenHeight);
+		Font f = Font.getDefaultFont();
+		screenGraphics.setColor(255,255,255);
+		screenGraphics.drawString("积分排行榜",screenWidth/2-f.stringWidth("积分排行榜")/2,screenHeight/2-f.getHeight()*3,0);
+		
+		screenGraphics.drawString("(1)", screenWidth/4 + 10,screenHeight/2-f.getHeight(),0);
+		screenGraphics.drawString("(2)", screenWidth/4 + 10,screenHeight/2,0);
+		screenGraphics.drawString("(3)", screenWidth/4 + 10,screenHeight/2+f.getHeight(),0);
+
+		screenGraphics.drawString(String.valueOf(mapIndexes[0]),screenWidth/2-f.stringWidth("30秒")/2 + 5,screenHeight/2-f.getHeight(),0);
+		screenGraphics.drawString(String.valueOf(mapIndexes[1]),screenWidth/2-f.stringWidth("30秒")/2 + 5,screenHeight/2,0);
+		screenGraphics.drawString(String.valueOf(mapIndexes[2]),screenWidth/2-f.stringWidth("30秒")/2 + 5,screenHeight/2+f.getHeight(),0);
+
+		screenGraphics.drawString("分",3*screenWidth/4-20,screenHeight/2-f.getHeight(),0);
+		screenGraphics.drawString("分",3*screenWidth/4-20,screenHeight/2,0);
+		screenGraphics.drawString("分",3*screenWidth/4-20,screenHeight/2+f.getHeight(),0);
+		
+	}
+
+
+    // Draws the game over screen: the curtain slides up, the result rows count up
+    // digit by digit, then the closing text is typed out before the ranking and reset.
+    private void drawFrame() {
+        if (lives < 0) {
+            ending = true;
+            int scoreThousands = score / 1000 % 10;
+            int scoreHundreds = score / 100 % 10;
+            int scoreTens = score / 10 % 10;
+            int scoreOnes = score % 10;
+            int row1Digit = scoreA % 10;
+            int row2Digit = pauseTicks % 10;
+            int row3Digit = this.counter % 10;
+            int row1Hundreds = totalA / 100 % 10;
+            int row1Tens = totalA / 10 % 10;
+            int row1Ones = totalA % 10;
+            int row2Hundreds = totalB / 100 % 10;
+            int row2Tens = totalB / 10 % 10;
+            int row2Ones = totalB % 10;
+            int row3Hundreds = totalC / 100 % 10;
+            int row3Tens = totalC / 10 % 10;
+            int row3Ones = totalC % 10;
+            tick2++;
+            if (tick2 < 12) {
+                drawExplosions();
+            }
+            if (groundY > 0 && tick2 <= 100 && tick2 > 30) {
+                groundY -= 9;
+                if (groundY < 0) {
+                    groundY = -1;
+                }
+            }
+            if (groundY != 0) {
+                screenGraphics.setColor(0, 0, 0);
+                screenGraphics.fillRect(0, groundY, screenWidth, screenHeight + 2);
+            }
+            screenGraphics.setFont(smallFont);
+            screenGraphics.setColor(255, 255, 255);
+            if (tick2 >= 30 && tick2 <= 50) {
+                try {
+                    if (stage2 == 2 || stage2 == 4) {
+                        if (bonusSprite == null) {
+                            bonusSprite = new Sprite(loadImage("f2"), 1);
+                        }
+                        if (boss == null) {
+                            boss = new Sprite(loadImage("f4"), 1);
+                        }
+                    }
+                    if (stage2 == 3 || stage2 == 1) {
+                        if (bonusSprite == null) {
+                            bonusSprite = new Sprite(loadImage("f1"), 1);
+                        }
+                        if (boss == null) {
+                            boss = new Sprite(loadImage("f3"), 1);
+                        }
+                    }
+                    if (labelC == null) {
+                        labelC = new Sprite(loadImage("f7"), 3);
+                        labelC.frameIndex = 1;
+                    }
+                } catch (Exception e) {}
+                cellSprite.frameIndex = 0;
+                cellSprite.x = screenWidth / 3;
+                cellSprite.y = groundY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
+                cellSprite.paint(screenGraphics);
+                cellSprite.frameIndex = 0;
+                cellSprite.x = screenWidth / 3 + 20;
+                cellSprite.y = groundY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
+                cellSprite.paint(screenGraphics);
+                cellSprite.frameIndex = 0;
+                cellSprite.x = screenWidth / 3 + 40;
+                cellSprite.y = groundY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
+                cellSprite.paint(screenGraphics);
+                cellSprite.frameIndex = 0;
+                cellSprite.x = screenWidth / 3 + 60;
+                cellSprite.y = groundY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
+                cellSprite.paint(screenGraphics);
+                bonusF.visible = true;
+                bonusF.frameIndex = (bonusF.frameIndex + 1) % 2;
+                bonusF.x = screenWidth / 7;
+                bonusF.y = groundY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
+                bonusF.paint(screenGraphics);
+                bonusN.visible = true;
+                bonusN.frameIndex = (bonusN.frameIndex + 1) % 2;
+                bonusN.x = screenWidth / 7;
+                bonusN.y = groundY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
+                bonusN.paint(screenGraphics);
+                bonusL.visible = true;
+                bonusL.frameIndex = (bonusL.frameIndex + 1) % 2;
+                bonusL.x = screenWidth / 7;
+                bonusL.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
+                bonusL.paint(screenGraphics);
+                cellSprite.frameIndex = 0;
+                cellSprite.x = 2 * screenWidth / 7 + 20;
+                cellSprite.y = groundY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
+                cellSprite.paint(screenGraphics);
+                cellSprite.frameIndex = 0;
+                cellSprite.x = 2 * screenWidth / 7 + 20;
+                cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
+                cellSprite.paint(screenGraphics);
+                cellSprite.frameIndex = 0;
+                cellSprite.x = 2 * screenWidth / 7 + 20;
+                cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
+                cellSprite.paint(screenGraphics);
+                if (bonusSprite != null) {
+                    bonusSprite.x = 4 * screenWidth / 7 - 5;
+                    bonusSprite.y = groundY + 3 * screenHeight / 10 - 40 - 5 + screenHeight / 8;
+                    bonusSprite.paint(screenGraphics);
+                }
+                if (boss != null) {
+                    boss.x = 4 * screenWidth / 7 + 2 - 5;
+                    boss.y = groundY + 3 * screenHeight / 10 + 32 + 3 - 40 - 5 + screenHeight / 8;
+                    boss.paint(screenGraphics);
+                }
+                if (labelC != null) {
+                    labelC.x = 4 * screenWidth / 7 - 5;
+                    labelC.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
+                    labelC.paint(screenGraphics);
+                }
+                cellSprite.frameIndex = 0;
+                cellSprite.x = 5 * screenWidth / 7 + 5;
+                cellSprite.y = groundY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
+                cellSprite.paint(screenGraphics);
+                cellSprite.frameIndex = 0;
+                cellSprite.x = 5 * screenWidth / 7 + 20;
+                cellSprite.y = groundY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
+                cellSprite.paint(screenGraphics);
+                cellSprite.frameIndex = 0;
+                cellSprite.x = 5 * screenWidth / 7 + 35;
+                cellSprite.y = groundY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
+                cellSprite.paint(screenGraphics);
+                cellSprite.frameIndex = 0;
+                cellSprite.x = 5 * screenWidth / 7 + 5;
+                cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
+                cellSprite.paint(screenGraphics);
+                cellSprite.frameIndex = 0;
+                cellSprite.x = 5 * screenWidth / 7 + 20;
+                cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
+                cellSprite.paint(screenGraphics);
+                cellSprite.frameIndex = 0;
+                cellSprite.x = 5 * screenWidth / 7 + 35;
+                cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
+                cellSprite.paint(screenGraphics);
+                cellSprite.frameIndex = 0;
+                cellSprite.x = 5 * screenWidth / 7 + 5;
+                cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
+                cellSprite.paint(screenGraphics);
+                cellSprite.frameIndex = 0;
+                cellSprite.x = 5 * screenWidth / 7 + 20;
+                cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
+                cellSprite.paint(screenGraphics);
+                cellSprite.frameIndex = 0;
+                cellSprite.x = 5 * screenWidth / 7 + 35;
+                cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
+                cellSprite.paint(screenGraphics);
+            }
+            if (tick2 > 50 && tick2 < 120) {
+                // Count up the first row, then the second, then the third, then the score
+                if (stage == 0) {
+                    if (scoreA >= 0 && drawnA < row1Digit) {
+                        cellSprite.frameIndex = drawnA;
+                        cellSprite.x = 2 * screenWidth / 7 + 20;
+                        cellSprite.y = groundY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
+                        cellSprite.paint(screenGraphics);
+                        drawnA++;
+                    }
+                    if (countD < row1Hundreds) {
+                        cellSprite.frameIndex = countD;
+                        cellSprite.x = 5 * screenWidth / 7 + 5;
+                        cellSprite.y = groundY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
+                        cellSprite.paint(screenGraphics);
+                        countD++;
+                    }
+                    if (countE < row1Tens) {
+                        cellSprite.frameIndex = countE;
+                        cellSprite.x = 5 * screenWidth / 7 + 20;
+                        cellSprite.y = groundY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
+                        cellSprite.paint(screenGraphics);
+                        countE++;
+                    }
+                    if (countF < row1Ones) {
+                        cellSprite.frameIndex = countF;
+                        cellSprite.x = 5 * screenWidth / 7 + 35;
+                        cellSprite.y = groundY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
+                        cellSprite.paint(screenGraphics);
+                        countF++;
+                    }
+                    cellSprite.frameIndex = 0;
+                    cellSprite.x = 2 * screenWidth / 7 + 20;
+                    cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
+                    cellSprite.paint(screenGraphics);
+                    cellSprite.frameIndex = 0;
+                    cellSprite.x = 5 * screenWidth / 7 + 5;
+                    cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
+                    cellSprite.paint(screenGraphics);
+                    cellSprite.frameIndex = 0;
+                    cellSprite.x = 5 * screenWidth / 7 + 20;
+                    cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
+                    cellSprite.paint(screenGraphics);
+                    cellSprite.frameIndex = 0;
+                    cellSprite.x = 5 * screenWidth / 7 + 35;
+                    cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
+                    cellSprite.paint(screenGraphics);
+                    cellSprite.frameIndex = 0;
+                    cellSprite.x = 2 * screenWidth / 7 + 20;
+                    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
+                    cellSprite.paint(screenGraphics);
+                    cellSprite.frameIndex = 0;
+                    cellSprite.x = 5 * screenWidth / 7 + 5;
+                    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
+                    cellSprite.paint(screenGraphics);
+                    cellSprite.frameIndex = 0;
+                    cellSprite.x = 5 * screenWidth / 7 + 20;
+                    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
+                    cellSprite.paint(screenGraphics);
+                    cellSprite.frameIndex = 0;
+                    cellSprite.x = 5 * screenWidth / 7 + 35;
+                    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
+                    cellSprite.paint(screenGraphics);
+                    cellSprite.frameIndex = 0;
+                    cellSprite.x = screenWidth / 3;
+                    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
+                    cellSprite.paint(screenGraphics);
+                    cellSprite.frameIndex = 0;
+                    cellSprite.x = screenWidth / 3 + 20;
+                    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
+                    cellSprite.paint(screenGraphics);
+                    cellSprite.frameIndex = 0;
+                    cellSprite.x = screenWidth / 3 + 40;
+                    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
+                    cellSprite.paint(screenGraphics);
+                    cellSprite.frameIndex = 0;
+                    cellSprite.x = screenWidth / 3 + 60;
+                    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
+                    cellSprite.paint(screenGraphics);
+                    if (countF == row1Ones && countE == row1Tens && countD == row1Hundreds) {
+                        stage = 1;
+                    }
+                }
+                if (stage == 1) {
+                    if (pauseTicks >= 0 && drawnB < row2Digit) {
+                        cellSprite.frameIndex = drawnB;
+                        cellSprite.x = 2 * screenWidth / 7 + 20;
+                        cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
+                        cellSprite.paint(screenGraphics);
+                        drawnB++;
+                    }
+                    if (countG < row2Hundreds) {
+                        cellSprite.frameIndex = countG;
+                        cellSprite.x = 5 * screenWidth / 7 + 5;
+                        cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
+                        cellSprite.paint(screenGraphics);
+                        countG++;
+                    }
+                    if (countH < row2Tens) {
+                        cellSprite.frameIndex = countH;
+                        cellSprite.x = 5 * screenWidth / 7 + 20;
+                        cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
+                        cellSprite.paint(screenGraphics);
+                        countH++;
+                    }
+                    if (countI < row2Ones) {
+                        cellSprite.frameIndex = countI;
+                        cellSprite.x = 5 * screenWidth / 7 + 35;
+                        cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
+                        cellSprite.paint(screenGraphics);
+                        countI++;
+                    }
+                    cellSprite.frameIndex = 0;
+                    cellSprite.x = 2 * screenWidth / 7 + 20;
+                    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
+                    cellSprite.paint(screenGraphics);
+                    cellSprite.frameIndex = 0;
+                    cellSprite.x = 5 * screenWidth / 7 + 5;
+                    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
+                    cellSprite.paint(screenGraphics);
+                    cellSprite.frameIndex = 0;
+                    cellSprite.x = 5 * screenWidth / 7 + 20;
+                    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
+                    cellSprite.paint(screenGraphics);
+                    cellSprite.frameIndex = 0;
+                    cellSprite.x = 5 * screenWidth / 7 + 35;
+                    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
+                    cellSprite.paint(screenGraphics);
+                    cellSprite.frameIndex = 0;
+                    cellSprite.x = screenWidth / 3;
+                    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
+                    cellSprite.paint(screenGraphics);
+                    cellSprite.frameIndex = 0;
+                    cellSprite.x = screenWidth / 3 + 20;
+                    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
+                    cellSprite.paint(screenGraphics);
+                    cellSprite.frameIndex = 0;
+                    cellSprite.x = screenWidth / 3 + 40;
+                    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
+                    cellSprite.paint(screenGraphics);
+                    cellSprite.frameIndex = 0;
+                    cellSprite.x = screenWidth / 3 + 60;
+                    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
+                    cellSprite.paint(screenGraphics);
+                    if (countI == row2Ones && countH == row2Tens && countG == row2Hundreds) {
+                        stage = 2;
+                    }
+                }
+                if (stage == 2) {
+                    if (counter >= 0 && drawnC < row3Digit) {
+                        cellSprite.frameIndex = drawnC;
+                        cellSprite.x = 2 * screenWidth / 7 + 20;
+                        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
+                        cellSprite.paint(screenGraphics);
+                        drawnC++;
+                    }
+                    if (countJ < row3Hundreds) {
+                        cellSprite.frameIndex = countJ;
+                        cellSprite.x = 5 * screenWidth / 7 + 5;
+                        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
+                        cellSprite.paint(screenGraphics);
+                        countJ++;
+                    }
+                    if (countK < row3Tens) {
+                        cellSprite.frameIndex = countK;
+                        cellSprite.x = 5 * screenWidth / 7 + 20;
+                        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
+                        cellSprite.paint(screenGraphics);
+                        countK++;
+                    }
+                    if (countL < row3Ones) {
+                        cellSprite.frameIndex = countL;
+                        cellSprite.x = 5 * screenWidth / 7 + 35;
+                        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
+                        cellSprite.paint(screenGraphics);
+                        countL++;
+                    }
+                    if (countL == row3Ones && countK == row3Tens && countJ == row3Hundreds) {
+                        stage = 3;
+                    }
+                }
+                if (stage == 3 && score >= 0) {
+                    if (countA < scoreThousands) {
+                        cellSprite.frameIndex = countA;
+                        cellSprite.x = screenWidth / 3;
+                        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
+                        cellSprite.paint(screenGraphics);
+                        countA++;
+                    }
+                    if (countB < scoreHundreds) {
+                        cellSprite.frameIndex = countB;
+                        cellSprite.x = screenWidth / 3 + 20;
+                        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
+                        cellSprite.paint(screenGraphics);
+                        countB++;
+                    }
+                    if (countC < scoreTens) {
+                        cellSprite.frameIndex = countC;
+                        cellSprite.x = screenWidth / 3 + 40;
+                        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
+                        cellSprite.paint(screenGraphics);
+                        countC++;
+                    }
+                }
+                // Digits that have finished counting stay on their final value
+                if (drawnA == row1Digit) {
+                    cellSprite.frameIndex = row1Digit;
+                    cellSprite.x = 2 * screenWidth / 7 + 20;
+                    cellSprite.y = groundY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
+                    cellSprite.paint(screenGraphics);
+                }
+                if (drawnB == row2Digit) {
+                    cellSprite.frameIndex = row2Digit;
+                    cellSprite.x = 2 * screenWidth / 7 + 20;
+                    cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
+                    cellSprite.paint(screenGraphics);
+                }
+                if (drawnC == row3Digit) {
+                    cellSprite.frameIndex = row3Digit;
+                    cellSprite.x = 2 * screenWidth / 7 + 20;
+                    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
+                    cellSprite.paint(screenGraphics);
+                }
+                if (countD == row1Hundreds) {
+                    cellSprite.frameIndex = row1Hundreds;
+                    cellSprite.x = 5 * screenWidth / 7 + 5;
+                    cellSprite.y = groundY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
+                    cellSprite.paint(screenGraphics);
+                }
+                if (countE == row1Tens) {
+                    cellSprite.frameIndex = row1Tens;
+                    cellSprite.x = 5 * screenWidth / 7 + 20;
+                    cellSprite.y = groundY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
+                    cellSprite.paint(screenGraphics);
+                }
+                if (countF == row1Ones) {
+                    cellSprite.frameIndex = row1Ones;
+                    cellSprite.x = 5 * screenWidth / 7 + 35;
+                    cellSprite.y = groundY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
+                    cellSprite.paint(screenGraphics);
+                }
+                if (countG == row2Hundreds) {
+                    cellSprite.frameIndex = row2Hundreds;
+                    cellSprite.x = 5 * screenWidth / 7 + 5;
+                    cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
+                    cellSprite.paint(screenGraphics);
+                }
+                if (countH == row2Tens) {
+                    cellSprite.frameIndex = row2Tens;
+                    cellSprite.x = 5 * screenWidth / 7 + 20;
+                    cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
+                    cellSprite.paint(screenGraphics);
+                }
+                if (countI == row2Ones) {
+                    cellSprite.frameIndex = row2Ones;
+                    cellSprite.x = 5 * screenWidth / 7 + 35;
+                    cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
+                    cellSprite.paint(screenGraphics);
+                }
+                if (countJ == row3Hundreds) {
+                    cellSprite.frameIndex = row3Hundreds;
+                    cellSprite.x = 5 * screenWidth / 7 + 5;
+                    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
+                    cellSprite.paint(screenGraphics);
+                }
+                if (countK == row3Tens) {
+                    cellSprite.frameIndex = row3Tens;
+                    cellSprite.x = 5 * screenWidth / 7 + 20;
+                    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
+                    cellSprite.paint(screenGraphics);
+                }
+                if (countL == row3Ones) {
+                    cellSprite.frameIndex = row3Ones;
+                    cellSprite.x = 5 * screenWidth / 7 + 35;
+                    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
+                    cellSprite.paint(screenGraphics);
+                }
+                if (countA == scoreThousands) {
+                    cellSprite.frameIndex = scoreThousands;
+                    cellSprite.x = screenWidth / 3;
+                    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
+                    cellSprite.paint(screenGraphics);
+                }
+                if (countB == scoreHundreds) {
+                    cellSprite.frameIndex = scoreHundreds;
+                    cellSprite.x = screenWidth / 3 + 20;
+                    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
+                    cellSprite.paint(screenGraphics);
+                }
+                if (countC == scoreTens) {
+                    cellSprite.frameIndex = scoreTens;
+                    cellSprite.x = screenWidth / 3 + 40;
+                    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
+                    cellSprite.paint(screenGraphics);
+                }
+                if (scoreOnes >= 0) {
+                    cellSprite.frameIndex = scoreOnes;
+                    cellSprite.x = screenWidth / 3 + 60;
+                    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
+                    cellSprite.paint(screenGraphics);
+                }
+                bonusF.visible = true;
+                bonusF.frameIndex = (bonusF.frameIndex + 1) % 2;
+                bonusF.x = screenWidth / 7;
+                bonusF.y = groundY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
+                bonusF.paint(screenGraphics);
+                bonusN.visible = true;
+                bonusN.frameIndex = (bonusN.frameIndex + 1) % 2;
+                bonusN.x = screenWidth / 7;
+                bonusN.y = groundY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
+                bonusN.paint(screenGraphics);
+                bonusL.visible = true;
+                bonusL.frameIndex = (bonusL.frameIndex + 1) % 2;
+                bonusL.x = screenWidth / 7;
+                bonusL.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
+                bonusL.paint(screenGraphics);
+                if (bonusSprite != null) {
+                    bonusSprite.x = 4 * screenWidth / 7 - 5;
+                    bonusSprite.y = groundY + 3 * screenHeight / 10 - 40 - 5 + screenHeight / 8;
+                    bonusSprite.paint(screenGraphics);
+                }
+                if (boss != null) {
+                    boss.x = 4 * screenWidth / 7 + 2 - 5;
+                    boss.y = groundY + 3 * screenHeight / 10 + 32 - 2 - 40 - 5 + screenHeight / 8;
+                    boss.paint(screenGraphics);
+                }
+                if (labelC != null) {
+                    labelC.x = 4 * screenWidth / 7 - 5;
+                    labelC.y = groundY + 3 * screenHeight / 10 + 64 - 5 - 40 + screenHeight / 8;
+                    labelC.paint(screenGraphics);
+                }
+            }
+            if (tick2 > 100) {
+                explosionFrame++;
+            }
+            if (explosionFrame > 0 && explosionFrame < 100) {
+                if (groundY > 0 && explosionFrame < 100 && explosionFrame > 0) {
+                    groundY -= 30;
+                    if (groundY < 0) {
+                        groundY = -1;
+                    }
+                }
+                if (groundY != 0) {
+                    screenGraphics.setColor(0, 0, 0);
+                    screenGraphics.fillRect(0, groundY, screenWidth, screenHeight + 1);
+                }
+                countA = 0;
+                countB = 0;
+                countC = 0;
+            }
+            // Closing text, typed out a character at a time
+            if (explosionFrame <= 100 && explosionFrame > 0) {
+                screenGraphics.setColor(255, 255, 255);
+                if (explosionFrame > 8 && explosionFrame < 100) {}
+                if (explosionFrame >= 8 && explosionFrame < 10) {
+                    screenGraphics.drawString("\u785d", 40, 40, 0);
+                }
+                if (explosionFrame >= 10 && explosionFrame < 12) {
+                    screenGraphics.drawString("\u785d\u70df", 40, 40, 0);
+                }
+                if (explosionFrame >= 12 && explosionFrame < 14) {
+                    screenGraphics.drawString("\u785d\u70df\u4f34", 40, 40, 0);
+                }
+                if (explosionFrame >= 14 && explosionFrame < 16) {
+                    screenGraphics.drawString("\u785d\u70df\u4f34\u968f", 40, 40, 0);
+                }
+                if (explosionFrame >= 16 && explosionFrame < 18) {
+                    screenGraphics.drawString("\u785d\u70df\u4f34\u968f\u4e00", 40, 40, 0);
+                }
+                if (explosionFrame >= 18 && explosionFrame < 20) {
+                    screenGraphics.drawString("\u785d\u70df\u4f34\u968f\u4e00\u4e2a", 40, 40, 0);
+                }
+                if (explosionFrame >= 20 && explosionFrame < 22) {
+                    screenGraphics.drawString("\u785d\u70df\u4f34\u968f\u4e00\u4e2a\u82f1", 40, 40, 0);
+                }
+                if (explosionFrame >= 22 && explosionFrame < 100) {
+                    screenGraphics.drawString("\u785d\u70df\u4f34\u968f\u4e00\u4e2a\u82f1\u96c4", 40, 40, 0);
+                }
+                if (explosionFrame >= 24 && explosionFrame < 26) {
+                    screenGraphics.drawString("\u6563", 20, 60, 0);
+                }
+                if (explosionFrame >= 26 && explosionFrame < 28) {
+                    screenGraphics.drawString("\u6563\u843d", 20, 60, 0);
+                }
+                if (explosionFrame >= 28 && explosionFrame < 30) {
+                    screenGraphics.drawString("\u6563\u843d\u5728", 20, 60, 0);
+                }
+                if (explosionFrame >= 30 && explosionFrame < 32) {
+                    screenGraphics.drawString("\u6563\u843d\u5728\u5b87", 20, 60, 0);
+                }
+                if (explosionFrame >= 30 && explosionFrame < 32) {
+                    screenGraphics.drawString("\u6563\u843d\u5728\u5b87\u5b99\uff0c", 20, 60, 0);
+                }
+                if (explosionFrame >= 32 && explosionFrame < 34) {
+                    screenGraphics.drawString("\u6563\u843d\u5728\u5b87\u5b99\uff0c\u727a", 20, 60, 0);
+                }
+                if (explosionFrame >= 34 && explosionFrame < 36) {
+                    screenGraphics.drawString("\u6563\u843d\u5728\u5b87\u5b99\uff0c\u727a\u7272\uff0c", 20, 60, 0);
+                }
+                if (explosionFrame >= 36 && explosionFrame < 100) {
+                    screenGraphics.drawString("\u6563\u843d\u5728\u5b87\u5b99\uff0c\u727a\u7272\uff0c\u4e3a", 20, 60, 0);
+                }
+                if (explosionFrame >= 38 && explosionFrame < 40) {
+                    screenGraphics.drawString("\u4e86", 20, 80, 0);
+                }
+                if (explosionFrame >= 40 && explosionFrame < 42) {
+                    screenGraphics.drawString("\u4e86\u548c", 20, 80, 0);
+                }
+                if (explosionFrame >= 42 && explosionFrame < 44) {
+                    screenGraphics.drawString("\u4e86\u548c\u5e73", 20, 80, 0);
+                }
+                if (explosionFrame >= 44 && explosionFrame < 46) {
+                    screenGraphics.drawString("\u4e86\u548c\u5e73\u5c06", 20, 80, 0);
+                }
+                if (explosionFrame >= 46 && explosionFrame < 48) {
+                    screenGraphics.drawString("\u4e86\u548c\u5e73\u5c06\u4f1a", 20, 80, 0);
+                }
+                if (explosionFrame >= 48 && explosionFrame < 50) {
+                    screenGraphics.drawString("\u4e86\u548c\u5e73\u5c06\u4f1a\u6709", 20, 80, 0);
+                }
+                if (explosionFrame >= 50 && explosionFrame < 52) {
+                    screenGraphics.drawString("\u4e86\u548c\u5e73\u5c06\u4f1a\u6709\u66f4", 20, 80, 0);
+                }
+                if (explosionFrame >= 52 && explosionFrame < 54) {
+                    screenGraphics.drawString("\u4e86\u548c\u5e73\u5c06\u4f1a\u6709\u66f4\u591a", 20, 80, 0);
+                }
+                if (explosionFrame >= 54 && explosionFrame < 56) {
+                    screenGraphics.drawString("\u4e86\u548c\u5e73\u5c06\u4f1a\u6709\u66f4\u591a\u7684", 20, 80, 0);
+                }
+                if (explosionFrame >= 56 && explosionFrame < 100) {
+                    screenGraphics.drawString("\u4e86\u548c\u5e73\u5c06\u4f1a\u6709\u66f4\u591a\u7684\u4eba", 20, 80, 0);
+                }
+                if (explosionFrame >= 58 && explosionFrame < 60) {
+                    screenGraphics.drawString("\u6295", 20, 100, 0);
+                }
+                if (explosionFrame >= 60 && explosionFrame < 100) {
+                    screenGraphics.drawString("\u6295\u5165", 20, 100, 0);
+                }
+                if (explosionFrame >= 62 && explosionFrame < 64) {
+                    screenGraphics.drawString("\u6295\u5165\u5230", 20, 100, 0);
+                }
+                if (explosionFrame >= 64 && explosionFrame < 66) {
+                    screenGraphics.drawString("\u6295\u5165\u5230\u6218", 20, 100, 0);
+                }
+                if (explosionFrame >= 66 && explosionFrame < 68) {
+                    screenGraphics.drawString("\u6295\u5165\u5230\u6218\u6597\uff0c", 20, 100, 0);
+                }
+                if (explosionFrame >= 68 && explosionFrame < 70) {
+                    screenGraphics.drawString("\u6295\u5165\u5230\u6218\u6597\uff0c\u56e0", 20, 100, 0);
+                }
+                if (explosionFrame >= 70 && explosionFrame < 72) {
+                    screenGraphics.drawString("\u6295\u5165\u5230\u6218\u6597\uff0c\u56e0\u4e3a", 20, 100, 0);
+                }
+                if (explosionFrame >= 72 && explosionFrame < 74) {
+                    screenGraphics.drawString("\u6295\u5165\u5230\u6218\u6597\uff0c\u56e0\u4e3a\u4eba", 20, 100, 0);
+                }
+                if (explosionFrame >= 74 && explosionFrame < 100) {
+                    screenGraphics.drawString("\u6295\u5165\u5230\u6218\u6597\uff0c\u56e0\u4e3a\u4eba\u4eec", 20, 100, 0);
+                }
+                if (explosionFrame >= 76 && explosionFrame < 78) {
+                    screenGraphics.drawString("\u671f", 20, 120, 0);
+                }
+                if (explosionFrame >= 78 && explosionFrame < 80) {
+                    screenGraphics.drawString("\u671f\u5f85", 20, 120, 0);
+                }
+                if (explosionFrame >= 80 && explosionFrame < 82) {
+                    screenGraphics.drawString("\u671f\u5f85\u548c", 20, 120, 0);
+                }
+                if (explosionFrame >= 82 && explosionFrame < 100) {
+                    screenGraphics.drawString("\u671f\u5f85\u548c\u5e73\u3002", 20, 120, 0);
+                }
+            }
+            if (explosionFrame == 84) {
+                updateWinners();
+            } else if (explosionFrame >= 100 && explosionFrame <= 120) {
+                drawRanking();
+                if (firstFrame) {
+                    firstFrame = false;
+                    startFlag = 1;
+                }
+            } else if (explosionFrame > 120) {
+                // Back to the start: reset the game and every counter of this screen
+                clearGameState();
+                tick2 = 0;
+                countA = 0;
+                countB = 0;
+                countC = 0;
+                explosionFrame = 0;
+                painted = false;
+                state = 1;
+                level2 = 0;
+                frameCount = 0;
+                scoreA = 0;
+                pauseTicks = 0;
+                this.counter = 0;
+                totalA = 0;
+                totalB = 0;
+                totalC = 0;
+                countC = 0;
+                countB = 0;
+                countA = 0;
+                drawnA = 0;
+                drawnB = 0;
+                drawnC = 0;
+            }
+        }
+    }
+
+
+	private void reset() {
+		gameOver = false;
+		bossActive = false;
+		enemyList = null;
+		actors2 = null;
+		enemies = null;
+		bossImage = null;
+		iconImage = null;
+		backgroundImage = null;
+		bannerImage = null;
+		bigBoss = null;
+		bossImage2 = null;
+		anchors = null;
+		round = 0;
+		timer = 0;
+		bonusStageIndex = 0;
+		bossSprite = null;
+		bossImage = null;
+		boss2 = null;
+		boss3Image = null;
+		bullets = null;
+		boss3XImage = null;
+		boss4Image = null;
+		actors = null;
+		anchors = null;
+		mapData = null;
+		flyerBHits = 0;
+		flyerCHits = 0;
+		flyerAHits = 0;
+	}
+
+	public void paintMenu() {
+		screenGraphics.setColor(0, 0, 0);
+		screenGraphics.fillRect(0, 0, screenWidth, screenHeight);
+		if (selectedIndex == 0) {
+			screenGraphics.setColor(246, 16, 33);
+			screenGraphics.drawImage(cursorImage,
+					(screenWidth - smallFont.stringWidth("游戏开始")) / 2 - 15,
+					screenHeight / 2 - 20 + 5, Graphics.TOP | Graphics.LEFT);
+			screenGraphics.drawString("继续游戏",
+					(screenWidth - smallFont.stringWidth("游戏开始")) / 2,
+					screenHeight / 2 - 20, Graphics.TOP | Graphics.LEFT);
+			screenGraphics.setColor(255, 255, 255);
+			screenGraphics.drawString("游戏帮助",
+					(screenWidth - smallFont.stringWidth("游戏开始")) / 2,
+					screenHeight / 2, Graphics.TOP | Graphics.LEFT);
+			screenGraphics.drawString("退出游戏",
+					(screenWidth - smallFont.stringWidth("游戏开始")) / 2,
+					screenHeight / 2 + 20, Graphics.TOP | Graphics.LEFT);
+		} else if (selectedIndex == 1) {
+			screenGraphics.setColor(255, 255, 255);
+			screenGraphics.drawString("继续游戏",
+					(screenWidth - smallFont.stringWidth("游戏开始")) / 2,
+					screenHeight / 2 - 20, Graphics.TOP | Graphics.LEFT);
+			screenGraphics.setColor(246, 16, 33);
+			screenGraphics.drawImage(cursorImage,
+					(screenWidth - smallFont.stringWidth("游戏开始")) / 2 - 15,
+					screenHeight / 2 + 5, Graphics.TOP | Graphics.LEFT);
+			screenGraphics.drawString("游戏帮助",
+					(screenWidth - smallFont.stringWidth("游戏开始")) / 2,
+					screenHeight / 2, Graphics.TOP | Graphics.LEFT);
+			screenGraphics.setColor(255, 255, 255);
+			screenGraphics.drawString("退出游戏",
+					(screenWidth - smallFont.stringWidth("游戏开始")) / 2,
+					screenHeight / 2 + 20, Graphics.TOP | Graphics.LEFT);
+		} else if (selectedIndex == 2) {
+			screenGraphics.setColor(255, 255, 255);
+			screenGraphics.drawString("继续游戏",
+					(screenWidth - smallFont.stringWidth("游戏开始")) / 2,
+					screenHeight / 2 - 20, Graphics.TOP | Graphics.LEFT);
+			screenGraphics.drawString("游戏帮助",
+					(screenWidth - smallFont.stringWidth("游戏开始")) / 2,
+					screenHeight / 2, Graphics.TOP | Graphics.LEFT);
+			screenGraphics.setColor(246, 16, 33);
+			screenGraphics.drawImage(cursorImage,
+					(screenWidth - smallFont.stringWidth("游戏开始")) / 2 - 15,
+					screenHeight / 2 + 20 + 5, Graphics.TOP | Graphics.LEFT);
+			screenGraphics.drawString("退出游戏",
+					(screenWidth - smallFont.stringWidth("游戏开始")) / 2,
+					screenHeight / 2 + 20, Graphics.TOP | Graphics.LEFT);
+		}
+	}
+
+	private void drawStatusBar(String scoreStr, String roundStr) {
+		screenGraphics.setFont(smallFont);
+		screenGraphics.setColor(187, 171, 93);
+		screenGraphics.fillRect(0, 84, screenWidth, 3);
+		screenGraphics.setColor(103, 102, 100);
+		screenGraphics.fillRect(0, 87, screenWidth, screenHeight - 87);
+		screenGraphics.setColor(255, 255, 255);
+		screenGraphics.drawString(scoreStr, 2, 90, Graphics.TOP | Graphics.LEFT);
+		screenGraphics.drawString(roundStr, 2, 105, Graphics.TOP
+				| Graphics.LEFT);
+	}
+
+	// Splits text into lines at '\n' or where the width would exceed maxWidth
+	public String[] wrapText(String text, int maxWidth, Font font) {
+		Vector chunks;
+		String result[];
+		chunks = new Vector();
+		int line_line_number = 0;
+		int length = text.length();
+		int start = 0;
+		do {
+			boolean newLine = false;
+			int stringWidth = 0;
+			int lineStart = start;
+			for (; start < length; start++) {
+				char c = text.charAt(start);
+				if (c == '\n') {
+					start++;
+					newLine = true;
+					break;
+				}
+				stringWidth += font.stringWidth("" + text.charAt(start));
+				if (stringWidth > maxWidth) {
+					break;
+				}
+			}
+			line_line_number++;
+
+			if (newLine) {
+				chunks.addElement(text.substring(lineStart, start - 1));
+			} else {
+				chunks.addElement(text.substring(lineStart, start));
+			}
+		} while (start < length);
+		result = new String[line_line_number];
+		chunks.copyInto(result);
+
+		return result;
+	}
 }
