@@ -2152,7 +2152,7 @@ public class GameScreen extends FullCanvas implements Runnable {
 				balloon.visible = false;
 			}
 		}
-		if (bullet != null && balloon.visible && balloon != null) {
+		if (bullet != null && balloon != null && balloon.visible) {
 
 			if (phase2 >= 8 && phase2 < 10) {
 				bullet.frameIndex = 9;
@@ -3702,6 +3702,9 @@ public class GameScreen extends FullCanvas implements Runnable {
 
 							clouds[i].flags = 0;
 						}
+						clouds[0].visible = true;
+						clouds[0].dx = 8;
+						clouds[0].dy = 5;
 					} catch (Exception e) {
 
 					}
@@ -3712,9 +3715,6 @@ public class GameScreen extends FullCanvas implements Runnable {
 					if (actors[0].visible) {
 
 						for (int i = 0; i < clouds.length; i++) {
-							clouds[0].visible = true;
-							clouds[0].dx = 8;
-							clouds[0].dy = 5;
 
 							if ((clouds[0].x == actors[0].x + actors[0].frames[actors[0].frameIndex][2])
 									|| clouds[0].y == actors[0].y + actors[0].frames[actors[0].frameIndex][3]) {
@@ -5599,6 +5599,7 @@ public class GameScreen extends FullCanvas implements Runnable {
           powerUps = null;
           pairShots = null;
           bonusN.animDelay = 0;
+          comboCount = 3;
         }
       }
     }

@@ -44,7 +44,10 @@ public abstract class GameDriver {
     }
 
     void frames(int n) {
-        for (int i = 0; i < n; i++) game.paint(frame.getGraphics());
+        for (int i = 0; i < n; i++) {
+            game.frameCounter++;
+            game.paint(frame.getGraphics());
+        }
     }
 
     void press(int... keys) {

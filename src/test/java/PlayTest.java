@@ -1,0 +1,152 @@
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+/** Job 9: play a stage. */
+public class PlayTest extends GameDriver {
+
+    Sprite sprite(String name) {
+        return (Sprite) get(name);
+    }
+
+    Sprite[] sprites(String name) {
+        return (Sprite[]) get(name);
+    }
+
+    /** Puts a bonus item onto the ship and lets updateFlyers pick it up. */
+    void pickUp(String item) {
+        Sprite s = sprite(item);
+        Sprite player = sprite("player");
+        s.visible = true;
+        s.x = player.x;
+        s.y = player.y;
+        s.dx = 0;
+        s.dy = 0;
+        set(item + "Active", Boolean.TRUE);
+        frames(1);
+    }
+
+    @Test
+    public void shipMovesAndStopsAtTheScreenEdge() {
+        startGame();
+        Sprite player = sprite("player");
+        int x = player.x;
+        game.keyPressed(54);
+        frames(1);
+        assertTrue(player.x > x);
+        frames(40);
+        assertTrue(player.x > GameScreen.screenWidth - 40);
+        assertTrue(player.x + player.frames[player.frameIndex][2] <= GameScreen.screenWidth);
+        game.keyReleased(54);
+        game.keyPressed(UP);
+        frames(60);
+        assertTrue(player.y >= 0);
+    }
+
+    /** Moves a member of the formation into the line of the ship's gun, drifting across it. */
+    Sprite intoTheGunLine() {
+        Sprite target = sprites("actors2")[0];
+        Sprite player = sprite("player");
+        target.x = player.x + player.frames[0][2] / 2 - target.frames[0][2] / 2 + 9;
+        target.y = player.y - 60;
+        for (int i = 0; i < 10 && target.visible; i++) frames(1);
+        return target;
+    }
+
+    @Test
+    public void shotsDestroyTheFormationAndScore() {
+        startGame();
+        assertFalse(intoTheGunLine().visible);
+        assertEquals(10, num("score"));
+        assertEquals(1, num("level"));
+        assertEquals(1, num("animFramesA") + num("animFramesB") + num("animFramesC"));
+    }
+
+    @Test
+    public void runOfKillsDropsABonusItem() {
+        startGame();
+        set("levelType", 9);
+        set("comboF", 5);
+        intoTheGunLine();
+        assertTrue(is("bonusFActive"));
+        assertTrue(sprite("bonusF").visible);
+    }
+
+    @Test
+    public void theThreePickups() {
+        startGame();
+        set("lives2", 1);
+        pickUp("bonusF");
+        assertEquals(2, num("lives2"));
+        assertEquals(1, num("hitCount"));
+
+        pickUp("bonusN");
+        assertNotNull(get("pairShots"));
+        assertEquals(1, sprites("bricksA")[0].animDelay);
+        pickUp("bonusN");
+        assertNotNull(get("powerUps"));
+        assertNull(get("pairShots"));
+        pickUp("bonusN");
+        assertNotNull(get("enemies2"));
+        assertNull(get("powerUps"));
+        Object third = get("enemies2");
+        pickUp("bonusN");
+        assertSame(third, get("enemies2"));
+        assertEquals(4, num("pauseTicks"));
+
+        pickUp("bonusL");
+        assertNotNull(get("bonus2"));
+        assertNotNull(get("boss3"));
+        frames(3);
+        assertTrue(sprites("ballsA")[0].visible);
+        assertEquals(1, num("counter"));
+    }
+
+    @Test
+    public void bombSweepsTheEnemiesWhileTheStockLasts() {
+        startGame();
+        frames(20);
+        Sprite[] formation = sprites("actors2");
+        press(48);
+        assertEquals(2, num("lives2"));
+        frames(30);
+        for (Sprite s : formation) assertFalse(s.visible);
+        assertFalse(is("active"));
+
+        set("lives2", 0);
+        frames(20);
+        formation = sprites("actors2");
+        press(48);
+        frames(12);
+        assertFalse(is("active"));
+        boolean left = false;
+        for (Sprite s : formation) left |= s.visible;
+        assertTrue(left);
+    }
+
+    @Test
+    public void hitsKillTheShipAndTakeALife() {
+        startGame();
+        Sprite player = sprite("player");
+        player.animDelay = 2;
+        Sprite shot = sprites("enemies")[0];
+        shot.visible = true;
+        shot.x = player.x;
+        shot.y = player.y;
+        frames(1);
+        assertEquals(2, num("lives"));
+        assertEquals(1, player.flags);
+        frames(25);
+        assertEquals(0, player.flags);
+        assertTrue(is("invincibleActive"));
+    }
+
+    @Test
+    public void enoughKillsBringTheBonusFormation() {
+        startGame();
+        set("level", 71);
+        frames(2);
+        assertTrue(is("bonusMode"));
+        assertEquals(1, num("bonusStageIndex"));
+    }
+}
