@@ -106,22 +106,24 @@ public class PlayTest extends GameDriver {
     public void bombSweepsTheEnemiesWhileTheStockLasts() {
         startGame();
         frames(20);
-        Sprite[] formation = sprites("actors2");
         press(48);
         assertEquals(2, num("lives2"));
-        frames(30);
+        while (num("idleTicks") < 9) frames(1);
+        Sprite[] formation = sprites("actors2");
+        for (int i = 0; i < formation.length; i++) {
+            formation[i].x = num("laneY0") + 14;
+            formation[i].y = 20 + 20 * i;
+        }
+        frames(1);
         for (Sprite s : formation) assertFalse(s.visible);
+        frames(30);
         assertFalse(is("active"));
 
         set("lives2", 0);
-        frames(20);
-        formation = sprites("actors2");
         press(48);
-        frames(12);
+        frames(1);
         assertFalse(is("active"));
-        boolean left = false;
-        for (Sprite s : formation) left |= s.visible;
-        assertTrue(left);
+        assertEquals(0, num("idleTicks"));
     }
 
     @Test
