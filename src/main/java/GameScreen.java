@@ -3865,6 +3865,7 @@ public class GameScreen extends FullCanvas implements Runnable {
                 if (actors == null) {
                     try {
                         int pick = Math.abs(new Random().nextInt()) % 5;
+                        leaderIndex = pick;
                         actors = new Sprite[9];
                         for (int p = 0; p < actors.length; p++) {
                             actors[p] = new Sprite(bombImage, 6);
@@ -3932,7 +3933,7 @@ public class GameScreen extends FullCanvas implements Runnable {
                         }
                     }
                     checkEnemyBullets();
-                    if (actors[5].flags == 1 || actors[5].y > screenWidth) {
+                    if (actors[5].flags == 1 || actors[5].y > screenHeight) {
                         actors = null;
                     }
                 }
@@ -4877,7 +4878,7 @@ public class GameScreen extends FullCanvas implements Runnable {
 							}
 							if (bigBoss != null && anchors != null) {
 								for (int i2 = 0; i2 < anchors.length; i2++) {
-									if (invincibleSprite.collidesWith(enemies[i2]) && anchors[i2].visible) {
+									if (invincibleSprite.collidesWith(anchors[i2]) && anchors[i2].visible) {
 										anchors[i2].visible = false;
 									}
 								}
@@ -4915,7 +4916,7 @@ public class GameScreen extends FullCanvas implements Runnable {
 			for (int i = 0; i < bullets.length; i++) {
 				if (bricksA != null) {
 					for (int i1 = 0; i1 < bricksA.length; i1++) {
-						if (bricksA[i1].visible && bullets[i].visible && bullets[i].state != 1 && bricksA[i1].collidesWith(bullets[i]) && bullets[i].state != 1) {
+						if (bricksA[i1].visible && bullets[i].visible && bullets[i].flags != 1 && bricksA[i1].collidesWith(bullets[i]) && bullets[i].flags != 1) {
 							bullets[i].animDelay++;
 							bricksA[i1].visible = false;
 							cannonSprite.x = bricksA[i1].x - 3;
@@ -4924,7 +4925,7 @@ public class GameScreen extends FullCanvas implements Runnable {
 							cannonSprite.paint(screenGraphics);
 							if (bullets[i].animDelay == 50) {
 								if (bombsUsed < 2) {
-									bullets[i].state = 1;
+									bullets[i].flags = 1;
 									bombsUsed++;
 								}
 								return;
@@ -4943,7 +4944,7 @@ public class GameScreen extends FullCanvas implements Runnable {
 							cannonSprite.paint(screenGraphics);
 							if (bullets[i].animDelay == 100) {
 								if (bombsUsed < 2) {
-									bullets[i].state = 1;
+									bullets[i].flags = 1;
 									bombsUsed++;
 								}
 								return;
@@ -4962,7 +4963,7 @@ public class GameScreen extends FullCanvas implements Runnable {
 							cannonSprite.paint(screenGraphics);
 							if (bullets[i].animDelay == 100) {
 								if (bombsUsed < 2) {
-									bullets[i].state = 1;
+									bullets[i].flags = 1;
 									bombsUsed++;
 								}
 								return;
@@ -4981,7 +4982,7 @@ public class GameScreen extends FullCanvas implements Runnable {
 							cannonSprite.paint(screenGraphics);
 							if (bullets[i].animDelay == 100) {
 								if (bombsUsed < 2) {
-									bullets[i].state = 1;
+									bullets[i].flags = 1;
 									bombsUsed++;
 								}
 								return;
@@ -6153,9 +6154,7 @@ public class GameScreen extends FullCanvas implements Runnable {
 
               if (bombsUsed == 1)
               {               
-                // parts 0, 1, 3 and 4 are hidden; their repositioning never runs
-                bullets[0].visible = false;
-                if (false)
+                if (bullets[0].flags == 1)
                 {
                         bullets[1].x = (screenWidth/2) - (2*(bullets[1].frames[0][2]));
                         bullets[1].y = 40;
@@ -6190,8 +6189,7 @@ public class GameScreen extends FullCanvas implements Runnable {
                       boss2.paint(screenGraphics);
                 }
 
-                bullets[1].visible = false;
-                if (false)
+                if (bullets[1].flags == 1)
                 {
                         bullets[0].x = (screenWidth/2) - (2*(bullets[1].frames[0][2]));
                         bullets[0].y = 40;
@@ -6267,8 +6265,7 @@ public class GameScreen extends FullCanvas implements Runnable {
                       boss2.paint(screenGraphics);
                 }
 
-                bullets[3].visible = false;
-                if (false)
+                if (bullets[3].flags == 1)
                 {
                         bullets[0].x = (screenWidth/2) - (2*(bullets[1].frames[0][2]));
                         bullets[0].y = 40;
@@ -6303,8 +6300,7 @@ public class GameScreen extends FullCanvas implements Runnable {
                       boss2.paint(screenGraphics);
                 }
 
-                bullets[4].visible = false;
-                if (false)
+                if (bullets[4].flags == 1)
                 {
                         bullets[0].x = (screenWidth/2) - (2*(bullets[1].frames[0][2]));
                         bullets[0].y = 40;
@@ -6541,6 +6537,93 @@ public class GameScreen extends FullCanvas implements Runnable {
                           bullets[4].y = 40;
                           bullets[4].visible = true;
                           bullets[4].paint(screenGraphics);
+
+                          if (boss2.x > (((screenWidth/2) + bullets[4].frames[0][2] + bullets[4].frames[0][2]/2 - boss2.frames[0][2])))
+                          {
+                              boss2.dx = -5;
+                          }
+                          if (boss2.x < ((screenWidth/2) -  ((3*bullets[4].frames[0][2])/2)))
+                          {
+                              boss2.dx = 5;
+                          }
+                          boss2.visible = true;
+                          boss2.move();
+                          boss2.paint(screenGraphics);
+                  }
+                  if (bullets[1].flags == 1 && bullets[4].flags == 1)
+                  {
+                          bullets[0].x = (screenWidth/2) - (bullets[1].frames[0][2]/2) - bullets[1].frames[0][2];
+                          bullets[0].y = 40;
+                          bullets[0].visible = true;
+                          bullets[0].paint(screenGraphics);
+
+                          bullets[2].x = (screenWidth/2) - (bullets[1].frames[0][2]/2);
+                          bullets[2].y = 40;
+                          bullets[2].visible = true;
+                          bullets[2].paint(screenGraphics);
+
+                          bullets[3].x = (screenWidth/2) - (bullets[1].frames[0][2]/2) + bullets[1].frames[0][2];
+                          bullets[3].y = 40;
+                          bullets[3].visible = true;
+                          bullets[3].paint(screenGraphics);
+
+                          if (boss2.x > (((screenWidth/2) + bullets[4].frames[0][2] + bullets[4].frames[0][2]/2 - boss2.frames[0][2])))
+                          {
+                              boss2.dx = -5;
+                          }
+                          if (boss2.x < ((screenWidth/2) -  ((3*bullets[4].frames[0][2])/2)))
+                          {
+                              boss2.dx = 5;
+                          }
+                          boss2.visible = true;
+                          boss2.move();
+                          boss2.paint(screenGraphics);
+                  }
+                  if (bullets[2].flags == 1 && bullets[4].flags == 1)
+                  {
+                          bullets[0].x = (screenWidth/2) - (bullets[1].frames[0][2]/2) - bullets[1].frames[0][2];
+                          bullets[0].y = 40;
+                          bullets[0].visible = true;
+                          bullets[0].paint(screenGraphics);
+
+                          bullets[1].x = (screenWidth/2) - (bullets[1].frames[0][2]/2);
+                          bullets[1].y = 40;
+                          bullets[1].visible = true;
+                          bullets[1].paint(screenGraphics);
+
+                          bullets[3].x = (screenWidth/2) - (bullets[1].frames[0][2]/2) + bullets[1].frames[0][2];
+                          bullets[3].y = 40;
+                          bullets[3].visible = true;
+                          bullets[3].paint(screenGraphics);
+
+                          if (boss2.x > (((screenWidth/2) + bullets[4].frames[0][2] + bullets[4].frames[0][2]/2 - boss2.frames[0][2])))
+                          {
+                              boss2.dx = -5;
+                          }
+                          if (boss2.x < ((screenWidth/2) -  ((3*bullets[4].frames[0][2])/2)))
+                          {
+                              boss2.dx = 5;
+                          }
+                          boss2.visible = true;
+                          boss2.move();
+                          boss2.paint(screenGraphics);
+                  }
+                  if (bullets[3].flags == 1 && bullets[4].flags == 1)
+                  {
+                          bullets[0].x = (screenWidth/2) - (bullets[1].frames[0][2]/2) - bullets[1].frames[0][2];
+                          bullets[0].y = 40;
+                          bullets[0].visible = true;
+                          bullets[0].paint(screenGraphics);
+
+                          bullets[1].x = (screenWidth/2) - (bullets[1].frames[0][2]/2);
+                          bullets[1].y = 40;
+                          bullets[1].visible = true;
+                          bullets[1].paint(screenGraphics);
+
+                          bullets[2].x = (screenWidth/2) - (bullets[1].frames[0][2]/2) + bullets[1].frames[0][2];
+                          bullets[2].y = 40;
+                          bullets[2].visible = true;
+                          bullets[2].paint(screenGraphics);
 
                           if (boss2.x > (((screenWidth/2) + bullets[4].frames[0][2] + bullets[4].frames[0][2]/2 - boss2.frames[0][2])))
                           {
@@ -7050,7 +7133,7 @@ if (labelC != null) {
         drawnC++;
        }
        if(countJ < C100){
-        cellSprite.frameIndex = C100;
+        cellSprite.frameIndex = countJ;
         cellSprite.x = 5 * screenWidth / 7 + 5;
         cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40;
         cellSprite.paint(screenGraphics);
@@ -7064,7 +7147,7 @@ if (labelC != null) {
         countK++;
        }
        if(countL < C1){
-        cellSprite.frameIndex = C1;
+        cellSprite.frameIndex = countL;
         cellSprite.x = 5 * screenWidth / 7 + 35;
         cellSprite.y = groundY + 3 * screenHeight / 10 +64 - 40;
         cellSprite.paint(screenGraphics);

@@ -1,0 +1,79 @@
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+/** Job 10: the boss of a stage, the level-clear tally and the next stage. */
+public class BossTest extends GameDriver {
+
+    /** A game whose waves are done: round reaches the stage's boss trigger. */
+    void toBossFight(int stage) {
+        startGame();
+        set("stage2", stage);
+        set("round", ((int[]) get("bossTriggers"))[stage - 1]);
+    }
+
+    /** Frames with the ship kept alive and the given sprite held in the line of its gun. */
+    void shootAt(String boss, int frames) {
+        for (int i = 0; i < frames && get(boss) != null && !is("levelClear"); i++) {
+            Sprite b = (Sprite) get(boss), player = (Sprite) get("player");
+            b.x = player.x + player.frames[0][2] / 2 - b.frames[0][2] / 2;
+            set("lives", 3);
+            frames(1);
+        }
+    }
+
+    @Test
+    public void theBossComesAtTheTriggerAndFiresItsPattern() {
+        toBossFight(1);
+        frames(49);
+        assertNull(get("bigBoss"));
+        frames(3);
+        assertNotNull(get("bigBoss"));
+        frames(20);
+        Sprite[] balls = (Sprite[]) get("anchors");
+        assertNotNull(balls);
+        int shown = 0;
+        for (Sprite s : balls) if (s.visible) shown++;
+        assertTrue(shown > 0);
+    }
+
+    @Test
+    public void shotsDestroyTheBossThenTheTallyLeadsToTheNextStage() {
+        toBossFight(1);
+        frames(60);
+        shootAt("bigBoss", 400);
+        assertTrue(is("levelClear"));
+        assertNull(get("bigBoss"));
+        assertEquals(2, num("stage2"));
+        for (int i = 0; i < 400 && !is("dead"); i++) frames(1);
+        assertEquals(1, num("phase"));
+        press(LEFT_SOFT);
+        frames(2);
+        assertFalse(is("levelClear"));
+        assertFalse(is("dead"));
+        assertEquals(2, num("stage2"));
+        assertNotNull(get("actors2"));
+        assertEquals(0, num("round"));
+    }
+
+    @Test
+    public void aDestroyedPartOfTheStage3BossCountsAndTheRestFightOn() {
+        toBossFight(3);
+        frames(90);
+        Sprite[] parts = (Sprite[]) get("bullets");
+        Sprite player = (Sprite) get("player");
+        player.x = parts[3].x + parts[3].frames[0][2] / 2 - player.frames[0][2] / 2;
+        parts[3].animDelay = 49;
+        for (int i = 0; i < 20 && num("bombsUsed") == 0; i++) {
+            ((Sprite) get("boss2")).x = 0;
+            frames(1);
+        }
+        assertEquals(1, num("bombsUsed"));
+        assertEquals(1, parts[3].flags);
+        Sprite boss = (Sprite) get("boss2");
+        int x = boss.x;
+        frames(3);
+        assertNotEquals(x, boss.x);
+        assertTrue(parts[0].visible && parts[4].visible);
+    }
+}
