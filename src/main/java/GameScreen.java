@@ -499,6 +499,7 @@ public class GameScreen extends FullCanvas implements Runnable {
         }
         bossActive = false;
         bossDefeated = false;
+        bombsUsed = 0;
     }
 
     @Override

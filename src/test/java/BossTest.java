@@ -5,23 +5,6 @@ import org.junit.Test;
 /** Job 10: the boss of a stage, the level-clear tally and the next stage. */
 public class BossTest extends GameDriver {
 
-    /** A game whose waves are done: round reaches the stage's boss trigger. */
-    void toBossFight(int stage) {
-        startGame();
-        set("stage2", stage);
-        set("round", ((int[]) get("bossTriggers"))[stage - 1]);
-    }
-
-    /** Frames with the ship kept alive and the given sprite held in the line of its gun. */
-    void shootAt(String boss, int frames) {
-        for (int i = 0; i < frames && get(boss) != null && !is("levelClear"); i++) {
-            Sprite b = (Sprite) get(boss), player = (Sprite) get("player");
-            b.x = player.x + player.frames[0][2] / 2 - b.frames[0][2] / 2;
-            set("lives", 3);
-            frames(1);
-        }
-    }
-
     @Test
     public void theBossComesAtTheTriggerAndFiresItsPattern() {
         toBossFight(1);

@@ -71,6 +71,23 @@ public abstract class GameDriver {
         frames(1);
     }
 
+    /** A game whose waves are done: round reaches the stage's boss trigger. */
+    void toBossFight(int stage) {
+        startGame();
+        set("stage2", stage);
+        set("round", ((int[]) get("bossTriggers"))[stage - 1]);
+    }
+
+    /** Frames with the ship kept alive and the given sprite held in the line of its gun. */
+    void shootAt(String boss, int frames) {
+        for (int i = 0; i < frames && get(boss) != null && !is("levelClear"); i++) {
+            Sprite b = (Sprite) get(boss), player = (Sprite) get("player");
+            b.x = player.x + player.frames[0][2] / 2 - b.frames[0][2] / 2;
+            set("lives", 3);
+            frames(1);
+        }
+    }
+
     Object get(String name) {
         try {
             return field(name).get(game);

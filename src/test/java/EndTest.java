@@ -1,0 +1,91 @@
+import static org.junit.Assert.*;
+
+import javax.microedition.rms.RecordStore;
+
+import org.junit.Test;
+
+/** Jobs 12 and 13: game over and victory, each ending in the ranking and the main menu. */
+public class EndTest extends GameDriver {
+
+    void store(int... scores) throws Exception {
+        RecordStore rs = RecordStore.openRecordStore("winner1", true);
+        for (int i = 0; i < 3; i++) rs.addRecord(game.intToBytes(scores[i]), 0, 4);
+        rs.closeRecordStore();
+    }
+
+    int[] ranking() throws Exception {
+        RecordStore rs = RecordStore.openRecordStore("winner1", true);
+        int[] r = new int[3];
+        for (int i = 0; i < 3; i++) r[i] = game.bytesToInt(rs.getRecord(i + 1));
+        rs.closeRecordStore();
+        return r;
+    }
+
+    /** The last life lost to an enemy shot, then frames until the main menu. */
+    void loseTheLastLife(int score) {
+        startGame();
+        set("score", score);
+        set("lives", 0);
+        Sprite player = (Sprite) get("player");
+        player.animDelay = 2;
+        Sprite shot = ((Sprite[]) get("enemies"))[0];
+        shot.visible = true;
+        shot.x = player.x;
+        shot.y = player.y;
+        frames(1);
+        assertTrue(is("ending"));
+    }
+
+    @Test
+    public void gameOverRanksTheScoreThenShowsTheMenuWithTheMusicBack() throws Exception {
+        store(900, 500, 70);
+        loseTheLastLife(600);
+        int musicOff = 0;
+        for (int i = 0; i < 300 && num("state") == 2; i++) {
+            frames(1);
+            if (!is("firstFrame")) musicOff++;
+        }
+        assertEquals(1, num("state"));
+        assertArrayEquals(new int[] {900, 600, 500}, ranking());
+        assertTrue(musicOff > 10);
+        assertTrue(is("firstFrame"));
+    }
+
+    @Test
+    public void aLowerScoreLeavesTheRankingAsItWas() throws Exception {
+        store(900, 500, 70);
+        loseTheLastLife(50);
+        for (int i = 0; i < 300 && num("state") == 2; i++) frames(1);
+        assertEquals(1, num("state"));
+        assertArrayEquals(new int[] {900, 500, 70}, ranking());
+    }
+
+    @Test
+    public void victoryRanksTheScoreAndANewGameStartsClean() throws Exception {
+        toBossFight(4);
+        set("bombsUsed", 2);
+        frames(60);
+        set("score", 1234);
+        Sprite[] boss = (Sprite[]) get("actors");
+        for (int i = 0; i < 600 && !is("gameOver"); i++) {
+            Sprite player = (Sprite) get("player");
+            boss[0].x = player.x + player.frames[0][2] / 2 - boss[0].frames[0][2] / 2;
+            set("lives", 3);
+            frames(1);
+        }
+        assertTrue(is("gameOver"));
+        int score = num("score");
+        assertTrue(score >= 1234);
+        for (int i = 0; i < 600 && num("state") == 2; i++) frames(1);
+        assertEquals(1, num("state"));
+        assertEquals(score, ranking()[0]);
+        press(FIRE);
+        assertEquals(2, num("state"));
+        assertEquals(1, num("stage2"));
+        assertEquals(3, num("lives"));
+        assertEquals(3, num("lives2"));
+        assertEquals(0, num("score"));
+        assertFalse(is("gameOver"));
+        assertEquals(0, num("bombsUsed"));
+    }
+}
