@@ -1,0 +1,87 @@
+import static org.junit.Assert.*;
+
+import javax.microedition.media.Player;
+
+import org.junit.Test;
+
+/** Jobs 11 and 14: the pause menu with its help, and the music. */
+public class PauseTest extends GameDriver {
+
+    @Test
+    public void pauseHoldsThePlayAndContinueGoesOn() {
+        startGame();
+        frames(10);
+        Sprite enemy = ((Sprite[]) get("actors2"))[0];
+        press(LEFT_SOFT);
+        assertTrue(is("dead"));
+        int x = enemy.x, y = enemy.y;
+        frames(10);
+        assertEquals(x, enemy.x);
+        assertEquals(y, enemy.y);
+        press(UP);
+        assertEquals(2, GameScreen.selectedIndex);
+        press(DOWN);
+        assertEquals(0, GameScreen.selectedIndex);
+        press(FIRE);
+        assertFalse(is("dead"));
+        assertNotEquals(y, enemy.y);
+    }
+
+    @Test
+    public void helpOpensAndClosesBackToThePauseMenu() {
+        startGame();
+        press(LEFT_SOFT, DOWN, FIRE);
+        assertTrue(is("helpVisible"));
+        frames(2);
+        assertNotNull(get("helpText"));
+        press(FIRE);
+        frames(2);
+        assertFalse(is("helpVisible"));
+        assertTrue(is("dead"));
+        assertEquals(2, num("phase"));
+        press(UP, FIRE);
+        assertFalse(is("dead"));
+    }
+
+    @Test
+    public void quitGoesToTheMainMenuAndANewGameStartsClean() {
+        startGame();
+        set("score", 300);
+        set("lives", 1);
+        press(LEFT_SOFT, DOWN, DOWN, FIRE);
+        frames(1);
+        assertEquals(1, num("state"));
+        assertEquals(0, num("level2"));
+        press(FIRE);
+        assertEquals(2, num("state"));
+        assertEquals(0, num("score"));
+        assertEquals(3, num("lives"));
+        assertEquals(1, num("stage2"));
+    }
+
+    Player music() throws Exception {
+        Object sounds = get("bgMusic");
+        if (sounds == null) return null;
+        java.lang.reflect.Field p = Sounds.class.getDeclaredField("player");
+        p.setAccessible(true);
+        return (Player) p.get(sounds);
+    }
+
+    @Test
+    public void hashAndThePauseSwitchTheMusic() throws Exception {
+        startGame();
+        frames(1);
+        Player first = music();
+        assertEquals(Player.STARTED, first.getState());
+        press(35);
+        assertNull(get("bgMusic"));
+        assertEquals(Player.CLOSED, first.getState());
+        press(35);
+        assertEquals(Player.STARTED, music().getState());
+        assertNotSame(first, music());
+        press(LEFT_SOFT);
+        assertNull(get("bgMusic"));
+        press(FIRE);
+        assertEquals(Player.STARTED, music().getState());
+    }
+}
