@@ -2,6 +2,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 
 import javax.microedition.lcdui.Image;
+import javax.microedition.media.Player;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,6 +87,15 @@ public abstract class GameDriver {
             set("lives", 3);
             frames(1);
         }
+    }
+
+    /** The MIDI player of the game's background music, or null while there is none. */
+    Player music() throws Exception {
+        Object sounds = get("bgMusic");
+        if (sounds == null) return null;
+        java.lang.reflect.Field p = Sounds.class.getDeclaredField("player");
+        p.setAccessible(true);
+        return (Player) p.get(sounds);
     }
 
     Object get(String name) {

@@ -51,11 +51,8 @@ public class MenuTest extends GameDriver {
         toMainMenu();
         press(DOWN, FIRE, DOWN, UP, FIRE, UP, FIRE);
         frames(3);
-        Object music = get("bgMusic");
-        assertNotNull(music);
-        java.lang.reflect.Field p = Sounds.class.getDeclaredField("player");
-        p.setAccessible(true);
-        assertEquals(Player.STARTED, ((Player) p.get(music)).getState());
+        assertNotNull(get("bgMusic"));
+        assertEquals(Player.STARTED, music().getState());
     }
 
     @Test

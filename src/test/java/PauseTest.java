@@ -59,14 +59,6 @@ public class PauseTest extends GameDriver {
         assertEquals(1, num("stage2"));
     }
 
-    Player music() throws Exception {
-        Object sounds = get("bgMusic");
-        if (sounds == null) return null;
-        java.lang.reflect.Field p = Sounds.class.getDeclaredField("player");
-        p.setAccessible(true);
-        return (Player) p.get(sounds);
-    }
-
     @Test
     public void hashAndThePauseSwitchTheMusic() throws Exception {
         startGame();
