@@ -40,7 +40,7 @@ public class Sounds {
 	public void close() {
 		try {
 			player.stop(); // Stop the sound.
-		} catch (MediaException e) {
+		} catch (Exception e) {
 			System.out.println("Sounds.close() error0");
 		}
 		try {

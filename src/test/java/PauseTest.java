@@ -1,5 +1,6 @@
 import static org.junit.Assert.*;
 
+import javax.microedition.lcdui.Image;
 import javax.microedition.media.Player;
 
 import org.junit.Test;
@@ -75,5 +76,28 @@ public class PauseTest extends GameDriver {
         assertNull(get("bgMusic"));
         press(FIRE);
         assertEquals(Player.STARTED, music().getState());
+    }
+
+    @Test
+    public void pauseWorksAfterThePlayerClosedItselfAtTheEndOfTheMusic() throws Exception {
+        startGame();
+        frames(1);
+        Player closed = (Player) java.lang.reflect.Proxy.newProxyInstance(Player.class.getClassLoader(),
+                new Class[] {Player.class}, new java.lang.reflect.InvocationHandler() {
+                    public Object invoke(Object proxy, java.lang.reflect.Method m, Object[] args) {
+                        if (m.getName().equals("stop")) throw new IllegalStateException("closed");
+                        return m.getReturnType() == int.class ? Integer.valueOf(Player.CLOSED) : null;
+                    }
+                });
+        music().close();
+        java.lang.reflect.Field p = Sounds.class.getDeclaredField("player");
+        p.setAccessible(true);
+        p.set(get("bgMusic"), closed);
+        press(LEFT_SOFT);
+        assertNull(get("bgMusic"));
+        assertTrue(is("dead"));
+        int[] pixel = new int[1];
+        ((Image) get("backBuffer")).getRGB(pixel, 0, 1, 0, 0, 1, 1);
+        assertEquals(0, pixel[0] & 0xFFFFFF);
     }
 }
