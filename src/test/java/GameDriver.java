@@ -93,9 +93,14 @@ public abstract class GameDriver {
     Player music() throws Exception {
         Object sounds = get("bgMusic");
         if (sounds == null) return null;
-        java.lang.reflect.Field p = Sounds.class.getDeclaredField("player");
+        return (Player) playerField().get(sounds);
+    }
+
+    /** The field of Sounds that holds its player. */
+    static Field playerField() throws Exception {
+        Field p = Sounds.class.getDeclaredField("player");
         p.setAccessible(true);
-        return (Player) p.get(sounds);
+        return p;
     }
 
     Object get(String name) {

@@ -90,9 +90,7 @@ public class PauseTest extends GameDriver {
                     }
                 });
         music().close();
-        java.lang.reflect.Field p = Sounds.class.getDeclaredField("player");
-        p.setAccessible(true);
-        p.set(get("bgMusic"), closed);
+        playerField().set(get("bgMusic"), closed);
         press(LEFT_SOFT);
         assertNull(get("bgMusic"));
         assertTrue(is("dead"));
