@@ -18,7 +18,7 @@ public class Sounds {
 	}
 
 	public Player loadPlayer(String file) {
-		Player player;
+		Player player = null;
 		try {
 			player = Manager.createPlayer(
 					getClass().getResourceAsStream(file), "audio/midi");
@@ -33,6 +33,8 @@ public class Sounds {
 			return player;
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			if (player != null)
+				player.close(); // release the player that was not returned
 		}
 		return null;
 	}
