@@ -22,7 +22,7 @@ public class GameScreen extends FullCanvas implements Runnable {
     private static int keyDown;
     private static int keyLeft;
     private static int keyRight;
-    private static int hitCount2;
+    private static int keyFire;
     private static int leftSoftKey;
     private static int rightSoftKey;
 
@@ -35,8 +35,8 @@ public class GameScreen extends FullCanvas implements Runnable {
     private static final Font labelFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     private int menuIndex = 0;
     private Image flashImage;
-    private Image backImage;
-    private Image backImage2;
+    private Image logoImage;
+    private Image titleTileImage;
     private Image backgroundImage2;
     private Image fireImage;
     private Image ballImage22;
@@ -46,24 +46,24 @@ public class GameScreen extends FullCanvas implements Runnable {
     private Image upArrow;
     private Thread thread;
     private boolean suspended;
-    private boolean firstFrame = true;
+    private boolean musicOn = true;
     private String[] helpText;
     private byte state;
     private int flashFrame;
-    private int level2;
-    private int menuCursor;
+    private int menuPage;
+    private int textScroll;
     private boolean painted = false;
-    private boolean dead = false;
+    private boolean paused = false;
     private boolean helpVisible = false;
-    private boolean finished = false;
-    private boolean resetRequested = false;
+    private boolean tallyDone = false;
+    private boolean nextStageRequested = false;
     public Graphics screenGraphics;
     public boolean loopActive = true;
     private Image backBuffer;
-    private int frameCount = 0;
+    private int playFrameCount = 0;
     private Sprite bannerSprite;
     private Sprite[] sprites;
-    private Sprite[] effects;
+    private Sprite[] titleTiles;
     private Image frontImage;
     private Sprite sprite0;
     private Sprite rightWall;
@@ -73,7 +73,7 @@ public class GameScreen extends FullCanvas implements Runnable {
     private Sprite trailSprite;
     private Sprite bomb;
     private Sprite balloon;
-    private int[] mapIndexes;
+    private int[] topScores;
     private int stage2;
     private Image playerImage;
     private Sprite player;
@@ -93,7 +93,7 @@ public class GameScreen extends FullCanvas implements Runnable {
     public static final int MODE_START = 0;
     public static final int STATE_RUNNING = 1;
     public static final int MODE_END = 2;
-    public static int selectedIndex = 0;
+    public static int pauseMenuIndex = 0;
     private Image mImage;
     private Image scoreDigitsImage;
     private int deathCounter = 0;
@@ -133,7 +133,7 @@ public class GameScreen extends FullCanvas implements Runnable {
     private int bonusStageIndex;
     private int finishedCount = 0;
     private Image bombImage;
-    private Image cursorImage;
+    private Image lifeImage;
     private int lives = 3;
     private Image bonusLifeImage;
     private Image cannonImage;
@@ -177,9 +177,9 @@ public class GameScreen extends FullCanvas implements Runnable {
     private int drawnB = 0;
     private int drawnC = 0;
     private Image copyImage;
-    private int startFlag = 0;
-    private int phase = 0;
-    private int pendingReset = 0;
+    private int musicMutedByPause = 0;
+    private int pauseScreen = 0;
+    private int pauseHelpOpen = 0;
     private int rotationAngle;
     private int flyerBHits = 0;
     private int flyerAHits = 0;
@@ -241,17 +241,17 @@ public class GameScreen extends FullCanvas implements Runnable {
             keyDown = -2;
             keyLeft = -3;
             keyRight = -4;
-            hitCount2 = -5;
+            keyFire = -5;
             leftSoftKey = -6;
             rightSoftKey = -7;
             applyDeviceSettings();
             // Everything is drawn into an off-screen buffer first
             backBuffer = Image.createImage(screenWidth, screenHeight);
             screenGraphics = backBuffer.getGraphics();
-            mapIndexes = new int[3];
-            mapIndexes[0] = 0;
-            mapIndexes[1] = 0;
-            mapIndexes[2] = 0;
+            topScores = new int[3];
+            topScores[0] = 0;
+            topScores[1] = 0;
+            topScores[2] = 0;
             init();
         } catch (Exception e) {
             e.printStackTrace();
@@ -269,7 +269,7 @@ public class GameScreen extends FullCanvas implements Runnable {
             keyDown = getKeyCode(Canvas.DOWN);
             keyLeft = getKeyCode(Canvas.LEFT);
             keyRight = getKeyCode(Canvas.RIGHT);
-            hitCount2 = getKeyCode(Canvas.FIRE);
+            keyFire = getKeyCode(Canvas.FIRE);
             leftSoftKey = -6;
             rightSoftKey = -7;
         } else if (appProperty.equals("NokiaS60")) {
@@ -279,7 +279,7 @@ public class GameScreen extends FullCanvas implements Runnable {
             keyDown = getKeyCode(Canvas.DOWN);
             keyLeft = getKeyCode(Canvas.LEFT);
             keyRight = getKeyCode(Canvas.RIGHT);
-            hitCount2 = getKeyCode(Canvas.FIRE);
+            keyFire = getKeyCode(Canvas.FIRE);
             leftSoftKey = -6;
             rightSoftKey = -7;
         } else if (appProperty.equals("MOTOV600")) {
@@ -289,7 +289,7 @@ public class GameScreen extends FullCanvas implements Runnable {
             keyDown = getKeyCode(Canvas.DOWN);
             keyLeft = getKeyCode(Canvas.LEFT);
             keyRight = getKeyCode(Canvas.RIGHT);
-            hitCount2 = getKeyCode(Canvas.FIRE);
+            keyFire = getKeyCode(Canvas.FIRE);
             leftSoftKey = 22;
             rightSoftKey = 21;
         } else if (appProperty.equals("MOTOE398")) {
@@ -299,7 +299,7 @@ public class GameScreen extends FullCanvas implements Runnable {
             keyDown = getKeyCode(Canvas.DOWN);
             keyLeft = getKeyCode(Canvas.LEFT);
             keyRight = getKeyCode(Canvas.RIGHT);
-            hitCount2 = getKeyCode(Canvas.FIRE);
+            keyFire = getKeyCode(Canvas.FIRE);
             leftSoftKey = -22;
             rightSoftKey = -21;
         } else if (appProperty.equals("MOTOV3")) {
@@ -309,7 +309,7 @@ public class GameScreen extends FullCanvas implements Runnable {
             keyDown = getKeyCode(Canvas.DOWN);
             keyLeft = getKeyCode(Canvas.LEFT);
             keyRight = getKeyCode(Canvas.RIGHT);
-            hitCount2 = getKeyCode(Canvas.FIRE);
+            keyFire = getKeyCode(Canvas.FIRE);
             leftSoftKey = -22;
             rightSoftKey = -21;
         } else if (appProperty.equals("SEK700C")) {
@@ -319,7 +319,7 @@ public class GameScreen extends FullCanvas implements Runnable {
             keyDown = getKeyCode(Canvas.DOWN);
             keyLeft = getKeyCode(Canvas.LEFT);
             keyRight = getKeyCode(Canvas.RIGHT);
-            hitCount2 = getKeyCode(Canvas.FIRE);
+            keyFire = getKeyCode(Canvas.FIRE);
             leftSoftKey = -6;
             rightSoftKey = -7;
         } else if (appProperty.equals("PanasonicX800")) {
@@ -329,7 +329,7 @@ public class GameScreen extends FullCanvas implements Runnable {
             keyDown = getKeyCode(Canvas.DOWN);
             keyLeft = getKeyCode(Canvas.LEFT);
             keyRight = getKeyCode(Canvas.RIGHT);
-            hitCount2 = getKeyCode(Canvas.FIRE);
+            keyFire = getKeyCode(Canvas.FIRE);
             leftSoftKey = -6;
             rightSoftKey = -7;
         } else if (appProperty.equals("SamSungD508")) {
@@ -339,7 +339,7 @@ public class GameScreen extends FullCanvas implements Runnable {
             keyDown = getKeyCode(Canvas.DOWN);
             keyLeft = getKeyCode(Canvas.LEFT);
             keyRight = getKeyCode(Canvas.RIGHT);
-            hitCount2 = getKeyCode(Canvas.FIRE);
+            keyFire = getKeyCode(Canvas.FIRE);
             leftSoftKey = 42;
             rightSoftKey = 35;
         }
@@ -348,7 +348,7 @@ public class GameScreen extends FullCanvas implements Runnable {
     private void init() {
         state = -1;
         flashFrame = 0;
-        level2 = 0;
+        menuPage = 0;
         resetState();
         startThread();
     }
@@ -363,9 +363,9 @@ public class GameScreen extends FullCanvas implements Runnable {
         this.levelType = 3;
         score = 0;
         autoFire = true;
-        phase = 0;
-        dead = false;
-        selectedIndex = 0;
+        pauseScreen = 0;
+        paused = false;
+        pauseMenuIndex = 0;
     }
 
     public void startThread() {
@@ -382,10 +382,10 @@ public class GameScreen extends FullCanvas implements Runnable {
         deathCounter = 0;
         idleTicks = 0;
         deathCount = 0;
-        phase = 0;
+        pauseScreen = 0;
         stage = 0;
         groundY = 320;
-        phase = 0;
+        pauseScreen = 0;
         explosionFrame = 0;
         stage = 0;
         bossTriggers = null;
@@ -493,9 +493,9 @@ public class GameScreen extends FullCanvas implements Runnable {
         countK = 0;
         countL = 0;
         // Music was switched off by the pause menu: switch it back on
-        if (startFlag == 1) {
-            firstFrame = true;
-            startFlag = 0;
+        if (musicMutedByPause == 1) {
+            musicOn = true;
+            musicMutedByPause = 0;
         }
         bossActive = false;
         bossDefeated = false;
@@ -514,7 +514,7 @@ public class GameScreen extends FullCanvas implements Runnable {
                 paintTitle();
                 break;
             case 1:
-                paintState(screenGraphics);
+                paintMenuScreen(screenGraphics);
                 break;
             case 2:
                 render(screenGraphics);
@@ -537,8 +537,8 @@ public class GameScreen extends FullCanvas implements Runnable {
     private void drawTitleScreen() {
         this.screenGraphics.setColor(0, 0, 0);
         this.screenGraphics.fillRect(0, 0, screenWidth, screenHeight);
-        if (null == this.backImage) {
-            this.backImage = loadImage("logo");
+        if (null == this.logoImage) {
+            this.logoImage = loadImage("logo");
         }
         if (null == this.gameUpImage) {
             this.gameUpImage = loadImage("gameup");
@@ -546,27 +546,27 @@ public class GameScreen extends FullCanvas implements Runnable {
         if (null == this.backgroundImage2) {
             this.backgroundImage2 = loadImage("gameback");
         }
-        if (null == this.backImage2) {
+        if (null == this.titleTileImage) {
         }
         try {
-            if (effects == null) {
-                effects = new Sprite[15];
-                for (int i = 0; i < effects.length; i++) {
-                    effects[i] = new Sprite(backImage2, 1);
-                    effects[i].x = 0;
-                    effects[i].y = (i * backImage2.getHeight()) - backImage2.getHeight();
+            if (titleTiles == null) {
+                titleTiles = new Sprite[15];
+                for (int i = 0; i < titleTiles.length; i++) {
+                    titleTiles[i] = new Sprite(titleTileImage, 1);
+                    titleTiles[i].x = 0;
+                    titleTiles[i].y = (i * titleTileImage.getHeight()) - titleTileImage.getHeight();
                 }
             }
         } catch (Exception e) {
         }
         this.screenGraphics.drawImage(this.gameUpImage, (screenWidth - this.gameUpImage.getWidth()) / 3, (screenHeight - this.gameUpImage.getHeight()) / 2, 0);
-        if (!(this.backImage == null || this.backImage2 == null)) {
+        if (!(this.logoImage == null || this.titleTileImage == null)) {
         }
         this.screenGraphics.drawImage(this.backgroundImage2, (screenWidth - this.backgroundImage2.getWidth()) / 2, 0, 0);
         this.screenGraphics.drawImage(this.backgroundImage2, (screenWidth - this.backgroundImage2.getWidth()) / 2, 104, 0);
         this.screenGraphics.drawImage(this.backgroundImage2, (screenWidth - this.backgroundImage2.getWidth()) / 2, 208, 0);
         this.screenGraphics.drawImage(this.backgroundImage2, (screenWidth - this.backgroundImage2.getWidth()) / 2, 312, 0);
-        this.screenGraphics.drawImage(this.backImage, (screenWidth - this.backImage.getWidth()) / 2, ((screenHeight - this.backImage.getHeight()) / 2) - 50, 0);
+        this.screenGraphics.drawImage(this.logoImage, (screenWidth - this.logoImage.getWidth()) / 2, ((screenHeight - this.logoImage.getHeight()) / 2) - 50, 0);
         int pick = Math.abs(new Random().nextInt()) % 2;
         // Blinking prompt
         if ((this.frameCounter / 4) % 2 == 0) {
@@ -603,15 +603,15 @@ public class GameScreen extends FullCanvas implements Runnable {
 
     private void updateMusic() {
         try {
-            if (this.bgMusic == null && this.firstFrame) {
+            if (this.bgMusic == null && this.musicOn) {
                 this.bgMusic = new Sounds("/bac.mid");
             }
         } catch (Exception e) {
         }
-        if (this.bgMusic != null && this.firstFrame) {
+        if (this.bgMusic != null && this.musicOn) {
             this.bgMusic.play();
         }
-        if (this.bgMusic != null && !this.firstFrame) {
+        if (this.bgMusic != null && !this.musicOn) {
             this.bgMusic.close();
             this.bgMusic = null;
         }
@@ -636,7 +636,7 @@ public class GameScreen extends FullCanvas implements Runnable {
                     state = 0;
                     break;
                 case 0:
-                    handleIntroKey(keyCode);
+                    handleTitleKey(keyCode);
                     break;
                 case 1:
                     handleMenuKey(keyCode);
@@ -655,81 +655,81 @@ public class GameScreen extends FullCanvas implements Runnable {
 
     private void handleGameKey(int key) {
         if (this.helpVisible) {
-            if (this.menuCursor == 0) {
+            if (this.textScroll == 0) {
             }
             if (key != keyUp && key == 50) {
             }
             if (key != keyDown && key == 56) {
             }
-            if (key == leftSoftKey || key == hitCount2) {
+            if (key == leftSoftKey || key == keyFire) {
                 this.screenGraphics.setColor(0, 0, 0);
                 this.screenGraphics.fillRect(0, 0, screenWidth, screenHeight);
                 this.helpText = null;
                 this.helpVisible = false;
-                this.phase = 2;
-                this.menuCursor = 0;
+                this.pauseScreen = 2;
+                this.textScroll = 0;
             }
         }
         // Open the pause menu, muting the music while it is shown
-        if (key == leftSoftKey && !this.ending && !this.dead) {
-            this.phase = 2;
-            this.dead = true;
+        if (key == leftSoftKey && !this.ending && !this.paused) {
+            this.pauseScreen = 2;
+            this.paused = true;
             key = 1119;
-            if (this.firstFrame) {
-                this.firstFrame = false;
-                this.startFlag = 1;
+            if (this.musicOn) {
+                this.musicOn = false;
+                this.musicMutedByPause = 1;
             }
         }
-        if (this.dead && this.phase == 1 && (key == leftSoftKey || key == hitCount2)) {
+        if (this.paused && this.pauseScreen == 1 && (key == leftSoftKey || key == keyFire)) {
             key = 1118;
-            this.phase = 0;
-            this.dead = false;
-            this.resetRequested = true;
+            this.pauseScreen = 0;
+            this.paused = false;
+            this.nextStageRequested = true;
         }
-        if (this.dead && this.phase == 2 && (key == leftSoftKey || key == hitCount2)) {
+        if (this.paused && this.pauseScreen == 2 && (key == leftSoftKey || key == keyFire)) {
             key = 1118;
-            if (selectedIndex == 0) {
-                this.phase = 0;
-                this.dead = false;
-                if (this.startFlag == 1) {
-                    this.firstFrame = true;
-                    this.startFlag = 0;
+            if (pauseMenuIndex == 0) {
+                this.pauseScreen = 0;
+                this.paused = false;
+                if (this.musicMutedByPause == 1) {
+                    this.musicOn = true;
+                    this.musicMutedByPause = 0;
                 }
-            } else if (selectedIndex == 1) {
+            } else if (pauseMenuIndex == 1) {
                 this.helpVisible = true;
-            } else if (selectedIndex == 2) {
+            } else if (pauseMenuIndex == 2) {
                 clearGameState();
                 this.painted = false;
                 this.state = 1;
-                this.level2 = 0;
-                this.frameCount = 0;
+                this.menuPage = 0;
+                this.playFrameCount = 0;
             }
-            if (this.pendingReset == 1) {
+            if (this.pauseHelpOpen == 1) {
                 this.screenGraphics.setColor(0, 0, 0);
                 this.screenGraphics.fillRect(0, 0, screenWidth, screenHeight);
                 this.helpText = null;
                 this.helpVisible = false;
-                this.phase = 2;
+                this.pauseScreen = 2;
                 releaseImages();
-                this.pendingReset = 0;
-                this.menuCursor = 0;
+                this.pauseHelpOpen = 0;
+                this.textScroll = 0;
             }
         }
-        if (this.dead && this.phase == 2 && !this.helpVisible) {
+        if (this.paused && this.pauseScreen == 2 && !this.helpVisible) {
             if (key == keyUp || key == 50) {
-                selectedIndex--;
-                if (selectedIndex < 0) {
-                    selectedIndex = 2;
+                pauseMenuIndex--;
+                if (pauseMenuIndex < 0) {
+                    pauseMenuIndex = 2;
                 }
             }
             if (key == keyDown || key == 56) {
-                selectedIndex++;
-                if (selectedIndex > 2) {
-                    selectedIndex = 0;
+                pauseMenuIndex++;
+                if (pauseMenuIndex > 2) {
+                    pauseMenuIndex = 0;
                 }
             }
         }
-        if (!(this.dead || this.player == null || this.player.flags != 0)) {
+        if (!(this.paused || this.player == null || this.player.flags != 0)) {
             if (key == keyLeft || key == 52) {
                 this.mode = 0;
                 this.player.dx = -8;
@@ -753,13 +753,13 @@ public class GameScreen extends FullCanvas implements Runnable {
         }
         // '#' toggles the music
         if (key == 35) {
-            if (this.firstFrame) {
-                this.firstFrame = false;
-            } else if (!this.firstFrame) {
-                this.firstFrame = true;
+            if (this.musicOn) {
+                this.musicOn = false;
+            } else if (!this.musicOn) {
+                this.musicOn = true;
             }
         }
-        if ((key == 48 || key == hitCount2) && !this.ending && this.player.y > 0 && !this.helpVisible && !this.dead) {
+        if ((key == 48 || key == keyFire) && !this.ending && this.player.y > 0 && !this.helpVisible && !this.paused) {
             this.active = true;
         }
     }
@@ -769,7 +769,7 @@ public class GameScreen extends FullCanvas implements Runnable {
         if (!this.painted) {
         }
         if (this.state == 2 && this.player != null && this.player.flags == 0) {
-            if (!(keyCode == 53 || keyCode != hitCount2)) {
+            if (!(keyCode == 53 || keyCode != keyFire)) {
             }
             if (keyCode == keyLeft || keyCode == 52) {
                 this.mode = 1;
@@ -790,9 +790,9 @@ public class GameScreen extends FullCanvas implements Runnable {
         }
     }
 
-    private void handleIntroKey(int key) {
-        this.backImage = null;
-        this.backImage2 = null;
+    private void handleTitleKey(int key) {
+        this.logoImage = null;
+        this.titleTileImage = null;
         this.backgroundImage2 = null;
         this.copyImage = null;
         this.state = 1;
@@ -800,29 +800,29 @@ public class GameScreen extends FullCanvas implements Runnable {
 
     private void handleMenuKey(int key) {
         if (key == keyUp || key == 50) {
-            if (this.level2 == 2 || this.level2 == 3) {
-                this.menuCursor--;
-            } else if (this.level2 == 1) {
-                this.firstFrame = true;
+            if (this.menuPage == 2 || this.menuPage == 3) {
+                this.textScroll--;
+            } else if (this.menuPage == 1) {
+                this.musicOn = true;
             }
         }
-        if ((key == keyDown || key == 56) && this.level2 == 0) {
+        if ((key == keyDown || key == 56) && this.menuPage == 0) {
             this.menuIndex = (this.menuIndex + 1) % 5;
         }
         if (key == keyDown || key == 56) {
-            if (this.level2 == 2 || this.level2 == 3) {
-                this.menuCursor++;
-            } else if (this.level2 == 1) {
-                this.firstFrame = false;
+            if (this.menuPage == 2 || this.menuPage == 3) {
+                this.textScroll++;
+            } else if (this.menuPage == 1) {
+                this.musicOn = false;
             }
         }
-        if ((key == keyUp || key == 50) && this.level2 == 0) {
+        if ((key == keyUp || key == 50) && this.menuPage == 0) {
             this.menuIndex--;
             if (this.menuIndex < 0) {
                 this.menuIndex = 4;
             }
         }
-        if (key == hitCount2 || key == leftSoftKey || key == 53) {
+        if (key == keyFire || key == leftSoftKey || key == 53) {
             if (this.menuIndex == 0) {
                 this.painted = false;
                 this.state = 2;
@@ -831,32 +831,32 @@ public class GameScreen extends FullCanvas implements Runnable {
                 resetState();
                 loadAssets();
             } else if (this.menuIndex == 2) {
-                if (this.level2 == 0) {
-                    this.level2 = 2;
+                if (this.menuPage == 0) {
+                    this.menuPage = 2;
                 } else {
-                    this.level2 = 0;
+                    this.menuPage = 0;
                 }
-                if (this.level2 == 0) {
+                if (this.menuPage == 0) {
                     this.helpText = null;
                 }
-                this.menuCursor = 0;
+                this.textScroll = 0;
             } else if (this.menuIndex == 1) {
-                if (this.level2 == 0) {
-                    this.level2 = 1;
+                if (this.menuPage == 0) {
+                    this.menuPage = 1;
                 } else {
-                    this.level2 = 0;
+                    this.menuPage = 0;
                 }
-                this.menuCursor = 0;
+                this.textScroll = 0;
             } else if (this.menuIndex == 3) {
-                if (this.level2 == 0) {
-                    this.level2 = 3;
+                if (this.menuPage == 0) {
+                    this.menuPage = 3;
                 } else {
-                    this.level2 = 0;
+                    this.menuPage = 0;
                 }
-                if (this.level2 == 0) {
+                if (this.menuPage == 0) {
                     this.helpText = null;
                 }
-                this.menuCursor = 0;
+                this.textScroll = 0;
             } else if (this.menuIndex == 4) {
                 TheMIDlet.quit();
             }
@@ -919,16 +919,16 @@ public class GameScreen extends FullCanvas implements Runnable {
 
 	
 	
-	private void paintState(Graphics g) {
+	private void paintMenuScreen(Graphics g) {
 		g.setColor(0,0,0);
 		g.fillRect(0,0,screenWidth,screenHeight);
-		if(level2 == 0){
+		if(menuPage == 0){
 			paintMenu(g);
-		}else if(level2 == 1){
+		}else if(menuPage == 1){
 			paintSound(g);
-		}else if(level2 == 2){
+		}else if(menuPage == 2){
 			paintHelp(g);
-		}else if(level2 == 3){
+		}else if(menuPage == 3){
 			paintRanking(g);
 		}
 	}
@@ -962,11 +962,11 @@ public class GameScreen extends FullCanvas implements Runnable {
 		screenGraphics.drawString("帮助信息", screenWidth / 2 - smallFont.stringWidth("帮助信息") / 2, 15,0);
 		screenGraphics.drawString("____________", screenWidth / 2 - smallFont.stringWidth("____________") / 2, 20,0);
 
-		menuCursor = drawTextList(helpText, 45, 13,menuCursor, smallFont, true);
+		textScroll = drawTextList(helpText, 45, 13,textScroll, smallFont, true);
 	}
 	
-	private void showHelpPage(){
-		pendingReset = 1;
+	private void paintPauseHelp(){
+		pauseHelpOpen = 1;
 		try{			
 			if(helpText == null){
 				String str = "示例游戏工作室制作\n";
@@ -988,7 +988,7 @@ public class GameScreen extends FullCanvas implements Runnable {
 		screenGraphics.drawString("帮助信息", screenWidth / 2 - smallFont.stringWidth("帮助信息") / 2, 15,0);
 		screenGraphics.drawString("____________", screenWidth / 2 - smallFont.stringWidth("____________") / 2, 20,0);
 		
-		menuCursor = drawTextList(helpText, 45, 10,menuCursor, smallFont, true);
+		textScroll = drawTextList(helpText, 45, 10,textScroll, smallFont, true);
 	}
 	private void paintSound(Graphics g) {
 		screenGraphics.setColor(1, 1,1);
@@ -998,7 +998,7 @@ public class GameScreen extends FullCanvas implements Runnable {
 		screenGraphics.setColor(100, 100,255);
 		screenGraphics.drawString("声音设置", screenWidth / 2 - smallFont.stringWidth("帮助信息") / 2, 30,0);
 		screenGraphics.drawString("____________", screenWidth / 2 - smallFont.stringWidth("____________") / 2, 35,0);
-		if(firstFrame){
+		if(musicOn){
 			screenGraphics.setColor(255, 255, 255);
 			screenGraphics.drawString("打开声音", (screenWidth - smallFont.stringWidth("打开声音")) / 2, screenHeight / 3 - 15,0);
 			screenGraphics.drawString("*", (screenWidth - smallFont.stringWidth("打开声音")) / 2 - 8, screenHeight / 3 - 13,0);
@@ -1025,9 +1025,9 @@ public class GameScreen extends FullCanvas implements Runnable {
 		screenGraphics.drawString("(1)", screenWidth/4+10,screenHeight/2 -font.getHeight(),0);
 		screenGraphics.drawString("(2)", screenWidth/4+10,screenHeight/2,0);
 		screenGraphics.drawString("(3)", screenWidth/4+10,screenHeight/2 + font.getHeight(),0);
-		screenGraphics.drawString(String.valueOf(mapIndexes[0]), screenWidth/2-font.stringWidth("30秒")/2+5,screenHeight/2 -font.getHeight(),0);
-		screenGraphics.drawString(String.valueOf(mapIndexes[1]), screenWidth/2-font.stringWidth("30秒")/2+5,screenHeight/2,0);
-		screenGraphics.drawString(String.valueOf(mapIndexes[2]), screenWidth/2-font.stringWidth("30秒")/2+5,screenHeight/2 + font.getHeight(),0);
+		screenGraphics.drawString(String.valueOf(topScores[0]), screenWidth/2-font.stringWidth("30秒")/2+5,screenHeight/2 -font.getHeight(),0);
+		screenGraphics.drawString(String.valueOf(topScores[1]), screenWidth/2-font.stringWidth("30秒")/2+5,screenHeight/2,0);
+		screenGraphics.drawString(String.valueOf(topScores[2]), screenWidth/2-font.stringWidth("30秒")/2+5,screenHeight/2 + font.getHeight(),0);
 		screenGraphics.drawString("分",3*screenWidth/4-20,screenHeight/2 -font.getHeight(),0);
 		screenGraphics.drawString("分",3*screenWidth/4-20,screenHeight/2,0);
 		screenGraphics.drawString("分",3*screenWidth/4-20,screenHeight/2 + font.getHeight(),0);
@@ -1044,7 +1044,7 @@ public class GameScreen extends FullCanvas implements Runnable {
 				  }
 			  } else{
 				  for (int i = 0; i < 3; i++){
-					mapIndexes[i] = bytesToInt(score.getRecord(i+1));
+					topScores[i] = bytesToInt(score.getRecord(i+1));
 				  }
 			  }
 		  } catch (Exception rmse){
@@ -1116,24 +1116,24 @@ public class GameScreen extends FullCanvas implements Runnable {
 		helpText=null;
 		downArrow=null;
 		upArrow=null;
-		backImage=null;
-		backImage2 = null;
-		effects = null;
+		logoImage=null;
+		titleTileImage = null;
+		titleTiles = null;
 	  }
 	
 	private void paintMenu(Graphics g) {
 		
 		screenGraphics.setFont(smallFont);
 		
-		if(cursorImage == null){
-			cursorImage = loadImage("life");			
+		if(lifeImage == null){
+			lifeImage = loadImage("life");			
 		}
 		
 		screenGraphics.setColor(0, 0, 0);		
 		switch(menuIndex){
 			case 0:
 				screenGraphics.setColor(255, 206, 51);
-				screenGraphics.drawImage(cursorImage,(screenWidth - smallFont.stringWidth("游戏开始")) / 2-15,screenHeight / 2 - 40 + 10/2-20,0);
+				screenGraphics.drawImage(lifeImage,(screenWidth - smallFont.stringWidth("游戏开始")) / 2-15,screenHeight / 2 - 40 + 10/2-20,0);
 				screenGraphics.drawString("游 戏 开 始",(screenWidth - smallFont.stringWidth("游戏开始")) / 2,screenHeight / 2 - 40-20, 0);
 				
 				screenGraphics.setColor(255, 255, 255);
@@ -1147,7 +1147,7 @@ public class GameScreen extends FullCanvas implements Runnable {
 				screenGraphics.drawString("游 戏 开 始",(screenWidth - smallFont.stringWidth("游戏开始")) / 2,screenHeight / 2 - 40-20, 0);
 				
 				screenGraphics.setColor(255, 206, 51);
-				screenGraphics.drawImage(cursorImage,(screenWidth - smallFont.stringWidth("游戏开始")) / 2-15,screenHeight / 2 - 20 + 10/2-20,0);
+				screenGraphics.drawImage(lifeImage,(screenWidth - smallFont.stringWidth("游戏开始")) / 2-15,screenHeight / 2 - 20 + 10/2-20,0);
 				screenGraphics.drawString("声 音 设 置",(screenWidth - smallFont.stringWidth("游戏开始")) / 2,screenHeight / 2 - 20-20, 0);
 				
 				screenGraphics.setColor(255, 255, 255);
@@ -1161,7 +1161,7 @@ public class GameScreen extends FullCanvas implements Runnable {
 				screenGraphics.drawString("声 音 设 置",(screenWidth - smallFont.stringWidth("游戏开始")) / 2,screenHeight / 2 - 20-20, 0);
 				
 				screenGraphics.setColor(255, 206, 51);
-				screenGraphics.drawImage(cursorImage,(screenWidth - smallFont.stringWidth("游戏开始")) / 2-15,screenHeight / 2 + 10/2-20,0);
+				screenGraphics.drawImage(lifeImage,(screenWidth - smallFont.stringWidth("游戏开始")) / 2-15,screenHeight / 2 + 10/2-20,0);
 				screenGraphics.drawString("游 戏 帮 助",(screenWidth - smallFont.stringWidth("游戏开始")) / 2,screenHeight / 2 - 20, 0);
 				screenGraphics.setColor(255, 255, 255);
 				screenGraphics.drawString("战 绩 排 行",(screenWidth - smallFont.stringWidth("游戏开始")) / 2,screenHeight / 2 + 20-20, 0);
@@ -1174,7 +1174,7 @@ public class GameScreen extends FullCanvas implements Runnable {
 				screenGraphics.drawString("游 戏 帮 助",(screenWidth - smallFont.stringWidth("游戏开始")) / 2,screenHeight / 2 - 20, 0);
 				
 				screenGraphics.setColor(255, 206, 51);
-				screenGraphics.drawImage(cursorImage,(screenWidth - smallFont.stringWidth("游戏开始")) / 2-15,screenHeight / 2 + 20 + 10/2-20,0);
+				screenGraphics.drawImage(lifeImage,(screenWidth - smallFont.stringWidth("游戏开始")) / 2-15,screenHeight / 2 + 20 + 10/2-20,0);
 				screenGraphics.drawString("战 绩 排 行",(screenWidth - smallFont.stringWidth("游戏开始")) / 2,screenHeight / 2 + 20-20, 0);
 				
 				screenGraphics.setColor(255, 255, 255);
@@ -1188,7 +1188,7 @@ public class GameScreen extends FullCanvas implements Runnable {
 				screenGraphics.drawString("战 绩 排 行",(screenWidth - smallFont.stringWidth("战绩开始")) / 2,screenHeight / 2 + 20-20, 0);
 				
 				screenGraphics.setColor(255, 206, 51);
-				screenGraphics.drawImage(cursorImage,(screenWidth - smallFont.stringWidth("游戏开始")) / 2-15,screenHeight / 2 + 40 + 10/2 -20,0);
+				screenGraphics.drawImage(lifeImage,(screenWidth - smallFont.stringWidth("游戏开始")) / 2-15,screenHeight / 2 + 40 + 10/2 -20,0);
 				screenGraphics.drawString("退 出 游 戏",(screenWidth - smallFont.stringWidth("游戏开始")) / 2,screenHeight / 2 + 40-20, 0);
 				break;
 			default:
@@ -1199,11 +1199,11 @@ public class GameScreen extends FullCanvas implements Runnable {
 
    private void render(Graphics screenGraphics) {
       this.updateMusic();
-      if (!this.dead) {
-         ++this.frameCount;
+      if (!this.paused) {
+         ++this.playFrameCount;
       }
 
-      if (!this.dead && !this.ending) {
+      if (!this.paused && !this.ending) {
          this.drawCurrentScene();
          this.drawSprites();
          if (this.stage2 == 1 || this.stage2 == 2) {
@@ -1252,24 +1252,24 @@ public class GameScreen extends FullCanvas implements Runnable {
          this.drawEndScreen();
       }
 
-      if (!this.dead) {
+      if (!this.paused) {
          this.drawFrame();
       }
       if (this.stage == 4) {
-         this.phase = 1;
-         this.dead = true;
+         this.pauseScreen = 1;
+         this.paused = true;
       }
-      if (this.dead && this.phase == 1) {
-         this.finished = true;
+      if (this.paused && this.pauseScreen == 1) {
+         this.tallyDone = true;
          this.drawEndScreen();
       }
 
-      if (this.dead && this.phase == 2) {
-         this.paintMenu();
+      if (this.paused && this.pauseScreen == 2) {
+         this.paintPauseMenu();
       }
 
       if (this.helpVisible) {
-         this.showHelpPage();
+         this.paintPauseHelp();
       }
    }
 
@@ -4298,12 +4298,12 @@ public class GameScreen extends FullCanvas implements Runnable {
     }
 
     private void drawLives() {
-        if (cursorImage == null) {
-            cursorImage = loadImage("life");
+        if (lifeImage == null) {
+            lifeImage = loadImage("life");
         }
-        if (cursorImage != null) {
+        if (lifeImage != null) {
             for (int i = 0; i < lives; i++) {
-                screenGraphics.drawImage(cursorImage, screenWidth - i * cursorImage.getWidth() - 10 + i * 1, 5, 0);
+                screenGraphics.drawImage(lifeImage, screenWidth - i * lifeImage.getWidth() - 10 + i * 1, 5, 0);
             }
         }
 
@@ -7316,11 +7316,11 @@ if(countC == scoreT && countB == scoreH && countA == scoreK &&explosionFrame > 1
         screenGraphics.drawString("按左键继续",
        (screenWidth - smallFont.stringWidth("按左键继续")) / 2,
        screenHeight / 2 + 25, Graphics.TOP | Graphics.LEFT);
-        finished = true;
+        tallyDone = true;
 }        
     }
 
-      if (finished) {
+      if (tallyDone) {
         if (drawnA == hitD) {
         cellSprite.frameIndex = hitD;
         cellSprite.x = 2 * screenWidth / 7 + 20;
@@ -7458,14 +7458,14 @@ screenGraphics.drawString("按左键继续",
 
 }
 
-    if (resetRequested) {
+    if (nextStageRequested) {
         level = 0;
         deathCount = 0;
         bonusMode = false;
         bossTicks = 0;
         introStep = 0;
-        resetRequested = false;
-        finished = false;
+        nextStageRequested = false;
+        tallyDone = false;
         player = null;
     stage = 0;
     groundY = 320;
@@ -8523,13 +8523,13 @@ screenGraphics.drawString("按左键继续",
                 }
             }
             if (this.explosionFrame == 96) {
-                updateWinners();
+                updateRanking();
             }
             if (this.explosionFrame >= 99 && this.explosionFrame <= 120) {
                 drawRanking();
-                if (this.firstFrame) {
-                    this.firstFrame = false;
-                    this.startFlag = 1;
+                if (this.musicOn) {
+                    this.musicOn = false;
+                    this.musicMutedByPause = 1;
                 }
             }
             if (this.explosionFrame > 119) {
@@ -8541,10 +8541,10 @@ screenGraphics.drawString("按左键继续",
                 this.explosionFrame = 0;
                 this.painted = false;
                 this.state = 1;
-                this.level2 = 0;
-                this.frameCount = 0;
+                this.menuPage = 0;
+                this.playFrameCount = 0;
                 this.stage = 0;
-                this.phase = 0;
+                this.pauseScreen = 0;
                 this.scoreA = 0;
                 this.pauseTicks = 0;
                 this.counter = 0;
@@ -8563,7 +8563,7 @@ screenGraphics.drawString("按左键继续",
 
 
 	// loads the stored top three, inserts the current score and saves them back
-	private void updateWinners()
+	private void updateRanking()
 	{
 		try
 		{
@@ -8581,29 +8581,29 @@ screenGraphics.drawString("按左键继续",
 				for(int i=0;i<3;i++)
 				{
 					byte r[] = rs.getRecord(i+1);
-					mapIndexes[i] = bytesToInt(r);
+					topScores[i] = bytesToInt(r);
 				}
 			}
 
-			if(mapIndexes[0] < score)
+			if(topScores[0] < score)
 			{
-				mapIndexes[2] = mapIndexes[1];
-				mapIndexes[1] = mapIndexes[0];
-				mapIndexes[0] = score;
+				topScores[2] = topScores[1];
+				topScores[1] = topScores[0];
+				topScores[0] = score;
 			}
-			else if(mapIndexes[1] < score)
+			else if(topScores[1] < score)
 			{
-				mapIndexes[2] = mapIndexes[1];
-				mapIndexes[1] = score;
+				topScores[2] = topScores[1];
+				topScores[1] = score;
 			}
-			else if(mapIndexes[2] < score)
+			else if(topScores[2] < score)
 			{
-				mapIndexes[2] = score;
+				topScores[2] = score;
 			}
 			
 			for(int i=0;i<3;i++)
 			{
-				rs.setRecord(i+1,intToBytes(mapIndexes[i]),0,4);
+				rs.setRecord(i+1,intToBytes(topScores[i]),0,4);
 			}
 		}
 		catch (Exception e)
@@ -8625,9 +8625,9 @@ screenGraphics.drawString("按左键继续",
 		screenGraphics.drawString("(2)", screenWidth/4 + 10,screenHeight/2,0);
 		screenGraphics.drawString("(3)", screenWidth/4 + 10,screenHeight/2+f.getHeight(),0);
 
-		screenGraphics.drawString(String.valueOf(mapIndexes[0]),screenWidth/2-f.stringWidth("30秒")/2 + 5,screenHeight/2-f.getHeight(),0);
-		screenGraphics.drawString(String.valueOf(mapIndexes[1]),screenWidth/2-f.stringWidth("30秒")/2 + 5,screenHeight/2,0);
-		screenGraphics.drawString(String.valueOf(mapIndexes[2]),screenWidth/2-f.stringWidth("30秒")/2 + 5,screenHeight/2+f.getHeight(),0);
+		screenGraphics.drawString(String.valueOf(topScores[0]),screenWidth/2-f.stringWidth("30秒")/2 + 5,screenHeight/2-f.getHeight(),0);
+		screenGraphics.drawString(String.valueOf(topScores[1]),screenWidth/2-f.stringWidth("30秒")/2 + 5,screenHeight/2,0);
+		screenGraphics.drawString(String.valueOf(topScores[2]),screenWidth/2-f.stringWidth("30秒")/2 + 5,screenHeight/2+f.getHeight(),0);
 
 		screenGraphics.drawString("分",3*screenWidth/4-20,screenHeight/2-f.getHeight(),0);
 		screenGraphics.drawString("分",3*screenWidth/4-20,screenHeight/2,0);
@@ -9264,12 +9264,12 @@ screenGraphics.drawString("按左键继续",
                 }
             }
             if (explosionFrame == 84) {
-                updateWinners();
+                updateRanking();
             } else if (explosionFrame >= 100 && explosionFrame <= 120) {
                 drawRanking();
-                if (firstFrame) {
-                    firstFrame = false;
-                    startFlag = 1;
+                if (musicOn) {
+                    musicOn = false;
+                    musicMutedByPause = 1;
                 }
             } else if (explosionFrame > 120) {
                 // Back to the start: reset the game and every counter of this screen
@@ -9281,8 +9281,8 @@ screenGraphics.drawString("按左键继续",
                 explosionFrame = 0;
                 painted = false;
                 state = 1;
-                level2 = 0;
-                frameCount = 0;
+                menuPage = 0;
+                playFrameCount = 0;
                 scoreA = 0;
                 pauseTicks = 0;
                 this.counter = 0;
@@ -9331,12 +9331,12 @@ screenGraphics.drawString("按左键继续",
 		flyerAHits = 0;
 	}
 
-	public void paintMenu() {
+	public void paintPauseMenu() {
 		screenGraphics.setColor(0, 0, 0);
 		screenGraphics.fillRect(0, 0, screenWidth, screenHeight);
-		if (selectedIndex == 0) {
+		if (pauseMenuIndex == 0) {
 			screenGraphics.setColor(246, 16, 33);
-			screenGraphics.drawImage(cursorImage,
+			screenGraphics.drawImage(lifeImage,
 					(screenWidth - smallFont.stringWidth("游戏开始")) / 2 - 15,
 					screenHeight / 2 - 20 + 5, Graphics.TOP | Graphics.LEFT);
 			screenGraphics.drawString("继续游戏",
@@ -9349,13 +9349,13 @@ screenGraphics.drawString("按左键继续",
 			screenGraphics.drawString("退出游戏",
 					(screenWidth - smallFont.stringWidth("游戏开始")) / 2,
 					screenHeight / 2 + 20, Graphics.TOP | Graphics.LEFT);
-		} else if (selectedIndex == 1) {
+		} else if (pauseMenuIndex == 1) {
 			screenGraphics.setColor(255, 255, 255);
 			screenGraphics.drawString("继续游戏",
 					(screenWidth - smallFont.stringWidth("游戏开始")) / 2,
 					screenHeight / 2 - 20, Graphics.TOP | Graphics.LEFT);
 			screenGraphics.setColor(246, 16, 33);
-			screenGraphics.drawImage(cursorImage,
+			screenGraphics.drawImage(lifeImage,
 					(screenWidth - smallFont.stringWidth("游戏开始")) / 2 - 15,
 					screenHeight / 2 + 5, Graphics.TOP | Graphics.LEFT);
 			screenGraphics.drawString("游戏帮助",
@@ -9365,7 +9365,7 @@ screenGraphics.drawString("按左键继续",
 			screenGraphics.drawString("退出游戏",
 					(screenWidth - smallFont.stringWidth("游戏开始")) / 2,
 					screenHeight / 2 + 20, Graphics.TOP | Graphics.LEFT);
-		} else if (selectedIndex == 2) {
+		} else if (pauseMenuIndex == 2) {
 			screenGraphics.setColor(255, 255, 255);
 			screenGraphics.drawString("继续游戏",
 					(screenWidth - smallFont.stringWidth("游戏开始")) / 2,
@@ -9374,7 +9374,7 @@ screenGraphics.drawString("按左键继续",
 					(screenWidth - smallFont.stringWidth("游戏开始")) / 2,
 					screenHeight / 2, Graphics.TOP | Graphics.LEFT);
 			screenGraphics.setColor(246, 16, 33);
-			screenGraphics.drawImage(cursorImage,
+			screenGraphics.drawImage(lifeImage,
 					(screenWidth - smallFont.stringWidth("游戏开始")) / 2 - 15,
 					screenHeight / 2 + 20 + 5, Graphics.TOP | Graphics.LEFT);
 			screenGraphics.drawString("退出游戏",

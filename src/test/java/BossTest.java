@@ -28,12 +28,12 @@ public class BossTest extends GameDriver {
         assertTrue(is("levelClear"));
         assertNull(get("bigBoss"));
         assertEquals(2, num("stage2"));
-        for (int i = 0; i < 400 && !is("dead"); i++) frames(1);
-        assertEquals(1, num("phase"));
+        for (int i = 0; i < 400 && !is("paused"); i++) frames(1);
+        assertEquals(1, num("pauseScreen"));
         press(LEFT_SOFT);
         frames(2);
         assertFalse(is("levelClear"));
-        assertFalse(is("dead"));
+        assertFalse(is("paused"));
         assertEquals(2, num("stage2"));
         assertNotNull(get("actors2"));
         assertEquals(0, num("round"));

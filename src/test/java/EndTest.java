@@ -43,12 +43,12 @@ public class EndTest extends GameDriver {
         int musicOff = 0;
         for (int i = 0; i < 300 && num("state") == 2; i++) {
             frames(1);
-            if (!is("firstFrame")) musicOff++;
+            if (!is("musicOn")) musicOff++;
         }
         assertEquals(1, num("state"));
         assertArrayEquals(new int[] {900, 600, 500}, ranking());
         assertTrue(musicOff > 10);
-        assertTrue(is("firstFrame"));
+        assertTrue(is("musicOn"));
     }
 
     @Test

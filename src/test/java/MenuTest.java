@@ -15,7 +15,7 @@ public class MenuTest extends GameDriver {
         assertEquals(-1, num("state"));
         frames(20);
         assertEquals(0, num("state"));
-        assertNotNull(get("backImage"));
+        assertNotNull(get("logoImage"));
     }
 
     @Test
@@ -23,7 +23,7 @@ public class MenuTest extends GameDriver {
         frames(25);
         press(55);
         assertEquals(1, num("state"));
-        assertEquals(0, num("level2"));
+        assertEquals(0, num("menuPage"));
     }
 
     @Test
@@ -41,7 +41,7 @@ public class MenuTest extends GameDriver {
     public void soundSettingDecidesWhetherAGameStartsItsMusic() throws Exception {
         toMainMenu();
         press(DOWN, FIRE, DOWN, FIRE, UP);
-        assertFalse(is("firstFrame"));
+        assertFalse(is("musicOn"));
         press(FIRE);
         frames(3);
         assertNull(get("bgMusic"));
@@ -59,21 +59,21 @@ public class MenuTest extends GameDriver {
     public void helpIsWrappedToTheScreenAndStopsAtItsEnd() {
         toMainMenu();
         press(DOWN, DOWN, FIRE);
-        assertEquals(2, num("level2"));
+        assertEquals(2, num("menuPage"));
         String[] text = (String[]) get("helpText");
         Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
         for (String line : text) assertTrue(line, font.stringWidth(line) <= GameScreen.screenWidth - 8);
         for (int i = 0; i < text.length + 5; i++) press(DOWN);
-        assertEquals(text.length - 4, num("menuCursor"));
+        assertEquals(text.length - 4, num("textScroll"));
         press(FIRE);
-        assertEquals(0, num("level2"));
+        assertEquals(0, num("menuPage"));
     }
 
     @Test
     public void rankingShowsTheThreeStoredScores() throws Exception {
         toMainMenu();
         press(UP, UP, FIRE);
-        assertArrayEquals(new int[] {0, 0, 0}, (int[]) get("mapIndexes"));
+        assertArrayEquals(new int[] {0, 0, 0}, (int[]) get("topScores"));
         press(FIRE);
         RecordStore store = RecordStore.openRecordStore("winner1", true);
         store.setRecord(1, game.intToBytes(900), 0, 4);
@@ -81,7 +81,7 @@ public class MenuTest extends GameDriver {
         store.setRecord(3, game.intToBytes(70), 0, 4);
         store.closeRecordStore();
         press(FIRE);
-        assertArrayEquals(new int[] {900, 500, 70}, (int[]) get("mapIndexes"));
+        assertArrayEquals(new int[] {900, 500, 70}, (int[]) get("topScores"));
     }
 
     @Test

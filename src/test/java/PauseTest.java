@@ -14,17 +14,17 @@ public class PauseTest extends GameDriver {
         frames(10);
         Sprite enemy = ((Sprite[]) get("actors2"))[0];
         press(LEFT_SOFT);
-        assertTrue(is("dead"));
+        assertTrue(is("paused"));
         int x = enemy.x, y = enemy.y;
         frames(10);
         assertEquals(x, enemy.x);
         assertEquals(y, enemy.y);
         press(UP);
-        assertEquals(2, GameScreen.selectedIndex);
+        assertEquals(2, GameScreen.pauseMenuIndex);
         press(DOWN);
-        assertEquals(0, GameScreen.selectedIndex);
+        assertEquals(0, GameScreen.pauseMenuIndex);
         press(FIRE);
-        assertFalse(is("dead"));
+        assertFalse(is("paused"));
         assertNotEquals(y, enemy.y);
     }
 
@@ -38,10 +38,10 @@ public class PauseTest extends GameDriver {
         press(FIRE);
         frames(2);
         assertFalse(is("helpVisible"));
-        assertTrue(is("dead"));
-        assertEquals(2, num("phase"));
+        assertTrue(is("paused"));
+        assertEquals(2, num("pauseScreen"));
         press(UP, FIRE);
-        assertFalse(is("dead"));
+        assertFalse(is("paused"));
     }
 
     @Test
@@ -52,7 +52,7 @@ public class PauseTest extends GameDriver {
         press(LEFT_SOFT, DOWN, DOWN, FIRE);
         frames(1);
         assertEquals(1, num("state"));
-        assertEquals(0, num("level2"));
+        assertEquals(0, num("menuPage"));
         press(FIRE);
         assertEquals(2, num("state"));
         assertEquals(0, num("score"));
@@ -93,7 +93,7 @@ public class PauseTest extends GameDriver {
         playerField().set(get("bgMusic"), closed);
         press(LEFT_SOFT);
         assertNull(get("bgMusic"));
-        assertTrue(is("dead"));
+        assertTrue(is("paused"));
         int[] pixel = new int[1];
         ((Image) get("backBuffer")).getRGB(pixel, 0, 1, 0, 0, 1, 1);
         assertEquals(0, pixel[0] & 0xFFFFFF);
