@@ -38,8 +38,8 @@ public class GameScreen extends FullCanvas implements Runnable {
     private Image logoImage;
     private Image titleTileImage;
     private Image backgroundImage2;
-    private Image fireImage;
-    private Image ballImage22;
+    private Image flameImage;
+    private Image largeBulletImage;
     private Image ballImage;
     private Image gameUpImage;
     private Image downArrow;
@@ -64,22 +64,22 @@ public class GameScreen extends FullCanvas implements Runnable {
     private Sprite bannerSprite;
     private Sprite[] sprites;
     private Sprite[] titleTiles;
-    private Image frontImage;
-    private Sprite sprite0;
-    private Sprite rightWall;
-    private Sprite leftWall;
-    private Sprite bottomWall;
-    private Sprite bullet;
-    private Sprite trailSprite;
-    private Sprite bomb;
-    private Sprite balloon;
+    private Image bombLaneImage;
+    private Sprite bombLane0;
+    private Sprite bombLane3;
+    private Sprite bombLane2;
+    private Sprite bombLane1;
+    private Sprite flame;
+    private Sprite flameEnd;
+    private Sprite leftCannon;
+    private Sprite rightCannon;
     private int[] topScores;
     private int stage2;
     private Image playerImage;
     private Sprite player;
-    private int mode = 1;
-    private Image bgImage;
-    private Sprite[] explosionSprites;
+    private int steering = 1;
+    private Image sparkImage;
+    private Sprite[] hitSparks;
     private Sprite[] explosions;
     private Image invincibleImage;
     private Sprite invincibleSprite;
@@ -95,19 +95,19 @@ public class GameScreen extends FullCanvas implements Runnable {
     public static final int MODE_END = 2;
     public static int pauseMenuIndex = 0;
     private Image mImage;
-    private Image scoreDigitsImage;
-    private int deathCounter = 0;
+    private Image flameEndImage;
+    private int deathFrame = 0;
     private boolean autoFire;
     private boolean invincibleActive = false;
-    private boolean active = false;
+    private boolean bombActive = false;
     private boolean bonusMode = false;
     private boolean bonusFActive = false;
     private boolean bonusNActive = false;
     private boolean bonusLActive = false;
-    private int lives2 = 3;
-    private Sprite[] bricksA;
+    private int bombs = 3;
+    private Sprite[] bullets;
     private boolean bossActive = false;
-    private Image ballImage1;
+    private Image bulletImage;
     int frameCounter = 0;
     private Sprite[] actors2;
     private Sprite[] enemies;
@@ -135,15 +135,15 @@ public class GameScreen extends FullCanvas implements Runnable {
     private Image bombImage;
     private Image lifeImage;
     private int lives = 3;
-    private Image bonusLifeImage;
-    private Image cannonImage;
-    private Sprite cannonSprite;
+    private Image bombStockImage;
+    private Image hitSparkImage;
+    private Sprite hitSpark;
     private int[] bossTriggers;
     private int round;
     private Sounds bgMusic;
-    private Sprite[] enemies2;
-    private Sprite[] pairShots;
-    private Sprite[] powerUps;
+    private Sprite[] bulletsLevelThree;
+    private Sprite[] bulletsLevelOne;
+    private Sprite[] bulletsLevelTwo;
     private Image boss4Image;
     private Sprite[] actors;
     private Sprite[] clouds;
@@ -151,14 +151,14 @@ public class GameScreen extends FullCanvas implements Runnable {
     private Image boss3Image;
     private Sprite boss2;
     private Image boss3XImage;
-    private Sprite[] bullets;
+    private Sprite[] miniBosses;
     private Sprite bigBoss;
     private Sprite[] anchors;
     private int[][] mapData;
     private Image bufferImage;
     private boolean bossDefeated = false;
     private int explosionFrame = 0;
-    private Image spriteSheet;
+    private Image cannonImage;
     private Sprite[] enemyList;
     private Image cloudImage;
     private Sprite[] cloudsBack;
@@ -184,14 +184,14 @@ public class GameScreen extends FullCanvas implements Runnable {
     private int flyerBHits = 0;
     private int flyerAHits = 0;
     private int flyerCHits = 0;
-    private int idleTicks = 0;
-    private int laneY1;
-    private int laneY2;
-    private int laneY0;
-    private int laneY3;
-    private int phase2;
+    private int bombTicks = 0;
+    private int laneX1;
+    private int laneX2;
+    private int laneX0;
+    private int laneX3;
+    private int flamePhase;
     private int fireInterval = 3;
-    private int frameTick = 0;
+    private int shieldTicks = 0;
     private int timer = 0;
     private int leaderIndex;
     int comboF;
@@ -199,7 +199,7 @@ public class GameScreen extends FullCanvas implements Runnable {
     int comboL;
     private int deathCount = 0;
     private int layoutId;
-    private int bombsUsed;
+    private int miniBossesDown;
     private int animFramesA;
     private int animFramesB;
     private int animFramesC;
@@ -213,7 +213,7 @@ public class GameScreen extends FullCanvas implements Runnable {
     private int scoreA = 0;
     private int pauseTicks = 0;
     private int counter = 0;
-    private int comboCount = 0;
+    private int bulletLevel = 0;
     private int centerHits = 0;
     private int stage = 0;
     private int bossTicks = 0;
@@ -359,7 +359,7 @@ public class GameScreen extends FullCanvas implements Runnable {
         bonusMode = false;
         bossTriggers = new int[]{2, 2, 2, 2, 2};
         stage2 = 1;
-        lives2 = 3;
+        bombs = 3;
         this.levelType = 3;
         score = 0;
         autoFire = true;
@@ -379,8 +379,8 @@ public class GameScreen extends FullCanvas implements Runnable {
         level = 0;
         deathCount = 0;
         bonusMode = false;
-        deathCounter = 0;
-        idleTicks = 0;
+        deathFrame = 0;
+        bombTicks = 0;
         deathCount = 0;
         pauseScreen = 0;
         stage = 0;
@@ -397,13 +397,13 @@ public class GameScreen extends FullCanvas implements Runnable {
         bonusStageIndex = 0;
         player = null;
         playerImage = null;
-        bricksA = null;
-        ballImage1 = null;
-        enemies2 = null;
-        pairShots = null;
-        powerUps = null;
-        comboCount = 0;
-        cannonImage = null;
+        bullets = null;
+        bulletImage = null;
+        bulletsLevelThree = null;
+        bulletsLevelOne = null;
+        bulletsLevelTwo = null;
+        bulletLevel = 0;
+        hitSparkImage = null;
         actors2 = null;
         bombImage = null;
         enemies = null;
@@ -415,8 +415,8 @@ public class GameScreen extends FullCanvas implements Runnable {
         score = 0;
         digitImage = null;
         cellSprite = null;
-        bgImage = null;
-        explosionSprites = null;
+        sparkImage = null;
+        hitSparks = null;
         ending = false;
         autoFire = true;
         bigBoss = null;
@@ -424,7 +424,7 @@ public class GameScreen extends FullCanvas implements Runnable {
         anchors = null;
         boss2 = null;
         boss3Image = null;
-        bullets = null;
+        miniBosses = null;
         boss3XImage = null;
         boss4Image = null;
         actors = null;
@@ -439,9 +439,9 @@ public class GameScreen extends FullCanvas implements Runnable {
         ballsA = null;
         ballsB = null;
         items = null;
-        bullet = null;
-        bomb = null;
-        fireImage = null;
+        flame = null;
+        leftCannon = null;
+        flameImage = null;
         actors2 = null;
         enemies = null;
         bossImage = null;
@@ -450,7 +450,7 @@ public class GameScreen extends FullCanvas implements Runnable {
         bannerImage = null;
         levelClear = false;
         gameOver = false;
-        active = false;
+        bombActive = false;
         flyerBHits = 0;
         flyerCHits = 0;
         flyerAHits = 0;
@@ -499,7 +499,7 @@ public class GameScreen extends FullCanvas implements Runnable {
         }
         bossActive = false;
         bossDefeated = false;
-        bombsUsed = 0;
+        miniBossesDown = 0;
     }
 
     @Override
@@ -731,22 +731,22 @@ public class GameScreen extends FullCanvas implements Runnable {
         }
         if (!(this.paused || this.player == null || this.player.flags != 0)) {
             if (key == keyLeft || key == 52) {
-                this.mode = 0;
+                this.steering = 0;
                 this.player.dx = -8;
                 this.player.frameIndex = (this.player.frameIndex + 1) % 2;
             }
             if (key == keyRight || key == 54) {
-                this.mode = 2;
+                this.steering = 2;
                 this.player.dx = 8;
                 this.player.frameIndex = ((this.player.frameIndex + 1) % 2) + 2;
             }
             if (key == keyUp || key == 50) {
-                this.mode = 1;
+                this.steering = 1;
                 this.player.dy = -8;
                 this.player.frameIndex = 3;
             }
             if (key == keyDown || key == 56) {
-                this.mode = 1;
+                this.steering = 1;
                 this.player.dy = 8;
                 this.player.frameIndex = 3;
             }
@@ -760,7 +760,7 @@ public class GameScreen extends FullCanvas implements Runnable {
             }
         }
         if ((key == 48 || key == keyFire) && !this.ending && this.player.y > 0 && !this.helpVisible && !this.paused) {
-            this.active = true;
+            this.bombActive = true;
         }
     }
 
@@ -772,19 +772,19 @@ public class GameScreen extends FullCanvas implements Runnable {
             if (!(keyCode == 53 || keyCode != keyFire)) {
             }
             if (keyCode == keyLeft || keyCode == 52) {
-                this.mode = 1;
+                this.steering = 1;
                 this.player.dx = 0;
             }
             if (keyCode == keyRight || keyCode == 54) {
-                this.mode = 1;
+                this.steering = 1;
                 this.player.dx = 0;
             }
             if (keyCode == keyUp || keyCode == 50) {
-                this.mode = 1;
+                this.steering = 1;
                 this.player.dy = 0;
             }
             if (keyCode == keyDown || keyCode == 56) {
-                this.mode = 1;
+                this.steering = 1;
                 this.player.dy = 0;
             }
         }
@@ -1214,16 +1214,16 @@ public class GameScreen extends FullCanvas implements Runnable {
             this.drawBkTriple();
          }
 
-         this.updateShots();
+         this.updateEnemyShots();
          this.syncShadows();
          this.animatePhase();
-         this.checkLives();
-         this.updateEnemyShots();
+         this.updateBomb();
+         this.updateBullets();
          if (!this.bonusMode) {
-            this.drawLeftSide();
-            this.clearBombIfPassed();
-            this.drawRightSide();
-            this.clearBalloonIfPassed();
+            this.drawLeftCannon();
+            this.clearLeftCannonIfPassed();
+            this.drawRightCannon();
+            this.clearRightCannonIfPassed();
          }
 
          this.drawWheels();
@@ -1273,10 +1273,10 @@ public class GameScreen extends FullCanvas implements Runnable {
       }
    }
 
-   private void clearBombIfPassed() {
-      if (this.bomb != null && this.bomb.y > screenHeight && !this.bomb.visible) {
-         this.bomb = null;
-         this.drawLeftSide();
+   private void clearLeftCannonIfPassed() {
+      if (this.leftCannon != null && this.leftCannon.y > screenHeight && !this.leftCannon.visible) {
+         this.leftCannon = null;
+         this.drawLeftCannon();
       }
 
    }
@@ -1335,13 +1335,13 @@ public class GameScreen extends FullCanvas implements Runnable {
 
    }
 
-   private void clearBalloonIfPassed() {
-      if (this.balloon == null) {
+   private void clearRightCannonIfPassed() {
+      if (this.rightCannon == null) {
       }
 
-      if (this.balloon != null && this.balloon.y > screenHeight && !this.balloon.visible) {
-         this.balloon = null;
-         this.drawRightSide();
+      if (this.rightCannon != null && this.rightCannon.y > screenHeight && !this.rightCannon.visible) {
+         this.rightCannon = null;
+         this.drawRightCannon();
       }
 
    }
@@ -1573,459 +1573,459 @@ public class GameScreen extends FullCanvas implements Runnable {
 
 	// Four-lane sweep: each lane sprite rises from the bottom, then a full-height
 	// column hides every visible sprite it touches.
-	private void updateAnimation() {
+	private void updateBombSweep() {
 
-		if (active) {
+		if (bombActive) {
 
-			idleTicks++; // Increment idle tick
+			bombTicks++; // Increment bomb tick
 
-			if (idleTicks == 1) {
-				// Remove one life at start of animation
-				if (lives2 > -1) {
-					lives2--;
+			if (bombTicks == 1) {
+				// Use up one bomb at start of animation
+				if (bombs > -1) {
+					bombs--;
 				}
 			}
 			// Initialize lane 0 sprite if needed
 			try {
 
-				if (sprite0 == null) {
-					sprite0 = new Sprite(frontImage, 6);
+				if (bombLane0 == null) {
+					bombLane0 = new Sprite(bombLaneImage, 6);
 					// Lane 0 definitions
-					sprite0.frames[0][0] = 0;
-					sprite0.frames[0][1] = 0;
-					sprite0.frames[0][2] = 39;// width
-					sprite0.frames[0][3] = 9;// height
-					sprite0.frames[1][0] = 0;
-					sprite0.frames[1][1] = 9;
-					sprite0.frames[1][2] = 49;// witdh
-					sprite0.frames[1][3] = 29;// height
-					sprite0.frames[2][0] = 0;
-					sprite0.frames[2][1] = 38;
-					sprite0.frames[2][2] = 49;// witdh
-					sprite0.frames[2][3] = 64;// height
-					sprite0.frames[3][0] = 49;
-					sprite0.frames[3][1] = 0;
-					sprite0.frames[3][2] = 34;// witdh
-					sprite0.frames[3][3] = 320;// height
-					sprite0.frames[4][0] = 84;
-					sprite0.frames[4][1] = 0;
-					sprite0.frames[4][2] = 34;// witdh
-					sprite0.frames[4][3] = 320;// height
-					sprite0.frames[5][0] = 117;
-					sprite0.frames[5][1] = 0;
-					sprite0.frames[5][2] = 10;// witdh
-					sprite0.frames[5][3] = 320;// height
+					bombLane0.frames[0][0] = 0;
+					bombLane0.frames[0][1] = 0;
+					bombLane0.frames[0][2] = 39;// width
+					bombLane0.frames[0][3] = 9;// height
+					bombLane0.frames[1][0] = 0;
+					bombLane0.frames[1][1] = 9;
+					bombLane0.frames[1][2] = 49;// witdh
+					bombLane0.frames[1][3] = 29;// height
+					bombLane0.frames[2][0] = 0;
+					bombLane0.frames[2][1] = 38;
+					bombLane0.frames[2][2] = 49;// witdh
+					bombLane0.frames[2][3] = 64;// height
+					bombLane0.frames[3][0] = 49;
+					bombLane0.frames[3][1] = 0;
+					bombLane0.frames[3][2] = 34;// witdh
+					bombLane0.frames[3][3] = 320;// height
+					bombLane0.frames[4][0] = 84;
+					bombLane0.frames[4][1] = 0;
+					bombLane0.frames[4][2] = 34;// witdh
+					bombLane0.frames[4][3] = 320;// height
+					bombLane0.frames[5][0] = 117;
+					bombLane0.frames[5][1] = 0;
+					bombLane0.frames[5][2] = 10;// witdh
+					bombLane0.frames[5][3] = 320;// height
 				}
 				// Initialize lane 1 sprite if needed
-				if (bottomWall == null) {
-					bottomWall = new Sprite(frontImage, 6);
+				if (bombLane1 == null) {
+					bombLane1 = new Sprite(bombLaneImage, 6);
 					// Lane 1 definitions
-					bottomWall.frames[0][0] = 0;
-					bottomWall.frames[0][1] = 0;
-					bottomWall.frames[0][2] = 39;// width
-					bottomWall.frames[0][3] = 9;// height
-					bottomWall.frames[1][0] = 0;
-					bottomWall.frames[1][1] = 9;
-					bottomWall.frames[1][2] = 49;// witdh
-					bottomWall.frames[1][3] = 29;// height
-					bottomWall.frames[2][0] = 0;
-					bottomWall.frames[2][1] = 38;
-					bottomWall.frames[2][2] = 49;// witdh
-					bottomWall.frames[2][3] = 64;// height
-					bottomWall.frames[3][0] = 49;
-					bottomWall.frames[3][1] = 0;
-					bottomWall.frames[3][2] = 34;// witdh
-					bottomWall.frames[3][3] = 320;// height
-					bottomWall.frames[4][0] = 84;
-					bottomWall.frames[4][1] = 0;
-					bottomWall.frames[4][2] = 34;// witdh
-					bottomWall.frames[4][3] = 320;// height
-					bottomWall.frames[5][0] = 117;
-					bottomWall.frames[5][1] = 0;
-					bottomWall.frames[5][2] = 10;// witdh
-					bottomWall.frames[5][3] = 320;// height
+					bombLane1.frames[0][0] = 0;
+					bombLane1.frames[0][1] = 0;
+					bombLane1.frames[0][2] = 39;// width
+					bombLane1.frames[0][3] = 9;// height
+					bombLane1.frames[1][0] = 0;
+					bombLane1.frames[1][1] = 9;
+					bombLane1.frames[1][2] = 49;// witdh
+					bombLane1.frames[1][3] = 29;// height
+					bombLane1.frames[2][0] = 0;
+					bombLane1.frames[2][1] = 38;
+					bombLane1.frames[2][2] = 49;// witdh
+					bombLane1.frames[2][3] = 64;// height
+					bombLane1.frames[3][0] = 49;
+					bombLane1.frames[3][1] = 0;
+					bombLane1.frames[3][2] = 34;// witdh
+					bombLane1.frames[3][3] = 320;// height
+					bombLane1.frames[4][0] = 84;
+					bombLane1.frames[4][1] = 0;
+					bombLane1.frames[4][2] = 34;// witdh
+					bombLane1.frames[4][3] = 320;// height
+					bombLane1.frames[5][0] = 117;
+					bombLane1.frames[5][1] = 0;
+					bombLane1.frames[5][2] = 10;// witdh
+					bombLane1.frames[5][3] = 320;// height
 				}
 				// Initialize lane 2 sprite if needed
-				if (leftWall == null) {
-					leftWall = new Sprite(frontImage, 6);
+				if (bombLane2 == null) {
+					bombLane2 = new Sprite(bombLaneImage, 6);
 					// Lane 2 definitions
-					leftWall.frames[0][0] = 0;
-					leftWall.frames[0][1] = 0;
-					leftWall.frames[0][2] = 39;// width
-					leftWall.frames[0][3] = 9;// height
-					leftWall.frames[1][0] = 0;
-					leftWall.frames[1][1] = 9;
-					leftWall.frames[1][2] = 49;// witdh
-					leftWall.frames[1][3] = 29;// height
-					leftWall.frames[2][0] = 0;
-					leftWall.frames[2][1] = 38;
-					leftWall.frames[2][2] = 49;// witdh
-					leftWall.frames[2][3] = 64;// height
-					leftWall.frames[3][0] = 49;
-					leftWall.frames[3][1] = 0;
-					leftWall.frames[3][2] = 34;// witdh
-					leftWall.frames[3][3] = 320;// height
-					leftWall.frames[4][0] = 84;
-					leftWall.frames[4][1] = 0;
-					leftWall.frames[4][2] = 34;// witdh
-					leftWall.frames[4][3] = 320;// height
-					leftWall.frames[5][0] = 117;
-					leftWall.frames[5][1] = 0;
-					leftWall.frames[5][2] = 10;// witdh
-					leftWall.frames[5][3] = 320;// height
+					bombLane2.frames[0][0] = 0;
+					bombLane2.frames[0][1] = 0;
+					bombLane2.frames[0][2] = 39;// width
+					bombLane2.frames[0][3] = 9;// height
+					bombLane2.frames[1][0] = 0;
+					bombLane2.frames[1][1] = 9;
+					bombLane2.frames[1][2] = 49;// witdh
+					bombLane2.frames[1][3] = 29;// height
+					bombLane2.frames[2][0] = 0;
+					bombLane2.frames[2][1] = 38;
+					bombLane2.frames[2][2] = 49;// witdh
+					bombLane2.frames[2][3] = 64;// height
+					bombLane2.frames[3][0] = 49;
+					bombLane2.frames[3][1] = 0;
+					bombLane2.frames[3][2] = 34;// witdh
+					bombLane2.frames[3][3] = 320;// height
+					bombLane2.frames[4][0] = 84;
+					bombLane2.frames[4][1] = 0;
+					bombLane2.frames[4][2] = 34;// witdh
+					bombLane2.frames[4][3] = 320;// height
+					bombLane2.frames[5][0] = 117;
+					bombLane2.frames[5][1] = 0;
+					bombLane2.frames[5][2] = 10;// witdh
+					bombLane2.frames[5][3] = 320;// height
 				}
 				// Initialize lane 3 sprite if needed
-				if (rightWall == null) {
-					rightWall = new Sprite(frontImage, 6);
+				if (bombLane3 == null) {
+					bombLane3 = new Sprite(bombLaneImage, 6);
 					// Lane 3 definitions
-					rightWall.frames[0][0] = 0;
-					rightWall.frames[0][1] = 0;
-					rightWall.frames[0][2] = 39;// width
-					rightWall.frames[0][3] = 9;// height
-					rightWall.frames[1][0] = 0;
-					rightWall.frames[1][1] = 9;
-					rightWall.frames[1][2] = 49;// witdh
-					rightWall.frames[1][3] = 29;// height
-					rightWall.frames[2][0] = 0;
-					rightWall.frames[2][1] = 38;
-					rightWall.frames[2][2] = 49;// witdh
-					rightWall.frames[2][3] = 64;// height
-					rightWall.frames[3][0] = 49;
-					rightWall.frames[3][1] = 0;
-					rightWall.frames[3][2] = 34;// witdh
-					rightWall.frames[3][3] = 320;// height
-					rightWall.frames[4][0] = 84;
-					rightWall.frames[4][1] = 0;
-					rightWall.frames[4][2] = 34;// witdh
-					rightWall.frames[4][3] = 320;// height
-					rightWall.frames[5][0] = 117;
-					rightWall.frames[5][1] = 0;
-					rightWall.frames[5][2] = 10;// witdh
-					rightWall.frames[5][3] = 320;// height
+					bombLane3.frames[0][0] = 0;
+					bombLane3.frames[0][1] = 0;
+					bombLane3.frames[0][2] = 39;// width
+					bombLane3.frames[0][3] = 9;// height
+					bombLane3.frames[1][0] = 0;
+					bombLane3.frames[1][1] = 9;
+					bombLane3.frames[1][2] = 49;// witdh
+					bombLane3.frames[1][3] = 29;// height
+					bombLane3.frames[2][0] = 0;
+					bombLane3.frames[2][1] = 38;
+					bombLane3.frames[2][2] = 49;// witdh
+					bombLane3.frames[2][3] = 64;// height
+					bombLane3.frames[3][0] = 49;
+					bombLane3.frames[3][1] = 0;
+					bombLane3.frames[3][2] = 34;// witdh
+					bombLane3.frames[3][3] = 320;// height
+					bombLane3.frames[4][0] = 84;
+					bombLane3.frames[4][1] = 0;
+					bombLane3.frames[4][2] = 34;// witdh
+					bombLane3.frames[4][3] = 320;// height
+					bombLane3.frames[5][0] = 117;
+					bombLane3.frames[5][1] = 0;
+					bombLane3.frames[5][2] = 10;// witdh
+					bombLane3.frames[5][3] = 320;// height
 				}
 
 			} catch (Exception x) {
 			}
 
 			// Draw the lanes and hide every visible sprite they touch
-			if (sprite0 != null) {
+			if (bombLane0 != null) {
 
-				if (idleTicks == 2) {
+				if (bombTicks == 2) {
 
 					// Pick one of six lane layouts
 					Random r = new Random();
 					int ry = Math.abs(r.nextInt()) % 6;
 					if (ry == 0) {
-						laneY1 = 30;
-						laneY2 = 65;
-						laneY0 = 110;
-						laneY3 = 150;
+						laneX1 = 30;
+						laneX2 = 65;
+						laneX0 = 110;
+						laneX3 = 150;
 					}
 					if (ry == 1) {
-						laneY1 = 0;
-						laneY2 = 40;
-						laneY0 = 80;
-						laneY3 = 120;
+						laneX1 = 0;
+						laneX2 = 40;
+						laneX0 = 80;
+						laneX3 = 120;
 					}
 
 					if (ry == 2) {
-						laneY1 = 0;
-						laneY2 = 50;
-						laneY0 = 90;
-						laneY3 = 130;
+						laneX1 = 0;
+						laneX2 = 50;
+						laneX0 = 90;
+						laneX3 = 130;
 					}
 					if (ry == 3) {
-						laneY1 = 10;
-						laneY2 = 50;
-						laneY0 = 90;
-						laneY3 = 140;
+						laneX1 = 10;
+						laneX2 = 50;
+						laneX0 = 90;
+						laneX3 = 140;
 					}
 
 					if (ry == 4) {
-						laneY1 = 140;
-						laneY2 = 50;
-						laneY0 = 10;
-						laneY3 = 90;
+						laneX1 = 140;
+						laneX2 = 50;
+						laneX0 = 10;
+						laneX3 = 90;
 					}
 					if (ry == 5) {
-						laneY1 = 80;
-						laneY2 = 40;
-						laneY0 = 0;
-						laneY3 = 120;
+						laneX1 = 80;
+						laneX2 = 40;
+						laneX0 = 0;
+						laneX3 = 120;
 					}
 				}
-				// Lane 0: rises from limitY, then flickers as a full-height column
-				if (idleTicks > 1 && idleTicks < 3) {
+				// Lane 0: rises from screenHeight, then flickers as a full-height column
+				if (bombTicks > 1 && bombTicks < 3) {
 
-					sprite0.frameIndex = 0;
-					sprite0.x = laneY0;
-					sprite0.y = screenHeight - sprite0.frames[0][3];
-					sprite0.paint(screenGraphics);
+					bombLane0.frameIndex = 0;
+					bombLane0.x = laneX0;
+					bombLane0.y = screenHeight - bombLane0.frames[0][3];
+					bombLane0.paint(screenGraphics);
 				}
-				if (idleTicks >= 3 && idleTicks < 6) {
+				if (bombTicks >= 3 && bombTicks < 6) {
 
-					sprite0.frameIndex = 1;
-					sprite0.x = laneY0;
-					sprite0.y = screenHeight - sprite0.frames[1][3];
-					sprite0.paint(screenGraphics);
-				}
-
-				if (idleTicks >= 6 && idleTicks < 9) {
-
-					sprite0.frameIndex = 2;
-					sprite0.x = laneY0;
-					sprite0.y = screenHeight - sprite0.frames[2][3];
-					sprite0.paint(screenGraphics);
+					bombLane0.frameIndex = 1;
+					bombLane0.x = laneX0;
+					bombLane0.y = screenHeight - bombLane0.frames[1][3];
+					bombLane0.paint(screenGraphics);
 				}
 
-				if (idleTicks >= 9 && idleTicks < 11) {
+				if (bombTicks >= 6 && bombTicks < 9) {
 
-					sprite0.frameIndex = 3;
-					sprite0.x = laneY0 + sprite0.frames[1][2] / 2 - sprite0.frames[4][2] / 2;
-					sprite0.y = 0;
-					sprite0.paint(screenGraphics);
+					bombLane0.frameIndex = 2;
+					bombLane0.x = laneX0;
+					bombLane0.y = screenHeight - bombLane0.frames[2][3];
+					bombLane0.paint(screenGraphics);
 				}
-				if (idleTicks >= 11 && idleTicks < 13) {
 
-					sprite0.frameIndex = 4;
-					sprite0.x = laneY0 + sprite0.frames[1][2] / 2 - sprite0.frames[4][2] / 2;
-					sprite0.y = 0;
-					sprite0.paint(screenGraphics);
+				if (bombTicks >= 9 && bombTicks < 11) {
+
+					bombLane0.frameIndex = 3;
+					bombLane0.x = laneX0 + bombLane0.frames[1][2] / 2 - bombLane0.frames[4][2] / 2;
+					bombLane0.y = 0;
+					bombLane0.paint(screenGraphics);
 				}
-				if (idleTicks >= 13 && idleTicks < 15) {
+				if (bombTicks >= 11 && bombTicks < 13) {
 
-					sprite0.frameIndex = 3;
-					sprite0.x = laneY0 + sprite0.frames[1][2] / 2 - sprite0.frames[4][2] / 2;
-					sprite0.y = 0;
-					sprite0.paint(screenGraphics);
+					bombLane0.frameIndex = 4;
+					bombLane0.x = laneX0 + bombLane0.frames[1][2] / 2 - bombLane0.frames[4][2] / 2;
+					bombLane0.y = 0;
+					bombLane0.paint(screenGraphics);
 				}
-				if (idleTicks >= 15 && idleTicks < 17) {
+				if (bombTicks >= 13 && bombTicks < 15) {
 
-					sprite0.frameIndex = 4;
-					sprite0.x = laneY0 + sprite0.frames[1][2] / 2 - sprite0.frames[4][2] / 2;
-					sprite0.y = 0;
-					sprite0.paint(screenGraphics);
+					bombLane0.frameIndex = 3;
+					bombLane0.x = laneX0 + bombLane0.frames[1][2] / 2 - bombLane0.frames[4][2] / 2;
+					bombLane0.y = 0;
+					bombLane0.paint(screenGraphics);
 				}
-				if (idleTicks >= 17 && idleTicks < 19) {
+				if (bombTicks >= 15 && bombTicks < 17) {
 
-					sprite0.frameIndex = 5;
-					sprite0.x = laneY0 + sprite0.frames[1][2] / 2 - sprite0.frames[5][2] / 2;
-					sprite0.y = 0;
-					sprite0.paint(screenGraphics);
+					bombLane0.frameIndex = 4;
+					bombLane0.x = laneX0 + bombLane0.frames[1][2] / 2 - bombLane0.frames[4][2] / 2;
+					bombLane0.y = 0;
+					bombLane0.paint(screenGraphics);
+				}
+				if (bombTicks >= 17 && bombTicks < 19) {
+
+					bombLane0.frameIndex = 5;
+					bombLane0.x = laneX0 + bombLane0.frames[1][2] / 2 - bombLane0.frames[5][2] / 2;
+					bombLane0.y = 0;
+					bombLane0.paint(screenGraphics);
 				}
 				// Lane 1
-				if (idleTicks > 3 && idleTicks < 6) {
+				if (bombTicks > 3 && bombTicks < 6) {
 
-					bottomWall.frameIndex = 0;
-					bottomWall.x = laneY1;
-					bottomWall.y = screenHeight - bottomWall.frames[0][3];
-					bottomWall.paint(screenGraphics);
+					bombLane1.frameIndex = 0;
+					bombLane1.x = laneX1;
+					bombLane1.y = screenHeight - bombLane1.frames[0][3];
+					bombLane1.paint(screenGraphics);
 				}
-				if (idleTicks >= 6 && idleTicks < 9) {
+				if (bombTicks >= 6 && bombTicks < 9) {
 
-					bottomWall.frameIndex = 1;
-					bottomWall.x = laneY1;
-					bottomWall.y = screenHeight - bottomWall.frames[1][3];
-					bottomWall.paint(screenGraphics);
+					bombLane1.frameIndex = 1;
+					bombLane1.x = laneX1;
+					bombLane1.y = screenHeight - bombLane1.frames[1][3];
+					bombLane1.paint(screenGraphics);
 				}
-				if (idleTicks >= 9 && idleTicks < 12) {
+				if (bombTicks >= 9 && bombTicks < 12) {
 
-					bottomWall.frameIndex = 2;
-					bottomWall.x = laneY1;
-					bottomWall.y = screenHeight - bottomWall.frames[2][3];
-					bottomWall.paint(screenGraphics);
+					bombLane1.frameIndex = 2;
+					bombLane1.x = laneX1;
+					bombLane1.y = screenHeight - bombLane1.frames[2][3];
+					bombLane1.paint(screenGraphics);
 				}
-				if (idleTicks >= 12 && idleTicks < 14) {
+				if (bombTicks >= 12 && bombTicks < 14) {
 
-					bottomWall.frameIndex = 3;
-					bottomWall.x = laneY1 + bottomWall.frames[1][2] / 2 - bottomWall.frames[4][2] / 2;
-					bottomWall.y = 0;
+					bombLane1.frameIndex = 3;
+					bombLane1.x = laneX1 + bombLane1.frames[1][2] / 2 - bombLane1.frames[4][2] / 2;
+					bombLane1.y = 0;
 
-					bottomWall.paint(screenGraphics);
+					bombLane1.paint(screenGraphics);
 				}
-				if (idleTicks >= 14 && idleTicks < 16) {
+				if (bombTicks >= 14 && bombTicks < 16) {
 
-					bottomWall.frameIndex = 4;
-					bottomWall.x = laneY1 + bottomWall.frames[1][2] / 2 - bottomWall.frames[4][2] / 2;
-					bottomWall.y = 0;
+					bombLane1.frameIndex = 4;
+					bombLane1.x = laneX1 + bombLane1.frames[1][2] / 2 - bombLane1.frames[4][2] / 2;
+					bombLane1.y = 0;
 
-					bottomWall.paint(screenGraphics);
+					bombLane1.paint(screenGraphics);
 				}
-				if (idleTicks >= 16 && idleTicks < 18) {
+				if (bombTicks >= 16 && bombTicks < 18) {
 
-					bottomWall.frameIndex = 3;
-					bottomWall.x = laneY1 + bottomWall.frames[1][2] / 2 - bottomWall.frames[4][2] / 2;
-					bottomWall.y = 0;
+					bombLane1.frameIndex = 3;
+					bombLane1.x = laneX1 + bombLane1.frames[1][2] / 2 - bombLane1.frames[4][2] / 2;
+					bombLane1.y = 0;
 
-					bottomWall.paint(screenGraphics);
+					bombLane1.paint(screenGraphics);
 				}
-				if (idleTicks >= 18 && idleTicks < 20) {
+				if (bombTicks >= 18 && bombTicks < 20) {
 
-					bottomWall.frameIndex = 4;
-					bottomWall.x = laneY1 + bottomWall.frames[1][2] / 2 - bottomWall.frames[4][2] / 2;
-					bottomWall.y = 0;
+					bombLane1.frameIndex = 4;
+					bombLane1.x = laneX1 + bombLane1.frames[1][2] / 2 - bombLane1.frames[4][2] / 2;
+					bombLane1.y = 0;
 
-					bottomWall.paint(screenGraphics);
+					bombLane1.paint(screenGraphics);
 				}
-				if (idleTicks >= 20 && idleTicks < 22) {
+				if (bombTicks >= 20 && bombTicks < 22) {
 
-					bottomWall.frameIndex = 5;
-					bottomWall.x = laneY1 + bottomWall.frames[1][2] / 2 - bottomWall.frames[5][2] / 2;
-					bottomWall.y = 0;
+					bombLane1.frameIndex = 5;
+					bombLane1.x = laneX1 + bombLane1.frames[1][2] / 2 - bombLane1.frames[5][2] / 2;
+					bombLane1.y = 0;
 
-					bottomWall.paint(screenGraphics);
+					bombLane1.paint(screenGraphics);
 				}
 				// Lane 2
-				if (idleTicks > 9 && idleTicks < 12) {
+				if (bombTicks > 9 && bombTicks < 12) {
 
-					leftWall.frameIndex = 0;
-					leftWall.x = laneY2;
-					leftWall.y = screenHeight - leftWall.frames[0][3];
-					leftWall.paint(screenGraphics);
+					bombLane2.frameIndex = 0;
+					bombLane2.x = laneX2;
+					bombLane2.y = screenHeight - bombLane2.frames[0][3];
+					bombLane2.paint(screenGraphics);
 				}
-				if (idleTicks >= 12 && idleTicks < 15) {
+				if (bombTicks >= 12 && bombTicks < 15) {
 
-					leftWall.frameIndex = 1;
-					leftWall.x = laneY2;
-					leftWall.y = screenHeight - leftWall.frames[1][3];
-					leftWall.paint(screenGraphics);
+					bombLane2.frameIndex = 1;
+					bombLane2.x = laneX2;
+					bombLane2.y = screenHeight - bombLane2.frames[1][3];
+					bombLane2.paint(screenGraphics);
 				}
-				if (idleTicks >= 15 && idleTicks < 18) {
+				if (bombTicks >= 15 && bombTicks < 18) {
 
-					leftWall.frameIndex = 2;
-					leftWall.x = laneY2;
-					leftWall.y = screenHeight - leftWall.frames[2][3];
-					leftWall.paint(screenGraphics);
-				}
-
-				if (idleTicks >= 18 && idleTicks < 20) {
-
-					leftWall.frameIndex = 3;
-					leftWall.x = laneY2 + leftWall.frames[1][2] / 2 - leftWall.frames[4][2] / 2;
-					leftWall.y = 0;
-
-					leftWall.paint(screenGraphics);
-				}
-				if (idleTicks >= 20 && idleTicks < 22) {
-
-					leftWall.frameIndex = 4;
-					leftWall.x = laneY2 + leftWall.frames[1][2] / 2 - leftWall.frames[4][2] / 2;
-					leftWall.y = 0;
-
-					leftWall.paint(screenGraphics);
-				}
-				if (idleTicks >= 22 && idleTicks < 24) {
-
-					leftWall.frameIndex = 3;
-					leftWall.x = laneY2 + leftWall.frames[1][2] / 2 - leftWall.frames[4][2] / 2;
-					leftWall.y = 0;
-
-					leftWall.paint(screenGraphics);
-				}
-				if (idleTicks >= 24 && idleTicks < 26) {
-
-					leftWall.frameIndex = 4;
-					leftWall.x = laneY2 + leftWall.frames[1][2] / 2 - leftWall.frames[4][2] / 2;
-					leftWall.y = 0;
-
-					leftWall.paint(screenGraphics);
+					bombLane2.frameIndex = 2;
+					bombLane2.x = laneX2;
+					bombLane2.y = screenHeight - bombLane2.frames[2][3];
+					bombLane2.paint(screenGraphics);
 				}
 
-				if (idleTicks >= 26 && idleTicks < 28) {
+				if (bombTicks >= 18 && bombTicks < 20) {
 
-					leftWall.frameIndex = 5;
-					leftWall.x = laneY2 + leftWall.frames[1][2] / 2 - leftWall.frames[5][2] / 2;
-					leftWall.y = 0;
+					bombLane2.frameIndex = 3;
+					bombLane2.x = laneX2 + bombLane2.frames[1][2] / 2 - bombLane2.frames[4][2] / 2;
+					bombLane2.y = 0;
 
-					leftWall.paint(screenGraphics);
+					bombLane2.paint(screenGraphics);
+				}
+				if (bombTicks >= 20 && bombTicks < 22) {
+
+					bombLane2.frameIndex = 4;
+					bombLane2.x = laneX2 + bombLane2.frames[1][2] / 2 - bombLane2.frames[4][2] / 2;
+					bombLane2.y = 0;
+
+					bombLane2.paint(screenGraphics);
+				}
+				if (bombTicks >= 22 && bombTicks < 24) {
+
+					bombLane2.frameIndex = 3;
+					bombLane2.x = laneX2 + bombLane2.frames[1][2] / 2 - bombLane2.frames[4][2] / 2;
+					bombLane2.y = 0;
+
+					bombLane2.paint(screenGraphics);
+				}
+				if (bombTicks >= 24 && bombTicks < 26) {
+
+					bombLane2.frameIndex = 4;
+					bombLane2.x = laneX2 + bombLane2.frames[1][2] / 2 - bombLane2.frames[4][2] / 2;
+					bombLane2.y = 0;
+
+					bombLane2.paint(screenGraphics);
+				}
+
+				if (bombTicks >= 26 && bombTicks < 28) {
+
+					bombLane2.frameIndex = 5;
+					bombLane2.x = laneX2 + bombLane2.frames[1][2] / 2 - bombLane2.frames[5][2] / 2;
+					bombLane2.y = 0;
+
+					bombLane2.paint(screenGraphics);
 				}
 				// Lane 3
-				if (idleTicks > 3 && idleTicks < 6) {
+				if (bombTicks > 3 && bombTicks < 6) {
 
-					rightWall.frameIndex = 0;
-					rightWall.x = laneY3;
-					rightWall.y = screenHeight - rightWall.frames[0][3];
-					rightWall.paint(screenGraphics);
+					bombLane3.frameIndex = 0;
+					bombLane3.x = laneX3;
+					bombLane3.y = screenHeight - bombLane3.frames[0][3];
+					bombLane3.paint(screenGraphics);
 				}
-				if (idleTicks >= 6 && idleTicks < 9) {
+				if (bombTicks >= 6 && bombTicks < 9) {
 
-					rightWall.frameIndex = 1;
-					rightWall.x = laneY3;
-					rightWall.y = screenHeight - rightWall.frames[1][3];
-					rightWall.paint(screenGraphics);
+					bombLane3.frameIndex = 1;
+					bombLane3.x = laneX3;
+					bombLane3.y = screenHeight - bombLane3.frames[1][3];
+					bombLane3.paint(screenGraphics);
 				}
-				if (idleTicks >= 9 && idleTicks < 12) {
+				if (bombTicks >= 9 && bombTicks < 12) {
 
-					rightWall.frameIndex = 2;
-					rightWall.x = laneY3;
-					rightWall.y = screenHeight - rightWall.frames[2][3];
-					rightWall.paint(screenGraphics);
+					bombLane3.frameIndex = 2;
+					bombLane3.x = laneX3;
+					bombLane3.y = screenHeight - bombLane3.frames[2][3];
+					bombLane3.paint(screenGraphics);
 				}
-				if (idleTicks >= 12 && idleTicks < 14) {
+				if (bombTicks >= 12 && bombTicks < 14) {
 
-					rightWall.frameIndex = 3;
-					rightWall.x = laneY3 + rightWall.frames[1][2] / 2 - rightWall.frames[4][2] / 2;
-					rightWall.y = 0;
+					bombLane3.frameIndex = 3;
+					bombLane3.x = laneX3 + bombLane3.frames[1][2] / 2 - bombLane3.frames[4][2] / 2;
+					bombLane3.y = 0;
 
-					rightWall.paint(screenGraphics);
+					bombLane3.paint(screenGraphics);
 				}
-				if (idleTicks >= 14 && idleTicks < 16) {
+				if (bombTicks >= 14 && bombTicks < 16) {
 
-					rightWall.frameIndex = 4;
-					rightWall.x = laneY3 + rightWall.frames[1][2] / 2 - rightWall.frames[4][2] / 2;
-					rightWall.y = 0;
+					bombLane3.frameIndex = 4;
+					bombLane3.x = laneX3 + bombLane3.frames[1][2] / 2 - bombLane3.frames[4][2] / 2;
+					bombLane3.y = 0;
 
-					rightWall.paint(screenGraphics);
+					bombLane3.paint(screenGraphics);
 				}
-				if (idleTicks >= 16 && idleTicks < 18) {
+				if (bombTicks >= 16 && bombTicks < 18) {
 
-					rightWall.frameIndex = 3;
-					rightWall.x = laneY3 + rightWall.frames[1][2] / 2 - rightWall.frames[4][2] / 2;
-					rightWall.y = 0;
+					bombLane3.frameIndex = 3;
+					bombLane3.x = laneX3 + bombLane3.frames[1][2] / 2 - bombLane3.frames[4][2] / 2;
+					bombLane3.y = 0;
 
-					rightWall.paint(screenGraphics);
+					bombLane3.paint(screenGraphics);
 				}
-				if (idleTicks >= 18 && idleTicks < 20) {
+				if (bombTicks >= 18 && bombTicks < 20) {
 
-					rightWall.frameIndex = 4;
-					rightWall.x = laneY3 + rightWall.frames[1][2] / 2 - rightWall.frames[4][2] / 2;
-					rightWall.y = 0;
+					bombLane3.frameIndex = 4;
+					bombLane3.x = laneX3 + bombLane3.frames[1][2] / 2 - bombLane3.frames[4][2] / 2;
+					bombLane3.y = 0;
 
-					rightWall.paint(screenGraphics);
+					bombLane3.paint(screenGraphics);
 				}
 
-				if (idleTicks >= 20 && idleTicks < 22) {
+				if (bombTicks >= 20 && bombTicks < 22) {
 
-					rightWall.frameIndex = 5;
-					rightWall.x = laneY3 + rightWall.frames[1][2] / 2 - rightWall.frames[5][2] / 2;
-					rightWall.y = 0;
+					bombLane3.frameIndex = 5;
+					bombLane3.x = laneX3 + bombLane3.frames[1][2] / 2 - bombLane3.frames[5][2] / 2;
+					bombLane3.y = 0;
 
-					rightWall.paint(screenGraphics);
+					bombLane3.paint(screenGraphics);
 				}
 
 				if (enemies != null) {
 
 					for (int i = 0; i < enemies.length; i++) {
 
-						if (sprite0.collidesWith(enemies[i])) {
+						if (bombLane0.collidesWith(enemies[i])) {
 							if (enemies[i].visible) {
 								enemies[i].visible = false;
 							}
 						}
 
-						if (bottomWall.collidesWith(enemies[i])) {
+						if (bombLane1.collidesWith(enemies[i])) {
 							if (enemies[i].visible) {
 								enemies[i].visible = false;
 							}
 						}
 
-						if (leftWall.collidesWith(enemies[i])) {
+						if (bombLane2.collidesWith(enemies[i])) {
 							if (enemies[i].visible) {
 								enemies[i].visible = false;
 							}
 						}
 
-						if (rightWall.collidesWith(enemies[i])) {
+						if (bombLane3.collidesWith(enemies[i])) {
 							if (enemies[i].visible) {
 								enemies[i].visible = false;
 							}
@@ -2040,19 +2040,19 @@ public class GameScreen extends FullCanvas implements Runnable {
 
 						for (int i = 0; i < anchors.length; i++) {
 
-							if (anchors[i].visible && sprite0.collidesWith(anchors[i])) {
+							if (anchors[i].visible && bombLane0.collidesWith(anchors[i])) {
 
 								anchors[i].visible = false;
 							}
-							if (anchors[i].visible && bottomWall.collidesWith(anchors[i])) {
+							if (anchors[i].visible && bombLane1.collidesWith(anchors[i])) {
 
 								anchors[i].visible = false;
 							}
-							if (anchors[i].visible && leftWall.collidesWith(anchors[i])) {
+							if (anchors[i].visible && bombLane2.collidesWith(anchors[i])) {
 
 								anchors[i].visible = false;
 							}
-							if (anchors[i].visible && rightWall.collidesWith(anchors[i])) {
+							if (anchors[i].visible && bombLane3.collidesWith(anchors[i])) {
 
 								anchors[i].visible = false;
 							}
@@ -2067,19 +2067,19 @@ public class GameScreen extends FullCanvas implements Runnable {
 					if (clouds != null) {
 						for (int i = 0; i < clouds.length; i++) {
 
-							if (clouds[i].visible && sprite0.collidesWith(clouds[i])) {
+							if (clouds[i].visible && bombLane0.collidesWith(clouds[i])) {
 
 								clouds[i].visible = false;
 							}
-							if (clouds[i].visible && bottomWall.collidesWith(clouds[i])) {
+							if (clouds[i].visible && bombLane1.collidesWith(clouds[i])) {
 
 								clouds[i].visible = false;
 							}
-							if (clouds[i].visible && leftWall.collidesWith(clouds[i])) {
+							if (clouds[i].visible && bombLane2.collidesWith(clouds[i])) {
 
 								clouds[i].visible = false;
 							}
-							if (clouds[i].visible && rightWall.collidesWith(clouds[i])) {
+							if (clouds[i].visible && bombLane3.collidesWith(clouds[i])) {
 
 								clouds[i].visible = false;
 							}
@@ -2093,19 +2093,19 @@ public class GameScreen extends FullCanvas implements Runnable {
 
 						for (int i = 0; i < anchors.length; i++) {
 
-							if (anchors[i].visible && sprite0.collidesWith(anchors[i])) {
+							if (anchors[i].visible && bombLane0.collidesWith(anchors[i])) {
 								anchors[i].flags = 0x1;
 								anchors[i].visible = false;
 							}
-							if (anchors[i].visible && bottomWall.collidesWith(anchors[i])) {
+							if (anchors[i].visible && bombLane1.collidesWith(anchors[i])) {
 								anchors[i].flags = 0x1;
 								anchors[i].visible = false;
 							}
-							if (anchors[i].visible && leftWall.collidesWith(anchors[i])) {
+							if (anchors[i].visible && bombLane2.collidesWith(anchors[i])) {
 								anchors[i].flags = 0x1;
 								anchors[i].visible = false;
 							}
-							if (anchors[i].visible && rightWall.collidesWith(anchors[i])) {
+							if (anchors[i].visible && bombLane3.collidesWith(anchors[i])) {
 								anchors[i].flags = 0x1;
 								anchors[i].visible = false;
 							}
@@ -2117,237 +2117,237 @@ public class GameScreen extends FullCanvas implements Runnable {
 			}
 
 			// Animation finished: reset and release the lane sprites
-			if (idleTicks > 26) {
+			if (bombTicks > 26) {
 
-				active = false;
-				idleTicks = 0;
-				sprite0 = null;
-				bottomWall = null;
-				leftWall = null;
-				rightWall = null;
+				bombActive = false;
+				bombTicks = 0;
+				bombLane0 = null;
+				bombLane1 = null;
+				bombLane2 = null;
+				bombLane3 = null;
 			}
 		}
 	}
 
-	private void drawRightSide() {
+	private void drawRightCannon() {
 
 		try {
 
-			if (balloon == null) {
-				balloon = new Sprite(spriteSheet, 1);
+			if (rightCannon == null) {
+				rightCannon = new Sprite(cannonImage, 1);
 
-				balloon.y = -screenWidth - screenWidth / 2; // Above the screen
+				rightCannon.y = -screenWidth - screenWidth / 2; // Above the screen
 
 			}
 		} catch (Exception x) {
 		}
 
-		if (balloon != null) {
+		if (rightCannon != null) {
 
-			balloon.x = screenWidth - balloon.frames[0][2] / 2 - 3;
-			balloon.dy = 3; // Moves downward
-			balloon.move();
-			balloon.paint(screenGraphics);
+			rightCannon.x = screenWidth - rightCannon.frames[0][2] / 2 - 3;
+			rightCannon.dy = 3; // Moves downward
+			rightCannon.move();
+			rightCannon.paint(screenGraphics);
 
-			if (balloon.y > screenHeight) {
-				balloon.visible = false;
+			if (rightCannon.y > screenHeight) {
+				rightCannon.visible = false;
 			}
 		}
-		if (bullet != null && balloon != null && balloon.visible) {
+		if (flame != null && rightCannon != null && rightCannon.visible) {
 
-			if (phase2 >= 8 && phase2 < 10) {
-				bullet.frameIndex = 9;
-				bullet.y = balloon.y + balloon.frames[balloon.frameIndex][3] / 2 - 3;
-				bullet.x = balloon.x - bullet.frames[bullet.frameIndex][2];
-				bullet.paint(screenGraphics);
+			if (flamePhase >= 8 && flamePhase < 10) {
+				flame.frameIndex = 9;
+				flame.y = rightCannon.y + rightCannon.frames[rightCannon.frameIndex][3] / 2 - 3;
+				flame.x = rightCannon.x - flame.frames[flame.frameIndex][2];
+				flame.paint(screenGraphics);
 			}
-			if (phase2 >= 10 && phase2 < 12) {
-				bullet.frameIndex = 10;
-				bullet.y = balloon.y + balloon.frames[balloon.frameIndex][3] / 2 - 4;
-				bullet.x = balloon.x - bullet.frames[bullet.frameIndex][2] + 1;
-				bullet.paint(screenGraphics);
+			if (flamePhase >= 10 && flamePhase < 12) {
+				flame.frameIndex = 10;
+				flame.y = rightCannon.y + rightCannon.frames[rightCannon.frameIndex][3] / 2 - 4;
+				flame.x = rightCannon.x - flame.frames[flame.frameIndex][2] + 1;
+				flame.paint(screenGraphics);
 			}
-			if (phase2 >= 12 && phase2 < 14) {
-				bullet.frameIndex = 11;
-				bullet.y = balloon.y + balloon.frames[balloon.frameIndex][3] / 2 - 5;
-				bullet.x = balloon.x - bullet.frames[bullet.frameIndex][2] + 1;
-				bullet.paint(screenGraphics);
+			if (flamePhase >= 12 && flamePhase < 14) {
+				flame.frameIndex = 11;
+				flame.y = rightCannon.y + rightCannon.frames[rightCannon.frameIndex][3] / 2 - 5;
+				flame.x = rightCannon.x - flame.frames[flame.frameIndex][2] + 1;
+				flame.paint(screenGraphics);
 			}
-			if (phase2 >= 14 && phase2 < 16) {
-				trailSprite.y = balloon.y + balloon.frames[balloon.frameIndex][3] / 2 - 5;
-				trailSprite.x = balloon.x - bullet.frames[bullet.frameIndex][2] - 4;
-				trailSprite.frameIndex = 3;
-				trailSprite.paint(screenGraphics);
+			if (flamePhase >= 14 && flamePhase < 16) {
+				flameEnd.y = rightCannon.y + rightCannon.frames[rightCannon.frameIndex][3] / 2 - 5;
+				flameEnd.x = rightCannon.x - flame.frames[flame.frameIndex][2] - 4;
+				flameEnd.frameIndex = 3;
+				flameEnd.paint(screenGraphics);
 			}
-			checkSpecialHit();
+			checkFlameHit();
 		}
 	}
 
-	private void drawLeftSide() {
+	private void drawLeftCannon() {
 		try {
 
-			if (bomb == null) {
-				bomb = new Sprite(spriteSheet, 1);
+			if (leftCannon == null) {
+				leftCannon = new Sprite(cannonImage, 1);
 
-				bomb.y = -screenWidth - bomb.frames[0][2]; // Above the screen
+				leftCannon.y = -screenWidth - leftCannon.frames[0][2]; // Above the screen
 
 			}
-			if (bullet == null) {
+			if (flame == null) {
 
-				bullet = new Sprite(fireImage, 12);
+				flame = new Sprite(flameImage, 12);
 
-				bullet.frames[0][0] = 0;
-				bullet.frames[0][1] = 0;
-				bullet.frames[0][2] = 7;
-				bullet.frames[0][3] = 14;
+				flame.frames[0][0] = 0;
+				flame.frames[0][1] = 0;
+				flame.frames[0][2] = 7;
+				flame.frames[0][3] = 14;
 
-				bullet.frames[1][0] = 7;
-				bullet.frames[1][1] = 0;
-				bullet.frames[1][2] = 9;
-				bullet.frames[1][3] = 23;
+				flame.frames[1][0] = 7;
+				flame.frames[1][1] = 0;
+				flame.frames[1][2] = 9;
+				flame.frames[1][3] = 23;
 
-				bullet.frames[2][0] = 16;
-				bullet.frames[2][1] = 0;
-				bullet.frames[2][2] = 12;
-				bullet.frames[2][3] = 33;
+				flame.frames[2][0] = 16;
+				flame.frames[2][1] = 0;
+				flame.frames[2][2] = 12;
+				flame.frames[2][3] = 33;
 
-				bullet.frames[3][0] = 33;
-				bullet.frames[3][1] = 19;
-				bullet.frames[3][2] = 7;
-				bullet.frames[3][3] = 14;
+				flame.frames[3][0] = 33;
+				flame.frames[3][1] = 19;
+				flame.frames[3][2] = 7;
+				flame.frames[3][3] = 14;
 
-				bullet.frames[4][0] = 40;
-				bullet.frames[4][1] = 10;
-				bullet.frames[4][2] = 9;
-				bullet.frames[4][3] = 23;
+				flame.frames[4][0] = 40;
+				flame.frames[4][1] = 10;
+				flame.frames[4][2] = 9;
+				flame.frames[4][3] = 23;
 
-				bullet.frames[5][0] = 49;
-				bullet.frames[5][1] = 0;
-				bullet.frames[5][2] = 12;
-				bullet.frames[5][3] = 33;
+				flame.frames[5][0] = 49;
+				flame.frames[5][1] = 0;
+				flame.frames[5][2] = 12;
+				flame.frames[5][3] = 33;
 
-				bullet.frames[6][0] = 73;
-				bullet.frames[6][1] = 0;
-				bullet.frames[6][2] = 14;
-				bullet.frames[6][3] = 7;
+				flame.frames[6][0] = 73;
+				flame.frames[6][1] = 0;
+				flame.frames[6][2] = 14;
+				flame.frames[6][3] = 7;
 
-				bullet.frames[7][0] = 73;
-				bullet.frames[7][1] = 7;
-				bullet.frames[7][2] = 23;
-				bullet.frames[7][3] = 9;
+				flame.frames[7][0] = 73;
+				flame.frames[7][1] = 7;
+				flame.frames[7][2] = 23;
+				flame.frames[7][3] = 9;
 
-				bullet.frames[8][0] = 73;
-				bullet.frames[8][1] = 16;
-				bullet.frames[8][2] = 33;
-				bullet.frames[8][3] = 12;
+				flame.frames[8][0] = 73;
+				flame.frames[8][1] = 16;
+				flame.frames[8][2] = 33;
+				flame.frames[8][3] = 12;
 
-				bullet.frames[9][0] = 125;
-				bullet.frames[9][1] = 0;
-				bullet.frames[9][2] = 14;
-				bullet.frames[9][3] = 7;
+				flame.frames[9][0] = 125;
+				flame.frames[9][1] = 0;
+				flame.frames[9][2] = 14;
+				flame.frames[9][3] = 7;
 
-				bullet.frames[10][0] = 116;
-				bullet.frames[10][1] = 7;
-				bullet.frames[10][2] = 24;
-				bullet.frames[10][3] = 9;
+				flame.frames[10][0] = 116;
+				flame.frames[10][1] = 7;
+				flame.frames[10][2] = 24;
+				flame.frames[10][3] = 9;
 
-				bullet.frames[11][0] = 106;
-				bullet.frames[11][1] = 16;
-				bullet.frames[11][2] = 33;
-				bullet.frames[11][3] = 12;
+				flame.frames[11][0] = 106;
+				flame.frames[11][1] = 16;
+				flame.frames[11][2] = 33;
+				flame.frames[11][3] = 12;
 
-				trailSprite = new Sprite(scoreDigitsImage, 4);
+				flameEnd = new Sprite(flameEndImage, 4);
 
-				trailSprite.frames[0][0] = 0;
-				trailSprite.frames[0][1] = 0;
-				trailSprite.frames[0][2] = 12;
-				trailSprite.frames[0][3] = 14;
+				flameEnd.frames[0][0] = 0;
+				flameEnd.frames[0][1] = 0;
+				flameEnd.frames[0][2] = 12;
+				flameEnd.frames[0][3] = 14;
 
-				trailSprite.frames[1][0] = 13;
-				trailSprite.frames[1][1] = 0;
-				trailSprite.frames[1][2] = 12;
-				trailSprite.frames[1][3] = 14;
+				flameEnd.frames[1][0] = 13;
+				flameEnd.frames[1][1] = 0;
+				flameEnd.frames[1][2] = 12;
+				flameEnd.frames[1][3] = 14;
 
-				trailSprite.frames[2][0] = 27;
-				trailSprite.frames[2][1] = 0;
-				trailSprite.frames[2][2] = 14;
-				trailSprite.frames[2][3] = 12;
+				flameEnd.frames[2][0] = 27;
+				flameEnd.frames[2][1] = 0;
+				flameEnd.frames[2][2] = 14;
+				flameEnd.frames[2][3] = 12;
 
-				trailSprite.frames[3][0] = 41;
-				trailSprite.frames[3][1] = 1;
-				trailSprite.frames[3][2] = 14;
-				trailSprite.frames[3][3] = 14;
+				flameEnd.frames[3][0] = 41;
+				flameEnd.frames[3][1] = 1;
+				flameEnd.frames[3][2] = 14;
+				flameEnd.frames[3][3] = 14;
 			}
 		} catch (Exception x) {
 		}
 
-		if (bomb != null) {
+		if (leftCannon != null) {
 
-			bomb.x = -bomb.frames[0][2] / 2 + 3;
-			bomb.dy = 3; // Moves downward
-			bomb.move();
-			bomb.paint(screenGraphics);
+			leftCannon.x = -leftCannon.frames[0][2] / 2 + 3;
+			leftCannon.dy = 3; // Moves downward
+			leftCannon.move();
+			leftCannon.paint(screenGraphics);
 
-			if (bomb.y > screenHeight) {
-				bomb.visible = false;
+			if (leftCannon.y > screenHeight) {
+				leftCannon.visible = false;
 			}
 		}
-		// Shared animation phase, also read by drawWheels()
-		phase2 = frameCounter++ % 26;
-		if (bullet != null) {
-			if (phase2 >= 18 && phase2 < 20) {
-				bullet.frameIndex = 6;
-				bullet.y = bomb.y + bomb.frames[bomb.frameIndex][3] / 2 - 3;
-				bullet.x = bomb.x + bomb.frames[bomb.frameIndex][2] - 1;
-				bullet.paint(screenGraphics);
+		// Shared animation phase, also read by drawRightCannon()
+		flamePhase = frameCounter++ % 26;
+		if (flame != null) {
+			if (flamePhase >= 18 && flamePhase < 20) {
+				flame.frameIndex = 6;
+				flame.y = leftCannon.y + leftCannon.frames[leftCannon.frameIndex][3] / 2 - 3;
+				flame.x = leftCannon.x + leftCannon.frames[leftCannon.frameIndex][2] - 1;
+				flame.paint(screenGraphics);
 			}
-			if (phase2 >= 20 && phase2 < 22) {
-				bullet.frameIndex = 7;
-				bullet.y = bomb.y + bomb.frames[bomb.frameIndex][3] / 2 - 4;
-				bullet.x = bomb.x + bomb.frames[bomb.frameIndex][2] - 1;
-				bullet.paint(screenGraphics);
+			if (flamePhase >= 20 && flamePhase < 22) {
+				flame.frameIndex = 7;
+				flame.y = leftCannon.y + leftCannon.frames[leftCannon.frameIndex][3] / 2 - 4;
+				flame.x = leftCannon.x + leftCannon.frames[leftCannon.frameIndex][2] - 1;
+				flame.paint(screenGraphics);
 			}
-			if (phase2 >= 22 && phase2 < 24) {
-				bullet.frameIndex = 8;
-				bullet.y = bomb.y + bomb.frames[bomb.frameIndex][3] / 2 - 5;
-				bullet.x = bomb.x + bomb.frames[bomb.frameIndex][2] - 1;
-				bullet.paint(screenGraphics);
+			if (flamePhase >= 22 && flamePhase < 24) {
+				flame.frameIndex = 8;
+				flame.y = leftCannon.y + leftCannon.frames[leftCannon.frameIndex][3] / 2 - 5;
+				flame.x = leftCannon.x + leftCannon.frames[leftCannon.frameIndex][2] - 1;
+				flame.paint(screenGraphics);
 			}
-			if (phase2 >= 24 && phase2 < 26) {
-				trailSprite.frameIndex = 2;
-				trailSprite.y = bomb.y + bomb.frames[bomb.frameIndex][3] / 2 - 5;
-				trailSprite.x = bomb.x + bomb.frames[bomb.frameIndex][2] + bullet.frames[8][2] + 5;
-				trailSprite.paint(screenGraphics);
+			if (flamePhase >= 24 && flamePhase < 26) {
+				flameEnd.frameIndex = 2;
+				flameEnd.y = leftCannon.y + leftCannon.frames[leftCannon.frameIndex][3] / 2 - 5;
+				flameEnd.x = leftCannon.x + leftCannon.frames[leftCannon.frameIndex][2] + flame.frames[8][2] + 5;
+				flameEnd.paint(screenGraphics);
 			}
-			checkSpecialHit();
+			checkFlameHit();
 		}
 	}
 
    
    public void loadAssets() {
-       if (spriteSheet == null) {
-	        this.spriteSheet = loadImage("di");
+       if (cannonImage == null) {
+	        this.cannonImage = loadImage("di");
 	      }
-	      if (ballImage22 == null) {
-	        this.ballImage22 = loadImage("iball2");
+	      if (largeBulletImage == null) {
+	        this.largeBulletImage = loadImage("iball2");
 	      }
-	      if (frontImage == null) {
-	        this.frontImage = loadImage("leib");
+	      if (bombLaneImage == null) {
+	        this.bombLaneImage = loadImage("leib");
 	      }
-	      if (fireImage == null) {
-	        this.fireImage = loadImage("huo");
+	      if (flameImage == null) {
+	        this.flameImage = loadImage("huo");
 	      }
-	      if (scoreDigitsImage == null) {
-	        this.scoreDigitsImage = loadImage("111");
+	      if (flameEndImage == null) {
+	        this.flameEndImage = loadImage("111");
 	      }
 	      if (digitImage == null) {
 	        this.digitImage = loadImage("num");
 	      }
-	      if (bonusLifeImage == null) {
-	        this.bonusLifeImage = loadImage("lei");
+	      if (bombStockImage == null) {
+	        this.bombStockImage = loadImage("lei");
 	      }
-	      if (bgImage == null) {
-	        this.bgImage = loadImage("zha");
+	      if (sparkImage == null) {
+	        this.sparkImage = loadImage("zha");
 	      }
 	      if (bombImage == null) {
 	        this.bombImage = loadImage("ball");
@@ -2364,38 +2364,38 @@ public class GameScreen extends FullCanvas implements Runnable {
 	      if (playerImage == null) {
 	        this.playerImage = loadImage("i");
 	      }
-	      if (ballImage1 == null) {
-	        this.ballImage1 = loadImage("iball1");
+	      if (bulletImage == null) {
+	        this.bulletImage = loadImage("iball1");
 	      }
 	      if (cloudImage == null) {
 	        this.cloudImage = loadImage("yun");
 	      } 
 	      try{
-	    	  if(cannonImage==null){
-		          this.cannonImage = loadImage("zha");
+	    	  if(hitSparkImage==null){
+		          this.hitSparkImage = loadImage("zha");
 		      }
-		      if (cannonSprite == null) {
-		        this.cannonSprite = new Sprite(cannonImage, 5);
+		      if (hitSpark == null) {
+		        this.hitSpark = new Sprite(hitSparkImage, 5);
 		      }
-		      if (bricksA == null) {
-		        this.bricksA = new Sprite[8];
-		          for (int i = 0; i < this.bricksA.length; i++) {
-		            this.bricksA[i] = new Sprite(ballImage1, 1);
-		            this.bricksA[i].visible = false;
+		      if (bullets == null) {
+		        this.bullets = new Sprite[8];
+		          for (int i = 0; i < this.bullets.length; i++) {
+		            this.bullets[i] = new Sprite(bulletImage, 1);
+		            this.bullets[i].visible = false;
 		          }
 		      }
 	      }
 	      catch(Exception ee){
 	    	  ee.printStackTrace();
 	      }
-	      if (explosionSprites == null) {
+	      if (hitSparks == null) {
 	          try {
-	            this.explosionSprites = new Sprite[5];
-	            this.explosionSprites[0] = new Sprite(bgImage, 5);
-	            this.explosionSprites[1] = new Sprite(bgImage, 5);
-	            this.explosionSprites[2] = new Sprite(bgImage, 5);
-	            this.explosionSprites[3] = new Sprite(bgImage, 5);
-	            this.explosionSprites[4] = new Sprite(bgImage, 5);
+	            this.hitSparks = new Sprite[5];
+	            this.hitSparks[0] = new Sprite(sparkImage, 5);
+	            this.hitSparks[1] = new Sprite(sparkImage, 5);
+	            this.hitSparks[2] = new Sprite(sparkImage, 5);
+	            this.hitSparks[3] = new Sprite(sparkImage, 5);
+	            this.hitSparks[4] = new Sprite(sparkImage, 5);
 	          } catch (Exception localException) {
 	          }
 	        }
@@ -2495,7 +2495,7 @@ public class GameScreen extends FullCanvas implements Runnable {
 	private void updatePlayer() {
 	    if (player != null) {
 	      if (player.flags == 0) {
-	        if (mode == 1) {
+	        if (steering == 1) {
 	          player.frameIndex = 2;
 	        }
 	        if (player.y + player.dy <= this.screenHeight / 100) {
@@ -2731,102 +2731,102 @@ public class GameScreen extends FullCanvas implements Runnable {
 	      }
 	    }
 	  }
-	private void updateEnemyShots() {
-	    if ((player != null) && (bricksA != null)) {
-	      for (int i = 0; i < bricksA.length ; i++) {
-	        if ((!bricksA[i].visible) && (this.autoFire) && (bricksA[i].animDelay == 0) && (frameCounter % this.fireInterval == 0)) {
-	          bricksA[i].x = (player.x + player.frames[0][2]  / 2 - bricksA[i].frames[0][2] / 2);
-	          bricksA[i].y = (player.y + 15);
-	          bricksA[i].dy = -15;
-	          bricksA[i].visible = true;
+	private void updateBullets() {
+	    if ((player != null) && (bullets != null)) {
+	      for (int i = 0; i < bullets.length ; i++) {
+	        if ((!bullets[i].visible) && (this.autoFire) && (bullets[i].animDelay == 0) && (frameCounter % this.fireInterval == 0)) {
+	          bullets[i].x = (player.x + player.frames[0][2]  / 2 - bullets[i].frames[0][2] / 2);
+	          bullets[i].y = (player.y + 15);
+	          bullets[i].dy = -15;
+	          bullets[i].visible = true;
 	          break;
 	        }
 	      }
-	      for (int i = 0; i < bricksA.length ; i++) {
-	        if (bricksA[i].visible) {
-	          bricksA[i].move();
-	          bricksA[i].paint(screenGraphics);
-	          if ((bricksA[i].x < 0) || (bricksA[i].x > this.screenWidth ) || (bricksA[i].y < 0) || (bricksA[i].y > this.screenHeight)) {
-	            bricksA[i].visible = false;
+	      for (int i = 0; i < bullets.length ; i++) {
+	        if (bullets[i].visible) {
+	          bullets[i].move();
+	          bullets[i].paint(screenGraphics);
+	          if ((bullets[i].x < 0) || (bullets[i].x > this.screenWidth ) || (bullets[i].y < 0) || (bullets[i].y > this.screenHeight)) {
+	            bullets[i].visible = false;
 	          }
 	          
 	        }
 	      }
 	    } 
-	    if ((player != null) && (enemies2 != null)) {
+	    if ((player != null) && (bulletsLevelThree != null)) {
 	        // shots are fired in groups of three
-	        for (int i = 0; i < enemies2.length - 3; i = i + 3) {
-	          if ((!enemies2[i].visible) && (this.autoFire)) {
+	        for (int i = 0; i < bulletsLevelThree.length - 3; i = i + 3) {
+	          if ((!bulletsLevelThree[i].visible) && (this.autoFire)) {
 	        	  
-	        	  enemies2[i].x = (player.x + player.frames[player.frameIndex][2]  / 2 - enemies2[i].frames[enemies2[i].frameIndex][2] / 2 - 10);
-	              enemies2[i].y = (player.y - enemies2[i].frames[enemies2[i].frameIndex][3]  / 2 + 10);
-	              enemies2[i].visible = true;
-	              enemies2[i].dy = -15;
-	              enemies2[i + 1].x = (player.x + player.frames[player.frameIndex][2]  / 2 - enemies2[i].frames[enemies2[i].frameIndex][2] / 2);
-	              enemies2[i + 1].y = (player.y - enemies2[i].frames[enemies2[i].frameIndex][3]  / 2);
-	              enemies2[i + 1].visible = true;
-	              enemies2[i + 1].dy = -15;
-	              enemies2[i + 2].x = (player.x + player.frames[player.frameIndex][2]  / 2 - enemies2[i].frames[enemies2[i].frameIndex][2] / 2 + 10);
-	              enemies2[i + 2].y = (player.y - enemies2[i].frames[enemies2[i].frameIndex][3]  / 2 + 10);
-	              enemies2[i + 2].visible = true;
-	              enemies2[i + 2].dy = -15;
+	        	  bulletsLevelThree[i].x = (player.x + player.frames[player.frameIndex][2]  / 2 - bulletsLevelThree[i].frames[bulletsLevelThree[i].frameIndex][2] / 2 - 10);
+	              bulletsLevelThree[i].y = (player.y - bulletsLevelThree[i].frames[bulletsLevelThree[i].frameIndex][3]  / 2 + 10);
+	              bulletsLevelThree[i].visible = true;
+	              bulletsLevelThree[i].dy = -15;
+	              bulletsLevelThree[i + 1].x = (player.x + player.frames[player.frameIndex][2]  / 2 - bulletsLevelThree[i].frames[bulletsLevelThree[i].frameIndex][2] / 2);
+	              bulletsLevelThree[i + 1].y = (player.y - bulletsLevelThree[i].frames[bulletsLevelThree[i].frameIndex][3]  / 2);
+	              bulletsLevelThree[i + 1].visible = true;
+	              bulletsLevelThree[i + 1].dy = -15;
+	              bulletsLevelThree[i + 2].x = (player.x + player.frames[player.frameIndex][2]  / 2 - bulletsLevelThree[i].frames[bulletsLevelThree[i].frameIndex][2] / 2 + 10);
+	              bulletsLevelThree[i + 2].y = (player.y - bulletsLevelThree[i].frames[bulletsLevelThree[i].frameIndex][3]  / 2 + 10);
+	              bulletsLevelThree[i + 2].visible = true;
+	              bulletsLevelThree[i + 2].dy = -15;
 	              break;
 	          }
 	        }
-	        for (int j = 0; j < enemies2.length - 1; j++) {
-	            if (enemies2[j].visible) {
-	              enemies2[j].move();
-	              enemies2[j].paint(screenGraphics);
-	              if ((enemies2[j].x > this.screenWidth ) || (enemies2[j].y < 0) || (enemies2[j].y > this.screenHeight)) {
-	                enemies2[j].visible = false;
-	                enemies2[j + 1].visible = false;
-	                enemies2[j + 2].visible = false;
+	        for (int j = 0; j < bulletsLevelThree.length - 1; j++) {
+	            if (bulletsLevelThree[j].visible) {
+	              bulletsLevelThree[j].move();
+	              bulletsLevelThree[j].paint(screenGraphics);
+	              if ((bulletsLevelThree[j].x > this.screenWidth ) || (bulletsLevelThree[j].y < 0) || (bulletsLevelThree[j].y > this.screenHeight)) {
+	                bulletsLevelThree[j].visible = false;
+	                bulletsLevelThree[j + 1].visible = false;
+	                bulletsLevelThree[j + 2].visible = false;
 	              }
 	            }
 	          }
 	    } 
-	    if ((player != null) && (pairShots != null)) {
-	        for (int i = 0; i < pairShots.length - 2; i = i + 2) {
-	          if ((!pairShots[i].visible) && (this.autoFire) && (frameCounter % this.fireInterval == 0)) {
-	        	  pairShots[i].x = (player.x + player.frames[player.frameIndex][2]  / 2 - pairShots[i].frames[pairShots[i].frameIndex][2] / 2 - 5);
-		              pairShots[i].y = (player.y - pairShots[i].frames[pairShots[i].frameIndex][3]  / 2);
-		              pairShots[i].visible = true;
-		              pairShots[i].dy = -15;
-		              pairShots[i + 1].x = (player.x + player.frames[player.frameIndex][2]  / 2 - pairShots[i].frames[pairShots[i].frameIndex][2] / 2 + 5);
-		              pairShots[i + 1].y = (player.y - pairShots[i].frames[pairShots[i].frameIndex][3]  / 2);
-		              pairShots[i + 1].visible = true;
-		              pairShots[i + 1].dy = -15;
+	    if ((player != null) && (bulletsLevelOne != null)) {
+	        for (int i = 0; i < bulletsLevelOne.length - 2; i = i + 2) {
+	          if ((!bulletsLevelOne[i].visible) && (this.autoFire) && (frameCounter % this.fireInterval == 0)) {
+	        	  bulletsLevelOne[i].x = (player.x + player.frames[player.frameIndex][2]  / 2 - bulletsLevelOne[i].frames[bulletsLevelOne[i].frameIndex][2] / 2 - 5);
+		              bulletsLevelOne[i].y = (player.y - bulletsLevelOne[i].frames[bulletsLevelOne[i].frameIndex][3]  / 2);
+		              bulletsLevelOne[i].visible = true;
+		              bulletsLevelOne[i].dy = -15;
+		              bulletsLevelOne[i + 1].x = (player.x + player.frames[player.frameIndex][2]  / 2 - bulletsLevelOne[i].frames[bulletsLevelOne[i].frameIndex][2] / 2 + 5);
+		              bulletsLevelOne[i + 1].y = (player.y - bulletsLevelOne[i].frames[bulletsLevelOne[i].frameIndex][3]  / 2);
+		              bulletsLevelOne[i + 1].visible = true;
+		              bulletsLevelOne[i + 1].dy = -15;
 	            break;
 	          }
 	        }
-	        for (int i = 0; i < pairShots.length ; i++) {
-	          if (pairShots[i].visible) {
-	            pairShots[i].move();
-	            pairShots[i].paint(screenGraphics);
-	            if ((pairShots[i].x < -5) || (pairShots[i].x > this.screenWidth+5) || (pairShots[i].y < 0) || (pairShots[i].y > this.screenHeight)) {
-	              pairShots[i].visible = false;
-	              pairShots[i + 1].visible = false;
+	        for (int i = 0; i < bulletsLevelOne.length ; i++) {
+	          if (bulletsLevelOne[i].visible) {
+	            bulletsLevelOne[i].move();
+	            bulletsLevelOne[i].paint(screenGraphics);
+	            if ((bulletsLevelOne[i].x < -5) || (bulletsLevelOne[i].x > this.screenWidth+5) || (bulletsLevelOne[i].y < 0) || (bulletsLevelOne[i].y > this.screenHeight)) {
+	              bulletsLevelOne[i].visible = false;
+	              bulletsLevelOne[i + 1].visible = false;
 	            }
 	          }
 	        }
 	    }
-	    if ((player != null) && (powerUps != null)) {
-	        for (int i = 0; i < powerUps.length - 1; i++) {
-	          if ((!powerUps[i].visible) && (this.autoFire) && (frameCounter % this.fireInterval == 0)) {
+	    if ((player != null) && (bulletsLevelTwo != null)) {
+	        for (int i = 0; i < bulletsLevelTwo.length - 1; i++) {
+	          if ((!bulletsLevelTwo[i].visible) && (this.autoFire) && (frameCounter % this.fireInterval == 0)) {
 	        	  
-	        	  powerUps[i].x = (player.x + player.frames[0][2] / 2 - powerUps[i].frames[0][2] / 2);
-	              powerUps[i].y = (player.y + 15);
-	              powerUps[i].dy = -10;
-	              powerUps[i].visible = true;
+	        	  bulletsLevelTwo[i].x = (player.x + player.frames[0][2] / 2 - bulletsLevelTwo[i].frames[0][2] / 2);
+	              bulletsLevelTwo[i].y = (player.y + 15);
+	              bulletsLevelTwo[i].dy = -10;
+	              bulletsLevelTwo[i].visible = true;
 	              break;
 	          }
 	        }
-	        for (int j = 0; j < powerUps.length; j++) {
-	            if (powerUps[j].visible) {
-	              powerUps[j].move();
-	              powerUps[j].paint(screenGraphics);
-	              if ((powerUps[j].x < -5) || (powerUps[j].x > this.screenWidth+5) || (powerUps[j].y < 0) || (powerUps[j].y > this.screenHeight)) {
-	                powerUps[j].visible = false;
+	        for (int j = 0; j < bulletsLevelTwo.length; j++) {
+	            if (bulletsLevelTwo[j].visible) {
+	              bulletsLevelTwo[j].move();
+	              bulletsLevelTwo[j].paint(screenGraphics);
+	              if ((bulletsLevelTwo[j].x < -5) || (bulletsLevelTwo[j].x > this.screenWidth+5) || (bulletsLevelTwo[j].y < 0) || (bulletsLevelTwo[j].y > this.screenHeight)) {
+	                bulletsLevelTwo[j].visible = false;
 	              }
 	              
 	            }
@@ -2836,39 +2836,39 @@ public class GameScreen extends FullCanvas implements Runnable {
 	  private void updateDeath() {
 	    if (player != null) {
 	      if (player.flags == 1) {
-	        this.deathCounter += 1;
-	        this.mode = -1;
-	        if (this.deathCounter < 6) {
-	          drawExplosions();
+	        this.deathFrame += 1;
+	        this.steering = -1;
+	        if (this.deathFrame < 6) {
+	          drawPlayerExplosion();
 	          this.autoFire = false;
 	        }
 	      }
-	      if ((this.deathCounter >= 6) && (this.deathCounter < 8)) {
+	      if ((this.deathFrame >= 6) && (this.deathFrame < 8)) {
 	    	this.invincibleActive = true;
-	    	this.mode = -1;
+	    	this.steering = -1;
 	    	player.frameIndex = 2;
 	    	player.x = ((this.screenWidth - player.frames[player.frameIndex][3])/2);
 	    	player.y = this.screenHeight;
 	    	player.dx = 0;
 	    	player.dy = -3;
 	      }
-	      else if ((this.deathCounter >= 7) && (this.deathCounter < 10) && (player.flags == 1) 
+	      else if ((this.deathFrame >= 7) && (this.deathFrame < 10) && (player.flags == 1) 
 	              && (player.y + player.frames[player.frameIndex][3] <= this.screenHeight - 5)) {
 	          player.dy = 0;
 	          this.autoFire = true;
 	        }
 	      
-	      if ((this.deathCounter >= 20) && (player.flags == 1)) {
+	      if ((this.deathFrame >= 20) && (player.flags == 1)) {
 	          this.autoFire = true;
 	          player.dy = 0;
-	          this.mode = 1;
-	          this.deathCounter = 0;
+	          this.steering = 1;
+	          this.deathFrame = 0;
 	          player.flags = 0;
 	        }
 	      
 	      if (this.invincibleActive) {
-	        this.frameTick += 1;
-	        if (this.frameTick < 50) {
+	        this.shieldTicks += 1;
+	        if (this.shieldTicks < 50) {
 	          if (invincibleImage == null) {
 	            this.invincibleImage = loadImage("wudi");
 	          }
@@ -2879,57 +2879,57 @@ public class GameScreen extends FullCanvas implements Runnable {
 	            	localException.printStackTrace();
 	            }
 	          }
-	          if (this.frameTick < 50) {
+	          if (this.shieldTicks < 50) {
 	            this.invincibleSprite.x = (player.x - 5);
 	            this.invincibleSprite.y = (player.y - 5);
 	            this.invincibleSprite.frameIndex = ((this.invincibleSprite.frameIndex + 1) % 2);
 	            this.invincibleSprite.paint(this.screenGraphics);
 	          }
 	        }
-	        if (this.frameTick >= 50) {
-	          this.frameTick = 0;
+	        if (this.shieldTicks >= 50) {
+	          this.shieldTicks = 0;
 	          this.invincibleSprite = null;
 	          this.invincibleActive = false;
 	        }
 	      }
 	    }
 	  }
-	  private void drawExplosions() {
-	    if (deathCounter < 6) {
-	        if ((this.deathCounter > 0) && (this.deathCounter < 6)) {
-	          this.explosionSprites[0].frameIndex = ((this.explosionSprites[0].frameIndex + 1) % 5);
-	          this.explosionSprites[0].x = (this.player.x + this.player.frames[this.player.frameIndex][2] / 2 - 
-	            this.explosionSprites[0].frames[this.explosionSprites[0].frameIndex][2] / 2);
-	          this.explosionSprites[0].y = (this.player.y + this.player.frames[this.player.frameIndex][3] / 2 - 
-	            this.explosionSprites[0].frames[this.explosionSprites[0].frameIndex][3] / 2);
-	          this.explosionSprites[0].paint(this.screenGraphics);
+	  private void drawPlayerExplosion() {
+	    if (deathFrame < 6) {
+	        if ((this.deathFrame > 0) && (this.deathFrame < 6)) {
+	          this.hitSparks[0].frameIndex = ((this.hitSparks[0].frameIndex + 1) % 5);
+	          this.hitSparks[0].x = (this.player.x + this.player.frames[this.player.frameIndex][2] / 2 - 
+	            this.hitSparks[0].frames[this.hitSparks[0].frameIndex][2] / 2);
+	          this.hitSparks[0].y = (this.player.y + this.player.frames[this.player.frameIndex][3] / 2 - 
+	            this.hitSparks[0].frames[this.hitSparks[0].frameIndex][3] / 2);
+	          this.hitSparks[0].paint(this.screenGraphics);
 	        }
-	        if ((this.deathCounter > 1) && (this.deathCounter < 6)) {
-	          this.explosionSprites[1].frameIndex = ((this.explosionSprites[1].frameIndex + 1) % 5);
-	          this.explosionSprites[1].x = (this.player.x + this.player.frames[this.player.frameIndex][2] / 2 - 
-	            this.explosionSprites[1].frames[this.explosionSprites[1].frameIndex][2] / 2 + this.deathCounter);
-	          this.explosionSprites[1].y = (this.player.y + this.player.frames[this.player.frameIndex][3] / 2 - 
-	            this.explosionSprites[1].frames[this.explosionSprites[1].frameIndex][3] / 2 + this.deathCounter);
-	          this.explosionSprites[1].paint(this.screenGraphics);
+	        if ((this.deathFrame > 1) && (this.deathFrame < 6)) {
+	          this.hitSparks[1].frameIndex = ((this.hitSparks[1].frameIndex + 1) % 5);
+	          this.hitSparks[1].x = (this.player.x + this.player.frames[this.player.frameIndex][2] / 2 - 
+	            this.hitSparks[1].frames[this.hitSparks[1].frameIndex][2] / 2 + this.deathFrame);
+	          this.hitSparks[1].y = (this.player.y + this.player.frames[this.player.frameIndex][3] / 2 - 
+	            this.hitSparks[1].frames[this.hitSparks[1].frameIndex][3] / 2 + this.deathFrame);
+	          this.hitSparks[1].paint(this.screenGraphics);
 	        }
-	        this.explosionSprites[2].frameIndex = ((this.explosionSprites[2].frameIndex + 1) % 5);
-	        this.explosionSprites[2].x = (this.player.x + this.player.frames[this.player.frameIndex][2] / 2 - 
-	          this.explosionSprites[2].frames[this.explosionSprites[2].frameIndex][2] / 2 - this.deathCounter);
-	        this.explosionSprites[2].y = (this.player.y + this.player.frames[this.player.frameIndex][3] / 2 - 
-	          this.explosionSprites[2].frames[this.explosionSprites[2].frameIndex][3] / 2 - this.deathCounter);
-	        this.explosionSprites[2].paint(this.screenGraphics);
-	        this.explosionSprites[3].frameIndex = ((this.explosionSprites[3].frameIndex + 1) % 5);
-	        this.explosionSprites[3].x = (this.player.x + this.player.frames[this.player.frameIndex][2] / 2 - 
-	          this.explosionSprites[3].frames[this.explosionSprites[3].frameIndex][2] / 2 - this.deathCounter);
-	        this.explosionSprites[3].y = (this.player.y + this.player.frames[this.player.frameIndex][3] / 2 - 
-	          this.explosionSprites[3].frames[this.explosionSprites[3].frameIndex][3] / 2 + this.deathCounter);
-	        this.explosionSprites[3].paint(this.screenGraphics);
-	        this.explosionSprites[4].frameIndex = ((this.explosionSprites[4].frameIndex + 1) % 5);
-	        this.explosionSprites[4].x = (this.player.x + this.player.frames[this.player.frameIndex][2] / 2 - 
-	          this.explosionSprites[4].frames[this.explosionSprites[4].frameIndex][2] / 2 + this.deathCounter);
-	        this.explosionSprites[4].y = (this.player.y + this.player.frames[this.player.frameIndex][3] / 2 - 
-	          this.explosionSprites[4].frames[this.explosionSprites[4].frameIndex][3] / 2 - this.deathCounter);
-	        this.explosionSprites[4].paint(this.screenGraphics);
+	        this.hitSparks[2].frameIndex = ((this.hitSparks[2].frameIndex + 1) % 5);
+	        this.hitSparks[2].x = (this.player.x + this.player.frames[this.player.frameIndex][2] / 2 - 
+	          this.hitSparks[2].frames[this.hitSparks[2].frameIndex][2] / 2 - this.deathFrame);
+	        this.hitSparks[2].y = (this.player.y + this.player.frames[this.player.frameIndex][3] / 2 - 
+	          this.hitSparks[2].frames[this.hitSparks[2].frameIndex][3] / 2 - this.deathFrame);
+	        this.hitSparks[2].paint(this.screenGraphics);
+	        this.hitSparks[3].frameIndex = ((this.hitSparks[3].frameIndex + 1) % 5);
+	        this.hitSparks[3].x = (this.player.x + this.player.frames[this.player.frameIndex][2] / 2 - 
+	          this.hitSparks[3].frames[this.hitSparks[3].frameIndex][2] / 2 - this.deathFrame);
+	        this.hitSparks[3].y = (this.player.y + this.player.frames[this.player.frameIndex][3] / 2 - 
+	          this.hitSparks[3].frames[this.hitSparks[3].frameIndex][3] / 2 + this.deathFrame);
+	        this.hitSparks[3].paint(this.screenGraphics);
+	        this.hitSparks[4].frameIndex = ((this.hitSparks[4].frameIndex + 1) % 5);
+	        this.hitSparks[4].x = (this.player.x + this.player.frames[this.player.frameIndex][2] / 2 - 
+	          this.hitSparks[4].frames[this.hitSparks[4].frameIndex][2] / 2 + this.deathFrame);
+	        this.hitSparks[4].y = (this.player.y + this.player.frames[this.player.frameIndex][3] / 2 - 
+	          this.hitSparks[4].frames[this.hitSparks[4].frameIndex][3] / 2 - this.deathFrame);
+	        this.hitSparks[4].paint(this.screenGraphics);
 	      }		  }
 
 
@@ -3784,7 +3784,7 @@ public class GameScreen extends FullCanvas implements Runnable {
 
 						}
 
-						if (clouds[1].visible == false && idleTicks == 0) {
+						if (clouds[1].visible == false && bombTicks == 0) {
 							clouds = null;
 
 						}
@@ -3862,7 +3862,7 @@ public class GameScreen extends FullCanvas implements Runnable {
 
     private void updateWave() {
         if (boss2 != null && !bossDefeated) {
-            if (bullets != null) {
+            if (miniBosses != null) {
                 if (actors == null) {
                     try {
                         int pick = Math.abs(new Random().nextInt()) % 5;
@@ -3871,15 +3871,15 @@ public class GameScreen extends FullCanvas implements Runnable {
                         for (int p = 0; p < actors.length; p++) {
                             actors[p] = new Sprite(bombImage, 6);
                             actors[p].visible = false;
-                            actors[p].x = bullets[pick].x + bullets[pick].frames[0][2] / 2;
-                            actors[p].y = bullets[pick].y;
+                            actors[p].x = miniBosses[pick].x + miniBosses[pick].frames[0][2] / 2;
+                            actors[p].y = miniBosses[pick].y;
                             actors[p].flags = 0;
                         }
                     } catch (Exception ex) { /* ignore */ }
                 }
                 if (actors != null) {
                     // each drop starts once the previous one has fallen below the leader
-                    if (bullets[leaderIndex].visible) {
+                    if (miniBosses[leaderIndex].visible) {
                         actors[0].visible = true;
                         if (actors[0].visible && actors[0].flags == 0) {
                             actors[0].dx = -1;
@@ -3887,7 +3887,7 @@ public class GameScreen extends FullCanvas implements Runnable {
                             actors[0].move();
                             actors[0].paint(screenGraphics);
                         }
-                        if (actors[0].y > bullets[leaderIndex].y + bullets[leaderIndex].frames[0][3] && actors[0].visible) {
+                        if (actors[0].y > miniBosses[leaderIndex].y + miniBosses[leaderIndex].frames[0][3] && actors[0].visible) {
                             actors[1].visible = true;
                         }
                         if (actors[1].visible && actors[1].flags == 0) {
@@ -3896,7 +3896,7 @@ public class GameScreen extends FullCanvas implements Runnable {
                             actors[1].move();
                             actors[1].paint(screenGraphics);
                         }
-                        if (actors[1].y > bullets[leaderIndex].y + bullets[leaderIndex].frames[0][3] && actors[1].visible) {
+                        if (actors[1].y > miniBosses[leaderIndex].y + miniBosses[leaderIndex].frames[0][3] && actors[1].visible) {
                             actors[2].visible = true;
                         }
                         if (actors[2].visible && actors[2].flags == 0) {
@@ -3905,7 +3905,7 @@ public class GameScreen extends FullCanvas implements Runnable {
                             actors[2].move();
                             actors[2].paint(screenGraphics);
                         }
-                        if (actors[2].y > bullets[leaderIndex].y + bullets[leaderIndex].frames[0][3] && actors[2].visible) {
+                        if (actors[2].y > miniBosses[leaderIndex].y + miniBosses[leaderIndex].frames[0][3] && actors[2].visible) {
                             actors[3].visible = true;
                         }
                         if (actors[3].visible && actors[3].flags == 0) {
@@ -3914,7 +3914,7 @@ public class GameScreen extends FullCanvas implements Runnable {
                             actors[3].move();
                             actors[3].paint(screenGraphics);
                         }
-                        if (actors[3].y > bullets[leaderIndex].y + bullets[leaderIndex].frames[0][3] && actors[3].visible) {
+                        if (actors[3].y > miniBosses[leaderIndex].y + miniBosses[leaderIndex].frames[0][3] && actors[3].visible) {
                             actors[4].visible = true;
                         }
                         if (actors[4].visible && actors[4].flags == 0) {
@@ -3923,7 +3923,7 @@ public class GameScreen extends FullCanvas implements Runnable {
                             actors[4].move();
                             actors[4].paint(screenGraphics);
                         }
-                        if (actors[4].y > bullets[leaderIndex].y + bullets[leaderIndex].frames[0][3] && actors[4].visible) {
+                        if (actors[4].y > miniBosses[leaderIndex].y + miniBosses[leaderIndex].frames[0][3] && actors[4].visible) {
                             actors[5].visible = true;
                         }
                         if (actors[5].visible && actors[5].flags == 0) {
@@ -4110,13 +4110,13 @@ public class GameScreen extends FullCanvas implements Runnable {
 
             if (anchors[1].flags == 1 && anchors[2].flags == 1 && anchors[3].flags == 1
                     && anchors[4].flags == 1 && anchors[5].flags == 1 && anchors[6].flags == 1
-                    && anchors[7].flags == 1 && anchors[8].flags == 1 && idleTicks == 0) {
+                    && anchors[7].flags == 1 && anchors[8].flags == 1 && bombTicks == 0) {
                 anchors = null;
             }
         }
     }
 
-    private void updateShots() {
+    private void updateEnemyShots() {
         if (actors2 != null) {
             for (int n = 0; n < actors2.length; n++) {
                 if (enemies[n].visible) {
@@ -4148,18 +4148,18 @@ public class GameScreen extends FullCanvas implements Runnable {
             player.animDelay = 0;
             --lives;
             player.flags = 1;
-            enemies2 = null;
-            pairShots = null;
-            powerUps = null;
-            comboCount = 0;
+            bulletsLevelThree = null;
+            bulletsLevelOne = null;
+            bulletsLevelTwo = null;
+            bulletLevel = 0;
             bonus2 = null;
             boss3 = null;
             ballsA = null;
             ballsB = null;
             items = null;
             initBullets();
-            for (int k = 0; k < bricksA.length; k++) {
-                bricksA[k].animDelay = 0;
+            for (int k = 0; k < bullets.length; k++) {
+                bullets[k].animDelay = 0;
             }
         }
     }
@@ -4176,18 +4176,18 @@ public class GameScreen extends FullCanvas implements Runnable {
             player.animDelay = 0;
             --lives;
             player.flags = 1;
-            enemies2 = null;
-            pairShots = null;
-            powerUps = null;
-            comboCount = 0;
+            bulletsLevelThree = null;
+            bulletsLevelOne = null;
+            bulletsLevelTwo = null;
+            bulletLevel = 0;
             bonus2 = null;
             boss3 = null;
             ballsA = null;
             ballsB = null;
             items = null;
             initBullets();
-            for (int k = 0; k < bricksA.length; k++) {
-                bricksA[k].animDelay = 0;
+            for (int k = 0; k < bullets.length; k++) {
+                bullets[k].animDelay = 0;
             }
         }
     }
@@ -4204,18 +4204,18 @@ public class GameScreen extends FullCanvas implements Runnable {
                 player.animDelay = 0;
                 --lives;
                 player.flags = 1;
-                enemies2 = null;
-                pairShots = null;
-                powerUps = null;
-                comboCount = 0;
+                bulletsLevelThree = null;
+                bulletsLevelOne = null;
+                bulletsLevelTwo = null;
+                bulletLevel = 0;
                 bonus2 = null;
                 boss3 = null;
                 ballsA = null;
                 ballsB = null;
                 items = null;
                 initBullets();
-                for (int k = 0; k < bricksA.length; k++) {
-                    bricksA[k].animDelay = 0;
+                for (int k = 0; k < bullets.length; k++) {
+                    bullets[k].animDelay = 0;
                 }
             }
         }
@@ -4230,18 +4230,18 @@ public class GameScreen extends FullCanvas implements Runnable {
             player.animDelay = 0;
             --lives;
             player.flags = 1;
-            enemies2 = null;
-            pairShots = null;
-            powerUps = null;
-            comboCount = 0;
+            bulletsLevelThree = null;
+            bulletsLevelOne = null;
+            bulletsLevelTwo = null;
+            bulletLevel = 0;
             bonus2 = null;
             boss3 = null;
             ballsA = null;
             ballsB = null;
             items = null;
             initBullets();
-            for (int k = 0; k < bricksA.length; k++) {
-                bricksA[k].animDelay = 0;
+            for (int k = 0; k < bullets.length; k++) {
+                bullets[k].animDelay = 0;
             }
         }
     }
@@ -4252,17 +4252,17 @@ public class GameScreen extends FullCanvas implements Runnable {
                 if (actors2[l].visible && actors2[l].collidesWith(player) && player.flags == 0) {
                     if (!ending) {
                         --lives;
-                        enemies2 = null;
-                        pairShots = null;
-                        powerUps = null;
-                        comboCount = 0;
+                        bulletsLevelThree = null;
+                        bulletsLevelOne = null;
+                        bulletsLevelTwo = null;
+                        bulletLevel = 0;
                         bonus2 = null;
                         ballsA = null;
                         ballsB = null;
                         items = null;
 
-                        for (int m = 0; m < bricksA.length; m++) {
-                            bricksA[m].animDelay = 0;
+                        for (int m = 0; m < bullets.length; m++) {
+                            bullets[m].animDelay = 0;
                         }
                         player.flags = 1;
                     }
@@ -4273,8 +4273,8 @@ public class GameScreen extends FullCanvas implements Runnable {
         }
     }
 
-    private void checkSpecialHit() {
-        if (bullet.visible && bullet.collidesWith(player) && player.flags == 0) {
+    private void checkFlameHit() {
+        if (flame.visible && flame.collidesWith(player) && player.flags == 0) {
             ++player.animDelay;
         }
 
@@ -4282,17 +4282,17 @@ public class GameScreen extends FullCanvas implements Runnable {
             player.animDelay = 0;
             --lives;
             player.flags = 1;
-            enemies2 = null;
-            pairShots = null;
-            powerUps = null;
-            comboCount = 0;
+            bulletsLevelThree = null;
+            bulletsLevelOne = null;
+            bulletsLevelTwo = null;
+            bulletLevel = 0;
             bonus2 = null;
             ballsA = null;
             ballsB = null;
             items = null;
             initBullets();
-            for (int k = 0; k < bricksA.length; k++) {
-                bricksA[k].animDelay = 0;
+            for (int k = 0; k < bullets.length; k++) {
+                bullets[k].animDelay = 0;
             }
         }
     }
@@ -4307,9 +4307,9 @@ public class GameScreen extends FullCanvas implements Runnable {
             }
         }
 
-        if (bonusLifeImage != null) {
-            for (int i = 0; i < lives2; i++) {
-                screenGraphics.drawImage(bonusLifeImage, screenWidth - i * bonusLifeImage.getWidth() - 10 + i * 1, 20, 0);
+        if (bombStockImage != null) {
+            for (int i = 0; i < bombs; i++) {
+                screenGraphics.drawImage(bombStockImage, screenWidth - i * bombStockImage.getWidth() - 10 + i * 1, 20, 0);
             }
         }
     }
@@ -4332,17 +4332,17 @@ public class GameScreen extends FullCanvas implements Runnable {
 			for (int i1 = 0; i1 < actors2.length; i1++) {
 				if (actors2[i1].visible) {
 					i++;
-					if (bricksA != null) {
-						for (int i2 = 0; i2 < bricksA.length; i2++) {
-							if (bricksA[i2].visible && actors2[i1].visible) {
-								if (bricksA[i2].collidesWith(actors2[i1])) {
+					if (bullets != null) {
+						for (int i2 = 0; i2 < bullets.length; i2++) {
+							if (bullets[i2].visible && actors2[i1].visible) {
+								if (bullets[i2].collidesWith(actors2[i1])) {
 									actors2[i1].animDelay++;
-									bricksA[i2].visible = false;
+									bullets[i2].visible = false;
 									if (actors2[i1].animDelay % 1 == 0) {
-										cannonSprite.x = bricksA[i2].x - 3;
-										cannonSprite.y = bricksA[i2].y - 8;
-										cannonSprite.frameIndex = (cannonSprite.frameIndex + 1) % 5;
-										cannonSprite.paint(screenGraphics);
+										hitSpark.x = bullets[i2].x - 3;
+										hitSpark.y = bullets[i2].y - 8;
+										hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
+										hitSpark.paint(screenGraphics);
 									}
 								}
 								if (actors2[i1].animDelay >= 1 && (levelType == 4 || bonusStageIndex == 5 || levelType == 9)) {
@@ -4401,17 +4401,17 @@ public class GameScreen extends FullCanvas implements Runnable {
 							}
 						}
 					}
-					if (powerUps != null) {
-						for (int i2 = 0; i2 < powerUps.length; i2++) {
-							if (powerUps[i2].visible && actors2[i1].visible) {
-								if (powerUps[i2].collidesWith(actors2[i1])) {
+					if (bulletsLevelTwo != null) {
+						for (int i2 = 0; i2 < bulletsLevelTwo.length; i2++) {
+							if (bulletsLevelTwo[i2].visible && actors2[i1].visible) {
+								if (bulletsLevelTwo[i2].collidesWith(actors2[i1])) {
 									actors2[i1].animDelay++;
-									powerUps[i2].visible = false;
+									bulletsLevelTwo[i2].visible = false;
 									if (actors2[i1].animDelay % 1 == 0) {
-										cannonSprite.x = powerUps[i2].x - 3;
-										cannonSprite.y = powerUps[i2].y - 8;
-										cannonSprite.frameIndex = (cannonSprite.frameIndex + 1) % 5;
-										cannonSprite.paint(screenGraphics);
+										hitSpark.x = bulletsLevelTwo[i2].x - 3;
+										hitSpark.y = bulletsLevelTwo[i2].y - 8;
+										hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
+										hitSpark.paint(screenGraphics);
 									}
 								}
 								if (actors2[i1].animDelay >= 1 && (levelType == 4 || bonusStageIndex == 5 || levelType == 9)) {
@@ -4470,17 +4470,17 @@ public class GameScreen extends FullCanvas implements Runnable {
 							}
 						}
 					}
-					if (enemies2 != null) {
-						for (int i2 = 0; i2 < enemies2.length; i2++) {
-							if (enemies2[i2].visible && actors2[i1].visible) {
-								if (enemies2[i2].collidesWith(actors2[i1])) {
+					if (bulletsLevelThree != null) {
+						for (int i2 = 0; i2 < bulletsLevelThree.length; i2++) {
+							if (bulletsLevelThree[i2].visible && actors2[i1].visible) {
+								if (bulletsLevelThree[i2].collidesWith(actors2[i1])) {
 									actors2[i1].animDelay++;
-									enemies2[i2].visible = false;
+									bulletsLevelThree[i2].visible = false;
 									if (actors2[i1].animDelay % 1 == 0) {
-										cannonSprite.x = enemies2[i2].x - 3;
-										cannonSprite.y = enemies2[i2].y - 8;
-										cannonSprite.frameIndex = (cannonSprite.frameIndex + 1) % 5;
-										cannonSprite.paint(screenGraphics);
+										hitSpark.x = bulletsLevelThree[i2].x - 3;
+										hitSpark.y = bulletsLevelThree[i2].y - 8;
+										hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
+										hitSpark.paint(screenGraphics);
 									}
 								}
 								if (actors2[i1].animDelay >= 1 && (levelType == 4 || bonusStageIndex == 5 || levelType == 9)) {
@@ -4539,17 +4539,17 @@ public class GameScreen extends FullCanvas implements Runnable {
 							}
 						}
 					}
-					if (pairShots != null) {
-						for (int i2 = 0; i2 < pairShots.length; i2++) {
-							if (pairShots[i2].visible && actors2[i1].visible) {
-								if (pairShots[i2].collidesWith(actors2[i1])) {
+					if (bulletsLevelOne != null) {
+						for (int i2 = 0; i2 < bulletsLevelOne.length; i2++) {
+							if (bulletsLevelOne[i2].visible && actors2[i1].visible) {
+								if (bulletsLevelOne[i2].collidesWith(actors2[i1])) {
 									actors2[i1].animDelay++;
-									pairShots[i2].visible = false;
+									bulletsLevelOne[i2].visible = false;
 									if (actors2[i1].animDelay % 1 == 0) {
-										cannonSprite.x = pairShots[i2].x - 3;
-										cannonSprite.y = pairShots[i2].y - 8;
-										cannonSprite.frameIndex = (cannonSprite.frameIndex + 1) % 5;
-										cannonSprite.paint(screenGraphics);
+										hitSpark.x = bulletsLevelOne[i2].x - 3;
+										hitSpark.y = bulletsLevelOne[i2].y - 8;
+										hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
+										hitSpark.paint(screenGraphics);
 									}
 								}
 								if (actors2[i1].animDelay >= 1 && (levelType == 4 || bonusStageIndex == 5 || levelType == 9)) {
@@ -4615,10 +4615,10 @@ public class GameScreen extends FullCanvas implements Runnable {
 									actors2[i1].animDelay++;
 									ballsA[i2].visible = false;
 									if (actors2[i1].animDelay % 1 == 0) {
-										cannonSprite.x = ballsA[i2].x - 3;
-										cannonSprite.y = ballsA[i2].y - 8;
-										cannonSprite.frameIndex = (cannonSprite.frameIndex + 1) % 5;
-										cannonSprite.paint(screenGraphics);
+										hitSpark.x = ballsA[i2].x - 3;
+										hitSpark.y = ballsA[i2].y - 8;
+										hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
+										hitSpark.paint(screenGraphics);
 									}
 								}
 								if (actors2[i1].animDelay >= 2 && (levelType == 4 || levelType == 5 || levelType == 9)) {
@@ -4684,10 +4684,10 @@ public class GameScreen extends FullCanvas implements Runnable {
 									actors2[i1].animDelay++;
 									ballsB[i2].visible = false;
 									if (actors2[i1].animDelay % 1 == 0) {
-										cannonSprite.x = ballsB[i2].x - 3;
-										cannonSprite.y = ballsB[i2].y - 8;
-										cannonSprite.frameIndex = (cannonSprite.frameIndex + 1) % 5;
-										cannonSprite.paint(screenGraphics);
+										hitSpark.x = ballsB[i2].x - 3;
+										hitSpark.y = ballsB[i2].y - 8;
+										hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
+										hitSpark.paint(screenGraphics);
 									}
 								}
 								if (actors2[i1].animDelay >= 2 && (levelType == 4 || levelType == 5 || levelType == 9)) {
@@ -4746,9 +4746,9 @@ public class GameScreen extends FullCanvas implements Runnable {
 							}
 						}
 					}
-					if (lives2 > -1) {
-						if (active && sprite0 != null) {
-							if (sprite0.collidesWith(actors2[i1]) && actors2[i1].visible) {
+					if (bombs > -1) {
+						if (bombActive && bombLane0 != null) {
+							if (bombLane0.collidesWith(actors2[i1]) && actors2[i1].visible) {
 								actors2[i1].visible = false;
 								if (levelType == 9 && !bonusMode) {
 									comboF++;
@@ -4770,7 +4770,7 @@ public class GameScreen extends FullCanvas implements Runnable {
 								}
 								destroyEnemy(i1);
 							}
-							if (rightWall.collidesWith(actors2[i1]) && actors2[i1].visible) {
+							if (bombLane3.collidesWith(actors2[i1]) && actors2[i1].visible) {
 								actors2[i1].visible = false;
 								if (levelType == 9 && !bonusMode) {
 									comboF++;
@@ -4792,7 +4792,7 @@ public class GameScreen extends FullCanvas implements Runnable {
 								}
 								destroyEnemy(i1);
 							}
-							if (leftWall.collidesWith(actors2[i1]) && actors2[i1].visible) {
+							if (bombLane2.collidesWith(actors2[i1]) && actors2[i1].visible) {
 								actors2[i1].visible = false;
 								if (levelType == 9 && !bonusMode) {
 									comboF++;
@@ -4814,7 +4814,7 @@ public class GameScreen extends FullCanvas implements Runnable {
 								}
 								destroyEnemy(i1);
 							}
-							if (bottomWall.collidesWith(actors2[i1]) && actors2[i1].visible) {
+							if (bombLane1.collidesWith(actors2[i1]) && actors2[i1].visible) {
 								actors2[i1].visible = false;
 								if (levelType == 9 && !bonusMode) {
 									comboF++;
@@ -4913,78 +4913,78 @@ public class GameScreen extends FullCanvas implements Runnable {
 				}
 			}
 		}
-		if (player != null && bullets != null) {
-			for (int i = 0; i < bullets.length; i++) {
-				if (bricksA != null) {
-					for (int i1 = 0; i1 < bricksA.length; i1++) {
-						if (bricksA[i1].visible && bullets[i].visible && bullets[i].flags != 1 && bricksA[i1].collidesWith(bullets[i]) && bullets[i].flags != 1) {
-							bullets[i].animDelay++;
-							bricksA[i1].visible = false;
-							cannonSprite.x = bricksA[i1].x - 3;
-							cannonSprite.y = bricksA[i1].y - 8;
-							cannonSprite.frameIndex = (cannonSprite.frameIndex + 1) % 5;
-							cannonSprite.paint(screenGraphics);
-							if (bullets[i].animDelay == 50) {
-								if (bombsUsed < 2) {
-									bullets[i].flags = 1;
-									bombsUsed++;
+		if (player != null && miniBosses != null) {
+			for (int i = 0; i < miniBosses.length; i++) {
+				if (bullets != null) {
+					for (int i1 = 0; i1 < bullets.length; i1++) {
+						if (bullets[i1].visible && miniBosses[i].visible && miniBosses[i].flags != 1 && bullets[i1].collidesWith(miniBosses[i]) && miniBosses[i].flags != 1) {
+							miniBosses[i].animDelay++;
+							bullets[i1].visible = false;
+							hitSpark.x = bullets[i1].x - 3;
+							hitSpark.y = bullets[i1].y - 8;
+							hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
+							hitSpark.paint(screenGraphics);
+							if (miniBosses[i].animDelay == 50) {
+								if (miniBossesDown < 2) {
+									miniBosses[i].flags = 1;
+									miniBossesDown++;
 								}
 								return;
 							}
 						}
 					}
 				}
-				if (enemies2 != null) {
-					for (int i1 = 0; i1 < enemies2.length; i1++) {
-						if (enemies2[i1].visible && bullets[i].visible && enemies2[i1].collidesWith(bullets[i])) {
-							bullets[i].animDelay++;
-							enemies2[i1].visible = false;
-							cannonSprite.x = enemies2[i1].x - 3;
-							cannonSprite.y = enemies2[i1].y - 8;
-							cannonSprite.frameIndex = (cannonSprite.frameIndex + 1) % 5;
-							cannonSprite.paint(screenGraphics);
-							if (bullets[i].animDelay == 100) {
-								if (bombsUsed < 2) {
-									bullets[i].flags = 1;
-									bombsUsed++;
+				if (bulletsLevelThree != null) {
+					for (int i1 = 0; i1 < bulletsLevelThree.length; i1++) {
+						if (bulletsLevelThree[i1].visible && miniBosses[i].visible && bulletsLevelThree[i1].collidesWith(miniBosses[i])) {
+							miniBosses[i].animDelay++;
+							bulletsLevelThree[i1].visible = false;
+							hitSpark.x = bulletsLevelThree[i1].x - 3;
+							hitSpark.y = bulletsLevelThree[i1].y - 8;
+							hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
+							hitSpark.paint(screenGraphics);
+							if (miniBosses[i].animDelay == 100) {
+								if (miniBossesDown < 2) {
+									miniBosses[i].flags = 1;
+									miniBossesDown++;
 								}
 								return;
 							}
 						}
 					}
 				}
-				if (pairShots != null) {
-					for (int i1 = 0; i1 < pairShots.length; i1++) {
-						if (pairShots[i1].visible && bullets[i].visible && pairShots[i1].collidesWith(bullets[i])) {
-							bullets[i].animDelay++;
-							pairShots[i1].visible = false;
-							cannonSprite.x = pairShots[i1].x - 3;
-							cannonSprite.y = pairShots[i1].y - 8;
-							cannonSprite.frameIndex = (cannonSprite.frameIndex + 1) % 5;
-							cannonSprite.paint(screenGraphics);
-							if (bullets[i].animDelay == 100) {
-								if (bombsUsed < 2) {
-									bullets[i].flags = 1;
-									bombsUsed++;
+				if (bulletsLevelOne != null) {
+					for (int i1 = 0; i1 < bulletsLevelOne.length; i1++) {
+						if (bulletsLevelOne[i1].visible && miniBosses[i].visible && bulletsLevelOne[i1].collidesWith(miniBosses[i])) {
+							miniBosses[i].animDelay++;
+							bulletsLevelOne[i1].visible = false;
+							hitSpark.x = bulletsLevelOne[i1].x - 3;
+							hitSpark.y = bulletsLevelOne[i1].y - 8;
+							hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
+							hitSpark.paint(screenGraphics);
+							if (miniBosses[i].animDelay == 100) {
+								if (miniBossesDown < 2) {
+									miniBosses[i].flags = 1;
+									miniBossesDown++;
 								}
 								return;
 							}
 						}
 					}
 				}
-				if (powerUps != null) {
-					for (int i1 = 0; i1 < powerUps.length; i1++) {
-						if (powerUps[i1].visible && bullets[i].visible && powerUps[i1].collidesWith(bullets[i])) {
-							bullets[i].animDelay++;
-							powerUps[i1].visible = false;
-							cannonSprite.x = powerUps[i1].x - 3;
-							cannonSprite.y = powerUps[i1].y - 8;
-							cannonSprite.frameIndex = (cannonSprite.frameIndex + 1) % 5;
-							cannonSprite.paint(screenGraphics);
-							if (bullets[i].animDelay == 100) {
-								if (bombsUsed < 2) {
-									bullets[i].flags = 1;
-									bombsUsed++;
+				if (bulletsLevelTwo != null) {
+					for (int i1 = 0; i1 < bulletsLevelTwo.length; i1++) {
+						if (bulletsLevelTwo[i1].visible && miniBosses[i].visible && bulletsLevelTwo[i1].collidesWith(miniBosses[i])) {
+							miniBosses[i].animDelay++;
+							bulletsLevelTwo[i1].visible = false;
+							hitSpark.x = bulletsLevelTwo[i1].x - 3;
+							hitSpark.y = bulletsLevelTwo[i1].y - 8;
+							hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
+							hitSpark.paint(screenGraphics);
+							if (miniBosses[i].animDelay == 100) {
+								if (miniBossesDown < 2) {
+									miniBosses[i].flags = 1;
+									miniBossesDown++;
 								}
 								return;
 							}
@@ -4994,15 +4994,15 @@ public class GameScreen extends FullCanvas implements Runnable {
 			}
 		}
 		if (player != null && boss2 != null) {
-			if (bricksA != null) {
-				for (int i = 0; i < bricksA.length; i++) {
-					if (bricksA[i].visible && boss2.visible && bricksA[i].collidesWith(boss2)) {
+			if (bullets != null) {
+				for (int i = 0; i < bullets.length; i++) {
+					if (bullets[i].visible && boss2.visible && bullets[i].collidesWith(boss2)) {
 						boss2.animDelay++;
-						bricksA[i].visible = false;
-						cannonSprite.x = bricksA[i].x - 3;
-						cannonSprite.y = bricksA[i].y - 8;
-						cannonSprite.frameIndex = (cannonSprite.frameIndex + 1) % 5;
-						cannonSprite.paint(screenGraphics);
+						bullets[i].visible = false;
+						hitSpark.x = bullets[i].x - 3;
+						hitSpark.y = bullets[i].y - 8;
+						hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
+						hitSpark.paint(screenGraphics);
 						if (boss2.animDelay == 50) {
 							buildLayout(12);
 						}
@@ -5022,15 +5022,15 @@ public class GameScreen extends FullCanvas implements Runnable {
 					}
 				}
 			}
-			if (enemies2 != null) {
-				for (int i = 0; i < enemies2.length; i++) {
-					if (enemies2[i].visible && boss2.visible && enemies2[i].collidesWith(boss2)) {
+			if (bulletsLevelThree != null) {
+				for (int i = 0; i < bulletsLevelThree.length; i++) {
+					if (bulletsLevelThree[i].visible && boss2.visible && bulletsLevelThree[i].collidesWith(boss2)) {
 						boss2.animDelay++;
-						enemies2[i].visible = false;
-						cannonSprite.x = enemies2[i].x - 3;
-						cannonSprite.y = enemies2[i].y - 8;
-						cannonSprite.frameIndex = (cannonSprite.frameIndex + 1) % 5;
-						cannonSprite.paint(screenGraphics);
+						bulletsLevelThree[i].visible = false;
+						hitSpark.x = bulletsLevelThree[i].x - 3;
+						hitSpark.y = bulletsLevelThree[i].y - 8;
+						hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
+						hitSpark.paint(screenGraphics);
 						if (boss2.animDelay >= 800) {
 							bossDefeated = true;
 							return;
@@ -5038,15 +5038,15 @@ public class GameScreen extends FullCanvas implements Runnable {
 					}
 				}
 			}
-			if (pairShots != null) {
-				for (int i = 0; i < pairShots.length; i++) {
-					if (pairShots[i].visible && boss2.visible && pairShots[i].collidesWith(boss2)) {
+			if (bulletsLevelOne != null) {
+				for (int i = 0; i < bulletsLevelOne.length; i++) {
+					if (bulletsLevelOne[i].visible && boss2.visible && bulletsLevelOne[i].collidesWith(boss2)) {
 						boss2.animDelay++;
-						pairShots[i].visible = false;
-						cannonSprite.x = pairShots[i].x - 3;
-						cannonSprite.y = pairShots[i].y - 8;
-						cannonSprite.frameIndex = (cannonSprite.frameIndex + 1) % 5;
-						cannonSprite.paint(screenGraphics);
+						bulletsLevelOne[i].visible = false;
+						hitSpark.x = bulletsLevelOne[i].x - 3;
+						hitSpark.y = bulletsLevelOne[i].y - 8;
+						hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
+						hitSpark.paint(screenGraphics);
 						if (boss2.animDelay >= 1200) {
 							bossDefeated = true;
 							return;
@@ -5054,15 +5054,15 @@ public class GameScreen extends FullCanvas implements Runnable {
 					}
 				}
 			}
-			if (powerUps != null) {
-				for (int i = 0; i < powerUps.length; i++) {
-					if (powerUps[i].visible && boss2.visible && powerUps[i].collidesWith(boss2)) {
+			if (bulletsLevelTwo != null) {
+				for (int i = 0; i < bulletsLevelTwo.length; i++) {
+					if (bulletsLevelTwo[i].visible && boss2.visible && bulletsLevelTwo[i].collidesWith(boss2)) {
 						boss2.animDelay++;
-						powerUps[i].visible = false;
-						cannonSprite.x = powerUps[i].x - 3;
-						cannonSprite.y = powerUps[i].y - 8;
-						cannonSprite.frameIndex = (cannonSprite.frameIndex + 1) % 5;
-						cannonSprite.paint(screenGraphics);
+						bulletsLevelTwo[i].visible = false;
+						hitSpark.x = bulletsLevelTwo[i].x - 3;
+						hitSpark.y = bulletsLevelTwo[i].y - 8;
+						hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
+						hitSpark.paint(screenGraphics);
 						if (boss2.animDelay >= 1200) {
 							bossDefeated = true;
 							return;
@@ -5142,15 +5142,15 @@ public class GameScreen extends FullCanvas implements Runnable {
 			}
 		}
 		if (player != null && bigBoss != null) {
-			if (bricksA != null) {
-				for (int i = 0; i < bricksA.length; i++) {
-					if (bricksA[i].visible && bigBoss.visible && bricksA[i].collidesWith(bigBoss)) {
+			if (bullets != null) {
+				for (int i = 0; i < bullets.length; i++) {
+					if (bullets[i].visible && bigBoss.visible && bullets[i].collidesWith(bigBoss)) {
 						bigBoss.animDelay++;
-						bricksA[i].visible = false;
-						cannonSprite.x = bricksA[i].x - 3;
-						cannonSprite.y = bricksA[i].y - 8;
-						cannonSprite.frameIndex = (cannonSprite.frameIndex + 1) % 5;
-						cannonSprite.paint(screenGraphics);
+						bullets[i].visible = false;
+						hitSpark.x = bullets[i].x - 3;
+						hitSpark.y = bullets[i].y - 8;
+						hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
+						hitSpark.paint(screenGraphics);
 						if (bigBoss.animDelay == 50) {
 							buildLayout(12);
 						}
@@ -5170,15 +5170,15 @@ public class GameScreen extends FullCanvas implements Runnable {
 					}
 				}
 			}
-			if (enemies2 != null) {
-				for (int i = 0; i < enemies2.length; i++) {
-					if (enemies2[i].visible && bigBoss.visible && enemies2[i].collidesWith(bigBoss)) {
+			if (bulletsLevelThree != null) {
+				for (int i = 0; i < bulletsLevelThree.length; i++) {
+					if (bulletsLevelThree[i].visible && bigBoss.visible && bulletsLevelThree[i].collidesWith(bigBoss)) {
 						bigBoss.animDelay++;
-						enemies2[i].visible = false;
-						cannonSprite.x = enemies2[i].x - 3;
-						cannonSprite.y = enemies2[i].y - 8;
-						cannonSprite.frameIndex = (cannonSprite.frameIndex + 1) % 5;
-						cannonSprite.paint(screenGraphics);
+						bulletsLevelThree[i].visible = false;
+						hitSpark.x = bulletsLevelThree[i].x - 3;
+						hitSpark.y = bulletsLevelThree[i].y - 8;
+						hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
+						hitSpark.paint(screenGraphics);
 						if (bigBoss.animDelay == 50) {
 							buildLayout(12);
 						}
@@ -5198,15 +5198,15 @@ public class GameScreen extends FullCanvas implements Runnable {
 					}
 				}
 			}
-			if (pairShots != null) {
-				for (int i = 0; i < pairShots.length; i++) {
-					if (pairShots[i].visible && bigBoss.visible && pairShots[i].collidesWith(bigBoss)) {
+			if (bulletsLevelOne != null) {
+				for (int i = 0; i < bulletsLevelOne.length; i++) {
+					if (bulletsLevelOne[i].visible && bigBoss.visible && bulletsLevelOne[i].collidesWith(bigBoss)) {
 						bigBoss.animDelay++;
-						pairShots[i].visible = false;
-						cannonSprite.x = pairShots[i].x - 3;
-						cannonSprite.y = pairShots[i].y - 8;
-						cannonSprite.frameIndex = (cannonSprite.frameIndex + 1) % 5;
-						cannonSprite.paint(screenGraphics);
+						bulletsLevelOne[i].visible = false;
+						hitSpark.x = bulletsLevelOne[i].x - 3;
+						hitSpark.y = bulletsLevelOne[i].y - 8;
+						hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
+						hitSpark.paint(screenGraphics);
 						if (bigBoss.animDelay == 200) {
 							buildLayout(12);
 						}
@@ -5229,15 +5229,15 @@ public class GameScreen extends FullCanvas implements Runnable {
 					}
 				}
 			}
-			if (powerUps != null) {
-				for (int i = 0; i < powerUps.length; i++) {
-					if (powerUps[i].visible && bigBoss.visible && powerUps[i].collidesWith(bigBoss)) {
+			if (bulletsLevelTwo != null) {
+				for (int i = 0; i < bulletsLevelTwo.length; i++) {
+					if (bulletsLevelTwo[i].visible && bigBoss.visible && bulletsLevelTwo[i].collidesWith(bigBoss)) {
 						bigBoss.animDelay++;
-						powerUps[i].visible = false;
-						cannonSprite.x = powerUps[i].x - 3;
-						cannonSprite.y = powerUps[i].y - 8;
-						cannonSprite.frameIndex = (cannonSprite.frameIndex + 1) % 5;
-						cannonSprite.paint(screenGraphics);
+						bulletsLevelTwo[i].visible = false;
+						hitSpark.x = bulletsLevelTwo[i].x - 3;
+						hitSpark.y = bulletsLevelTwo[i].y - 8;
+						hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
+						hitSpark.paint(screenGraphics);
 						if (bigBoss.animDelay == 200) {
 							buildLayout(12);
 						}
@@ -5332,15 +5332,15 @@ public class GameScreen extends FullCanvas implements Runnable {
 			}
 		}
 		if (player != null && actors != null && stage2 == 4) {
-			if (bricksA != null) {
-				for (int i = 0; i < bricksA.length; i++) {
-					if (bricksA[i].visible && actors[0].visible && bricksA[i].collidesWith(actors[0])) {
+			if (bullets != null) {
+				for (int i = 0; i < bullets.length; i++) {
+					if (bullets[i].visible && actors[0].visible && bullets[i].collidesWith(actors[0])) {
 						actors[0].animDelay++;
-						bricksA[i].visible = false;
-						cannonSprite.x = bricksA[i].x - 3;
-						cannonSprite.y = bricksA[i].y - 8;
-						cannonSprite.frameIndex = (cannonSprite.frameIndex + 1) % 5;
-						cannonSprite.paint(screenGraphics);
+						bullets[i].visible = false;
+						hitSpark.x = bullets[i].x - 3;
+						hitSpark.y = bullets[i].y - 8;
+						hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
+						hitSpark.paint(screenGraphics);
 						if (actors[0].animDelay >= 50) {
 							bossDefeated = true;
 							return;
@@ -5348,15 +5348,15 @@ public class GameScreen extends FullCanvas implements Runnable {
 					}
 				}
 			}
-			if (enemies2 != null) {
-				for (int i = 0; i < enemies2.length; i++) {
-					if (enemies2[i].visible && actors[0].visible && enemies2[i].collidesWith(actors[0])) {
+			if (bulletsLevelThree != null) {
+				for (int i = 0; i < bulletsLevelThree.length; i++) {
+					if (bulletsLevelThree[i].visible && actors[0].visible && bulletsLevelThree[i].collidesWith(actors[0])) {
 						actors[0].animDelay++;
-						enemies2[i].visible = false;
-						cannonSprite.x = enemies2[i].x - 3;
-						cannonSprite.y = enemies2[i].y - 8;
-						cannonSprite.frameIndex = (cannonSprite.frameIndex + 1) % 5;
-						cannonSprite.paint(screenGraphics);
+						bulletsLevelThree[i].visible = false;
+						hitSpark.x = bulletsLevelThree[i].x - 3;
+						hitSpark.y = bulletsLevelThree[i].y - 8;
+						hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
+						hitSpark.paint(screenGraphics);
 						if (actors[0].animDelay >= 800) {
 							bossDefeated = true;
 							return;
@@ -5364,15 +5364,15 @@ public class GameScreen extends FullCanvas implements Runnable {
 					}
 				}
 			}
-			if (pairShots != null) {
-				for (int i = 0; i < pairShots.length; i++) {
-					if (pairShots[i].visible && actors[0].visible && pairShots[i].collidesWith(actors[0])) {
+			if (bulletsLevelOne != null) {
+				for (int i = 0; i < bulletsLevelOne.length; i++) {
+					if (bulletsLevelOne[i].visible && actors[0].visible && bulletsLevelOne[i].collidesWith(actors[0])) {
 						actors[0].animDelay++;
-						pairShots[i].visible = false;
-						cannonSprite.x = pairShots[i].x - 3;
-						cannonSprite.y = pairShots[i].y - 8;
-						cannonSprite.frameIndex = (cannonSprite.frameIndex + 1) % 5;
-						cannonSprite.paint(screenGraphics);
+						bulletsLevelOne[i].visible = false;
+						hitSpark.x = bulletsLevelOne[i].x - 3;
+						hitSpark.y = bulletsLevelOne[i].y - 8;
+						hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
+						hitSpark.paint(screenGraphics);
 						if (actors[0].animDelay >= 1200) {
 							bossDefeated = true;
 							return;
@@ -5380,15 +5380,15 @@ public class GameScreen extends FullCanvas implements Runnable {
 					}
 				}
 			}
-			if (powerUps != null) {
-				for (int i = 0; i < powerUps.length; i++) {
-					if (powerUps[i].visible && actors[0].visible && powerUps[i].collidesWith(actors[0])) {
+			if (bulletsLevelTwo != null) {
+				for (int i = 0; i < bulletsLevelTwo.length; i++) {
+					if (bulletsLevelTwo[i].visible && actors[0].visible && bulletsLevelTwo[i].collidesWith(actors[0])) {
 						actors[0].animDelay++;
-						powerUps[i].visible = false;
-						cannonSprite.x = powerUps[i].x - 3;
-						cannonSprite.y = powerUps[i].y - 8;
-						cannonSprite.frameIndex = (cannonSprite.frameIndex + 1) % 5;
-						cannonSprite.paint(screenGraphics);
+						bulletsLevelTwo[i].visible = false;
+						hitSpark.x = bulletsLevelTwo[i].x - 3;
+						hitSpark.y = bulletsLevelTwo[i].y - 8;
+						hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
+						hitSpark.paint(screenGraphics);
 						if (actors[0].animDelay >= 1200) {
 							bossDefeated = true;
 							return;
@@ -5490,24 +5490,24 @@ public class GameScreen extends FullCanvas implements Runnable {
       totalC++;
       level++;
     }
-    if (explosionSprites[0].frameIndex != -1) {
-      if (explosionSprites[0].animDelay < 2) {
-        explosionSprites[0].frameIndex = explosionSprites[0].frameIndex + 1;
-        explosionSprites[0].animDelay++;
-      } else if (explosionSprites[0].frameIndex == 0) {
-        explosionSprites[0].frameIndex = 2;
+    if (hitSparks[0].frameIndex != -1) {
+      if (hitSparks[0].animDelay < 2) {
+        hitSparks[0].frameIndex = hitSparks[0].frameIndex + 1;
+        hitSparks[0].animDelay++;
+      } else if (hitSparks[0].frameIndex == 0) {
+        hitSparks[0].frameIndex = 2;
       } else {
-        explosionSprites[0].frameIndex = explosionSprites[0].frameIndex - 1;
+        hitSparks[0].frameIndex = hitSparks[0].frameIndex - 1;
       }
-      explosionSprites[0].x = actors2[index].x + actors2[index].frames[actors2[index].frameIndex][2] / 2 - explosionSprites[0].frames[explosionSprites[0].frameIndex][2] / 2;
-      explosionSprites[0].y = actors2[index].y + actors2[index].frames[actors2[index].frameIndex][3] / 2 - explosionSprites[0].frames[explosionSprites[0].frameIndex][3] / 2;
-      explosionSprites[0].paint(screenGraphics);
-      explosionSprites[1].x = actors2[index].x + actors2[index].frames[actors2[index].frameIndex][2] / 2 - explosionSprites[0].frames[explosionSprites[0].frameIndex][2] / 2 + 3;
-      explosionSprites[1].y = actors2[index].y + actors2[index].frames[actors2[index].frameIndex][3] / 2 - explosionSprites[0].frames[explosionSprites[0].frameIndex][3] / 2 + 3;
-      explosionSprites[1].paint(screenGraphics);
-      explosionSprites[2].x = actors2[index].x + actors2[index].frames[actors2[index].frameIndex][2] / 2 - explosionSprites[0].frames[explosionSprites[0].frameIndex][2] / 2 - 3;
-      explosionSprites[2].y = actors2[index].y + actors2[index].frames[actors2[index].frameIndex][3] / 2 - explosionSprites[0].frames[explosionSprites[0].frameIndex][3] / 2 - 3;
-      explosionSprites[2].paint(screenGraphics);
+      hitSparks[0].x = actors2[index].x + actors2[index].frames[actors2[index].frameIndex][2] / 2 - hitSparks[0].frames[hitSparks[0].frameIndex][2] / 2;
+      hitSparks[0].y = actors2[index].y + actors2[index].frames[actors2[index].frameIndex][3] / 2 - hitSparks[0].frames[hitSparks[0].frameIndex][3] / 2;
+      hitSparks[0].paint(screenGraphics);
+      hitSparks[1].x = actors2[index].x + actors2[index].frames[actors2[index].frameIndex][2] / 2 - hitSparks[0].frames[hitSparks[0].frameIndex][2] / 2 + 3;
+      hitSparks[1].y = actors2[index].y + actors2[index].frames[actors2[index].frameIndex][3] / 2 - hitSparks[0].frames[hitSparks[0].frameIndex][3] / 2 + 3;
+      hitSparks[1].paint(screenGraphics);
+      hitSparks[2].x = actors2[index].x + actors2[index].frames[actors2[index].frameIndex][2] / 2 - hitSparks[0].frames[hitSparks[0].frameIndex][2] / 2 - 3;
+      hitSparks[2].y = actors2[index].y + actors2[index].frames[actors2[index].frameIndex][3] / 2 - hitSparks[0].frames[hitSparks[0].frameIndex][3] / 2 - 3;
+      hitSparks[2].paint(screenGraphics);
     }
   }
 
@@ -5516,9 +5516,9 @@ public class GameScreen extends FullCanvas implements Runnable {
     if (explosions == null) {
       try {
         explosions = new Sprite[3];
-        explosions[0] = new Sprite(bgImage, 5);
-        explosions[1] = new Sprite(bgImage, 5);
-        explosions[2] = new Sprite(bgImage, 5);
+        explosions[0] = new Sprite(sparkImage, 5);
+        explosions[1] = new Sprite(sparkImage, 5);
+        explosions[2] = new Sprite(sparkImage, 5);
       } catch (Exception e) {}
     }
     if (explosions[0].frameIndex != -1) {
@@ -5551,14 +5551,14 @@ public class GameScreen extends FullCanvas implements Runnable {
       hitCount++;
       scoreA++;
       if (bonusF.animDelay == 1) {
-        if (lives2 < 3) {
-          if (lives2 >= 0) {
-            lives2++;
-          } else if (lives2 == -1) {
-            lives2 = 1;
+        if (bombs < 3) {
+          if (bombs >= 0) {
+            bombs++;
+          } else if (bombs == -1) {
+            bombs = 1;
           }
-        } else if (lives2 >= 3) {
-          lives2 = 3;
+        } else if (bombs >= 3) {
+          bombs = 3;
           score += 30;
         }
         bonusF.animDelay = 0;
@@ -5575,33 +5575,33 @@ public class GameScreen extends FullCanvas implements Runnable {
       limitB++;
       pauseTicks++;
       if (bonusN.animDelay == 1) {
-        if (comboCount == 0) {
+        if (bulletLevel == 0) {
           initBulletsLevelOne();
-          for (int i = 0; i < bricksA.length; i++) {
-            bricksA[i].animDelay = 1;
+          for (int i = 0; i < bullets.length; i++) {
+            bullets[i].animDelay = 1;
           }
-          enemies2 = null;
-          powerUps = null;
+          bulletsLevelThree = null;
+          bulletsLevelTwo = null;
           bonusN.animDelay = 0;
-          comboCount = 1;
-        } else if (comboCount == 1) {
+          bulletLevel = 1;
+        } else if (bulletLevel == 1) {
           initBulletsLevelTwo();
-          for (int i = 0; i < bricksA.length; i++) {
-            bricksA[i].animDelay = 1;
+          for (int i = 0; i < bullets.length; i++) {
+            bullets[i].animDelay = 1;
           }
-          enemies2 = null;
-          pairShots = null;
+          bulletsLevelThree = null;
+          bulletsLevelOne = null;
           bonusN.animDelay = 0;
-          comboCount = 2;
-        } else if (comboCount == 2) {
+          bulletLevel = 2;
+        } else if (bulletLevel == 2) {
           initBulletsLevelThree();
-          for (int i = 0; i < bricksA.length; i++) {
-            bricksA[i].animDelay = 1;
+          for (int i = 0; i < bullets.length; i++) {
+            bullets[i].animDelay = 1;
           }
-          powerUps = null;
-          pairShots = null;
+          bulletsLevelTwo = null;
+          bulletsLevelOne = null;
           bonusN.animDelay = 0;
-          comboCount = 3;
+          bulletLevel = 3;
         }
       }
     }
@@ -5629,12 +5629,12 @@ public class GameScreen extends FullCanvas implements Runnable {
   }
 
   private void initBullets() {
-    if (bricksA == null) {
+    if (bullets == null) {
       try {
-        bricksA = new Sprite[8];
-        for (int i = 0; i < bricksA.length; i++) {
-          bricksA[i] = new Sprite(ballImage1, 1);
-          bricksA[i].visible = false;
+        bullets = new Sprite[8];
+        for (int i = 0; i < bullets.length; i++) {
+          bullets[i] = new Sprite(bulletImage, 1);
+          bullets[i].visible = false;
         }
       } catch (Exception e) {
         e.printStackTrace();
@@ -5644,10 +5644,10 @@ public class GameScreen extends FullCanvas implements Runnable {
 
   private void initBulletsLevelThree() {
     try {
-      enemies2 = new Sprite[20];
-      for (int i = 0; i < enemies2.length; i++) {
-        enemies2[i] = new Sprite(ballImage22, 1);
-        enemies2[i].visible = false;
+      bulletsLevelThree = new Sprite[20];
+      for (int i = 0; i < bulletsLevelThree.length; i++) {
+        bulletsLevelThree[i] = new Sprite(largeBulletImage, 1);
+        bulletsLevelThree[i].visible = false;
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -5656,10 +5656,10 @@ public class GameScreen extends FullCanvas implements Runnable {
 
   private void initBulletsLevelOne() {
     try {
-      pairShots = new Sprite[20];
-      for (int i = 0; i < pairShots.length; i++) {
-        pairShots[i] = new Sprite(ballImage22, 1);
-        pairShots[i].visible = false;
+      bulletsLevelOne = new Sprite[20];
+      for (int i = 0; i < bulletsLevelOne.length; i++) {
+        bulletsLevelOne[i] = new Sprite(largeBulletImage, 1);
+        bulletsLevelOne[i].visible = false;
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -5668,10 +5668,10 @@ public class GameScreen extends FullCanvas implements Runnable {
 
   private void initBulletsLevelTwo() {
     try {
-      powerUps = new Sprite[12];
-      for (int i = 0; i < powerUps.length; i++) {
-        powerUps[i] = new Sprite(ballImage1, 1);
-        powerUps[i].visible = false;
+      bulletsLevelTwo = new Sprite[12];
+      for (int i = 0; i < bulletsLevelTwo.length; i++) {
+        bulletsLevelTwo[i] = new Sprite(bulletImage, 1);
+        bulletsLevelTwo[i].visible = false;
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -5905,13 +5905,13 @@ public class GameScreen extends FullCanvas implements Runnable {
   }
 
   //有命时继续游戏, 命为-1时停止
-  private void checkLives() {
-    if (lives2 > -1 && active) {
-      updateAnimation();
+  private void updateBomb() {
+    if (bombs > -1 && bombActive) {
+      updateBombSweep();
     }
-    if (lives2 == -1) {
-      idleTicks = 0;
-      active = false;
+    if (bombs == -1) {
+      bombTicks = 0;
+      bombActive = false;
     }
   }
 
@@ -6014,43 +6014,43 @@ public class GameScreen extends FullCanvas implements Runnable {
                 boss3XImage = loadImage("boss3x");
             }
 
-            if (bullets == null) {
+            if (miniBosses == null) {
 
                 try
                 {
 
-                    bullets = new Sprite[5];
+                    miniBosses = new Sprite[5];
 
-                    bullets[0] = new Sprite(boss3XImage, 1);
-                    bullets[0].x = (screenWidth/2) - (bullets[0].frames[0][2]/2) - 2*(bullets[0].frames[0][2]);
-                    bullets[0].y = -90;
-                    bullets[0].dy = 5;
-                    bullets[0].flags = 0;
+                    miniBosses[0] = new Sprite(boss3XImage, 1);
+                    miniBosses[0].x = (screenWidth/2) - (miniBosses[0].frames[0][2]/2) - 2*(miniBosses[0].frames[0][2]);
+                    miniBosses[0].y = -90;
+                    miniBosses[0].dy = 5;
+                    miniBosses[0].flags = 0;
                     
-                    bullets[1] = new Sprite(boss3XImage, 1);
-                    bullets[1].x = (screenWidth/2) - (bullets[1].frames[0][2]/2) - (bullets[1].frames[0][2]);
-                    bullets[1].y = -60;
-                    bullets[1].dy = 5;
-                    bullets[1].flags = 0;
+                    miniBosses[1] = new Sprite(boss3XImage, 1);
+                    miniBosses[1].x = (screenWidth/2) - (miniBosses[1].frames[0][2]/2) - (miniBosses[1].frames[0][2]);
+                    miniBosses[1].y = -60;
+                    miniBosses[1].dy = 5;
+                    miniBosses[1].flags = 0;
 
-                    bullets[2] = new Sprite(boss3XImage, 1);
-                    bullets[2].x = (screenWidth/2) - (bullets[2].frames[0][2]/2);
-                    bullets[2].y = -30;
-                    bullets[2].dy = 5;
-                    bullets[2].flags = 0;
+                    miniBosses[2] = new Sprite(boss3XImage, 1);
+                    miniBosses[2].x = (screenWidth/2) - (miniBosses[2].frames[0][2]/2);
+                    miniBosses[2].y = -30;
+                    miniBosses[2].dy = 5;
+                    miniBosses[2].flags = 0;
 
 
-                    bullets[3] = new Sprite(boss3XImage, 1);
-                    bullets[3].x = (screenWidth/2) - (bullets[3].frames[0][2]/2) + (bullets[3].frames[0][2]);
-                    bullets[3].y = -60;
-                    bullets[3].dy = 5;
-                    bullets[3].flags = 0;
+                    miniBosses[3] = new Sprite(boss3XImage, 1);
+                    miniBosses[3].x = (screenWidth/2) - (miniBosses[3].frames[0][2]/2) + (miniBosses[3].frames[0][2]);
+                    miniBosses[3].y = -60;
+                    miniBosses[3].dy = 5;
+                    miniBosses[3].flags = 0;
 
-                    bullets[4] = new Sprite(boss3XImage, 1);
-                    bullets[4].x = (screenWidth/2) - (bullets[4].frames[0][2]/2) + 2*(bullets[4].frames[0][2]);
-                    bullets[4].y = -90;
-                    bullets[4].dy = 5;
-                    bullets[4].flags = 0;
+                    miniBosses[4] = new Sprite(boss3XImage, 1);
+                    miniBosses[4].x = (screenWidth/2) - (miniBosses[4].frames[0][2]/2) + 2*(miniBosses[4].frames[0][2]);
+                    miniBosses[4].y = -90;
+                    miniBosses[4].dy = 5;
+                    miniBosses[4].flags = 0;
 
                 } catch (Exception e) {}
             }
@@ -6062,70 +6062,70 @@ public class GameScreen extends FullCanvas implements Runnable {
                 try
                 {
                     boss2 = new Sprite(boss3Image,1);
-                    boss2.x = (screenWidth/2) - (bullets[2].frames[0][2]/2);
+                    boss2.x = (screenWidth/2) - (miniBosses[2].frames[0][2]/2);
                     boss2.y = -120;
                     boss2.dy = 5;
                 } catch (Exception e) {}
             }
-            //--------no bombs used------------
-            if (bombsUsed == 0)
+            //--------no mini boss down---------
+            if (miniBossesDown == 0)
             {
 
-                if(bullets[0] != null)
+                if(miniBosses[0] != null)
                 {
-                    if (bullets[0].y + bullets[0].dy >= 40) 
+                    if (miniBosses[0].y + miniBosses[0].dy >= 40) 
                     {
-                        bullets[0].dy = 0;
+                        miniBosses[0].dy = 0;
                     }
-                    bullets[0].move();
-                    bullets[0].paint(screenGraphics);
+                    miniBosses[0].move();
+                    miniBosses[0].paint(screenGraphics);
                     
                 }
 
-                if(bullets[1] != null)
+                if(miniBosses[1] != null)
                 {
-                    if (bullets[1].y + bullets[1].dy >= 40)
+                    if (miniBosses[1].y + miniBosses[1].dy >= 40)
                     {
-                        bullets[1].dy = 0;
+                        miniBosses[1].dy = 0;
                     }
-                    bullets[1].move();
-                    bullets[1].paint(screenGraphics);
+                    miniBosses[1].move();
+                    miniBosses[1].paint(screenGraphics);
                     
                   
                 }
 
-                if(bullets[2] != null)
+                if(miniBosses[2] != null)
                 {
-                    if (bullets[2].y + bullets[2].dy >= 40)
+                    if (miniBosses[2].y + miniBosses[2].dy >= 40)
                     {
-                        bullets[2].dy = 0;
+                        miniBosses[2].dy = 0;
                     }
-                    bullets[2].move();
-                    bullets[2].paint(screenGraphics);
+                    miniBosses[2].move();
+                    miniBosses[2].paint(screenGraphics);
   
                 
                 }
 
-                if(bullets[3] != null)
+                if(miniBosses[3] != null)
                 {
-                    if (bullets[3].y + bullets[3].dy >= 40)
+                    if (miniBosses[3].y + miniBosses[3].dy >= 40)
                     {
-                        bullets[3].dy = 0;
+                        miniBosses[3].dy = 0;
                     }
-                    bullets[3].move();
-                    bullets[3].paint(screenGraphics);
+                    miniBosses[3].move();
+                    miniBosses[3].paint(screenGraphics);
              
                 }
 
                 
-                  if(bullets[4] != null)
+                  if(miniBosses[4] != null)
                 {
-                      if (bullets[4].y + bullets[4].dy >= 40)
+                      if (miniBosses[4].y + miniBosses[4].dy >= 40)
                     {
-                        bullets[4].dy = 0;
+                        miniBosses[4].dy = 0;
                     }
-                    bullets[4].move();
-                    bullets[4].paint(screenGraphics);
+                    miniBosses[4].move();
+                    miniBosses[4].paint(screenGraphics);
                  
                   }
 
@@ -6140,48 +6140,48 @@ public class GameScreen extends FullCanvas implements Runnable {
                       boss2.paint(screenGraphics);
                   }
 
-                  if (boss2.x > (screenWidth - (bullets[4].frames[0][2]*1))) 
+                  if (boss2.x > (screenWidth - (miniBosses[4].frames[0][2]*1))) 
                   {
                       boss2.dx = -5;
                   }
-                  if (boss2.x < ((screenWidth - (bullets[4].frames[0][2])*5)/2))
+                  if (boss2.x < ((screenWidth - (miniBosses[4].frames[0][2])*5)/2))
                   {
                       boss2.dx = 5;
                   }
                   
               }
             
-            //--------one bomb used--------------
+            //--------one mini boss down--------
 
-              if (bombsUsed == 1)
+              if (miniBossesDown == 1)
               {               
-                if (bullets[0].flags == 1)
+                if (miniBosses[0].flags == 1)
                 {
-                        bullets[1].x = (screenWidth/2) - (2*(bullets[1].frames[0][2]));
-                        bullets[1].y = 40;
+                        miniBosses[1].x = (screenWidth/2) - (2*(miniBosses[1].frames[0][2]));
+                        miniBosses[1].y = 40;
 
-                        bullets[1].visible = true;
-                        bullets[1].paint(screenGraphics);
-                        bullets[2].x = (screenWidth/2) - (bullets[1].frames[0][2]);
-                        bullets[2].y = 40;
-                        bullets[2].visible = true;
-                        bullets[2].paint(screenGraphics);
+                        miniBosses[1].visible = true;
+                        miniBosses[1].paint(screenGraphics);
+                        miniBosses[2].x = (screenWidth/2) - (miniBosses[1].frames[0][2]);
+                        miniBosses[2].y = 40;
+                        miniBosses[2].visible = true;
+                        miniBosses[2].paint(screenGraphics);
 
-                        bullets[3].x = (screenWidth/2);
-                        bullets[3].y = 40;
-                        bullets[3].visible = true;
-                        bullets[3].paint(screenGraphics);
+                        miniBosses[3].x = (screenWidth/2);
+                        miniBosses[3].y = 40;
+                        miniBosses[3].visible = true;
+                        miniBosses[3].paint(screenGraphics);
 
-                        bullets[4].x = (screenWidth/2) + (bullets[3].frames[0][2]);
-                        bullets[4].y = 40;
-                        bullets[4].visible = true;
-                        bullets[4].paint(screenGraphics);
+                        miniBosses[4].x = (screenWidth/2) + (miniBosses[3].frames[0][2]);
+                        miniBosses[4].y = 40;
+                        miniBosses[4].visible = true;
+                        miniBosses[4].paint(screenGraphics);
 
-                        if (boss2.x > (((screenWidth/2) + (2*bullets[4].frames[0][2]) - boss2.frames[0][2])))
+                        if (boss2.x > (((screenWidth/2) + (2*miniBosses[4].frames[0][2]) - boss2.frames[0][2])))
                       {
                           boss2.dx = -5;
                       }
-                      if (boss2.x < (screenWidth - (2*bullets[4].frames[0][2])))
+                      if (boss2.x < (screenWidth - (2*miniBosses[4].frames[0][2])))
                       {
                           boss2.dx = 5;
                       }
@@ -6190,33 +6190,33 @@ public class GameScreen extends FullCanvas implements Runnable {
                       boss2.paint(screenGraphics);
                 }
 
-                if (bullets[1].flags == 1)
+                if (miniBosses[1].flags == 1)
                 {
-                        bullets[0].x = (screenWidth/2) - (2*(bullets[1].frames[0][2]));
-                        bullets[0].y = 40;
+                        miniBosses[0].x = (screenWidth/2) - (2*(miniBosses[1].frames[0][2]));
+                        miniBosses[0].y = 40;
 
-                        bullets[0].visible = true;
-                        bullets[0].paint(screenGraphics);
-                        bullets[2].x = (screenWidth/2) - (bullets[1].frames[0][2]);
-                        bullets[2].y = 40;
-                        bullets[2].visible = true;
-                        bullets[2].paint(screenGraphics);
+                        miniBosses[0].visible = true;
+                        miniBosses[0].paint(screenGraphics);
+                        miniBosses[2].x = (screenWidth/2) - (miniBosses[1].frames[0][2]);
+                        miniBosses[2].y = 40;
+                        miniBosses[2].visible = true;
+                        miniBosses[2].paint(screenGraphics);
 
-                        bullets[3].x = (screenWidth/2);
-                        bullets[3].y = 40;
-                        bullets[3].visible = true;
-                        bullets[3].paint(screenGraphics);
+                        miniBosses[3].x = (screenWidth/2);
+                        miniBosses[3].y = 40;
+                        miniBosses[3].visible = true;
+                        miniBosses[3].paint(screenGraphics);
 
-                        bullets[4].x = (screenWidth/2) + (bullets[3].frames[0][2]);
-                        bullets[4].y = 40;
-                        bullets[4].visible = true;
-                        bullets[4].paint(screenGraphics);
+                        miniBosses[4].x = (screenWidth/2) + (miniBosses[3].frames[0][2]);
+                        miniBosses[4].y = 40;
+                        miniBosses[4].visible = true;
+                        miniBosses[4].paint(screenGraphics);
 
-                        if (boss2.x > (((screenWidth/2) + (2*bullets[4].frames[0][2]) - boss2.frames[0][2])))
+                        if (boss2.x > (((screenWidth/2) + (2*miniBosses[4].frames[0][2]) - boss2.frames[0][2])))
                       {
                           boss2.dx = -5;
                       }
-                      if (boss2.x < ((screenWidth/2) -  (2*bullets[4].frames[0][2])))
+                      if (boss2.x < ((screenWidth/2) -  (2*miniBosses[4].frames[0][2])))
                       {
                           boss2.dx = 5;
                       }
@@ -6225,39 +6225,39 @@ public class GameScreen extends FullCanvas implements Runnable {
                       boss2.paint(screenGraphics);
                 }
 
-                if (bullets[2].flags == 1)
+                if (miniBosses[2].flags == 1)
                 {
-                    if (bullets[0] != null)
+                    if (miniBosses[0] != null)
                     {
-                        bullets[0].x = (screenWidth/2) - (2*(bullets[1].frames[0][2]));
-                        bullets[0].y = 40;
+                        miniBosses[0].x = (screenWidth/2) - (2*(miniBosses[1].frames[0][2]));
+                        miniBosses[0].y = 40;
 
-                        bullets[0].visible = true;
-                        bullets[0].paint(screenGraphics);
+                        miniBosses[0].visible = true;
+                        miniBosses[0].paint(screenGraphics);
                     }
-                    bullets[1].x = (screenWidth/2) - (bullets[1].frames[0][2]);
-                    bullets[1].y = 40;
+                    miniBosses[1].x = (screenWidth/2) - (miniBosses[1].frames[0][2]);
+                    miniBosses[1].y = 40;
 
-                    bullets[1].visible = true;
-                    bullets[1].paint(screenGraphics);
+                    miniBosses[1].visible = true;
+                    miniBosses[1].paint(screenGraphics);
 
                     
 
-                    bullets[3].x = (screenWidth/2);
-                    bullets[3].y = 40;
-                    bullets[3].visible = true;
-                    bullets[3].paint(screenGraphics);
+                    miniBosses[3].x = (screenWidth/2);
+                    miniBosses[3].y = 40;
+                    miniBosses[3].visible = true;
+                    miniBosses[3].paint(screenGraphics);
 
-                    bullets[4].x = (screenWidth/2) + (bullets[1].frames[0][2]);
-                    bullets[4].y = 40;
-                    bullets[4].visible = true;
-                    bullets[4].paint(screenGraphics);
+                    miniBosses[4].x = (screenWidth/2) + (miniBosses[1].frames[0][2]);
+                    miniBosses[4].y = 40;
+                    miniBosses[4].visible = true;
+                    miniBosses[4].paint(screenGraphics);
 
-                    if (boss2.x > (((screenWidth/2) + (2*bullets[4].frames[0][2]) - boss2.frames[0][2])))
+                    if (boss2.x > (((screenWidth/2) + (2*miniBosses[4].frames[0][2]) - boss2.frames[0][2])))
                       {
                           boss2.dx = -5;
                       }
-                      if (boss2.x < ((screenWidth/2) -  (2*bullets[4].frames[0][2])))
+                      if (boss2.x < ((screenWidth/2) -  (2*miniBosses[4].frames[0][2])))
                       {
                           boss2.dx = 5;
                       }
@@ -6266,33 +6266,33 @@ public class GameScreen extends FullCanvas implements Runnable {
                       boss2.paint(screenGraphics);
                 }
 
-                if (bullets[3].flags == 1)
+                if (miniBosses[3].flags == 1)
                 {
-                        bullets[0].x = (screenWidth/2) - (2*(bullets[1].frames[0][2]));
-                        bullets[0].y = 40;
+                        miniBosses[0].x = (screenWidth/2) - (2*(miniBosses[1].frames[0][2]));
+                        miniBosses[0].y = 40;
 
-                        bullets[0].visible = true;
-                        bullets[0].paint(screenGraphics);
-                        bullets[1].x = (screenWidth/2) - (bullets[1].frames[0][2]);
-                        bullets[1].y = 40;
-                        bullets[1].visible = true;
-                        bullets[1].paint(screenGraphics);
+                        miniBosses[0].visible = true;
+                        miniBosses[0].paint(screenGraphics);
+                        miniBosses[1].x = (screenWidth/2) - (miniBosses[1].frames[0][2]);
+                        miniBosses[1].y = 40;
+                        miniBosses[1].visible = true;
+                        miniBosses[1].paint(screenGraphics);
 
-                        bullets[2].x = (screenWidth/2);
-                        bullets[2].y = 40;
-                        bullets[2].visible = true;
-                        bullets[2].paint(screenGraphics);
+                        miniBosses[2].x = (screenWidth/2);
+                        miniBosses[2].y = 40;
+                        miniBosses[2].visible = true;
+                        miniBosses[2].paint(screenGraphics);
 
-                        bullets[4].x = (screenWidth/2) + (bullets[3].frames[0][2]);
-                        bullets[4].y = 40;
-                        bullets[4].visible = true;
-                        bullets[4].paint(screenGraphics);
+                        miniBosses[4].x = (screenWidth/2) + (miniBosses[3].frames[0][2]);
+                        miniBosses[4].y = 40;
+                        miniBosses[4].visible = true;
+                        miniBosses[4].paint(screenGraphics);
 
-                        if (boss2.x > (((screenWidth/2) + (2*bullets[4].frames[0][2]) - boss2.frames[0][2])))
+                        if (boss2.x > (((screenWidth/2) + (2*miniBosses[4].frames[0][2]) - boss2.frames[0][2])))
                       {
                           boss2.dx = -5;
                       }
-                      if (boss2.x < ((screenWidth/2) -  (2*bullets[4].frames[0][2])))
+                      if (boss2.x < ((screenWidth/2) -  (2*miniBosses[4].frames[0][2])))
                       {
                           boss2.dx = 5;
                       }
@@ -6301,33 +6301,33 @@ public class GameScreen extends FullCanvas implements Runnable {
                       boss2.paint(screenGraphics);
                 }
 
-                if (bullets[4].flags == 1)
+                if (miniBosses[4].flags == 1)
                 {
-                        bullets[0].x = (screenWidth/2) - (2*(bullets[1].frames[0][2]));
-                        bullets[0].y = 40;
+                        miniBosses[0].x = (screenWidth/2) - (2*(miniBosses[1].frames[0][2]));
+                        miniBosses[0].y = 40;
 
-                        bullets[0].visible = true;
-                        bullets[0].paint(screenGraphics);
-                        bullets[1].x = (screenWidth/2) - (bullets[1].frames[0][2]);
-                        bullets[1].y = 40;
-                        bullets[1].visible = true;
-                        bullets[1].paint(screenGraphics);
+                        miniBosses[0].visible = true;
+                        miniBosses[0].paint(screenGraphics);
+                        miniBosses[1].x = (screenWidth/2) - (miniBosses[1].frames[0][2]);
+                        miniBosses[1].y = 40;
+                        miniBosses[1].visible = true;
+                        miniBosses[1].paint(screenGraphics);
 
-                        bullets[2].x = (screenWidth/2);
-                        bullets[2].y = 40;
-                        bullets[2].visible = true;
-                        bullets[2].paint(screenGraphics);
+                        miniBosses[2].x = (screenWidth/2);
+                        miniBosses[2].y = 40;
+                        miniBosses[2].visible = true;
+                        miniBosses[2].paint(screenGraphics);
 
-                        bullets[3].x = (screenWidth/2) + (bullets[3].frames[0][2]);
-                        bullets[3].y = 40;
-                        bullets[3].visible = true;
-                        bullets[3].paint(screenGraphics);
+                        miniBosses[3].x = (screenWidth/2) + (miniBosses[3].frames[0][2]);
+                        miniBosses[3].y = 40;
+                        miniBosses[3].visible = true;
+                        miniBosses[3].paint(screenGraphics);
 
-                        if (boss2.x > (((screenWidth/2) + (2*bullets[4].frames[0][2]) - boss2.frames[0][2])))
+                        if (boss2.x > (((screenWidth/2) + (2*miniBosses[4].frames[0][2]) - boss2.frames[0][2])))
                       {
                           boss2.dx = -5;
                       }
-                      if (boss2.x < ((screenWidth/2) -  (2*bullets[4].frames[0][2])))
+                      if (boss2.x < ((screenWidth/2) -  (2*miniBosses[4].frames[0][2])))
                       {
                           boss2.dx = 5;
                       }
@@ -6338,32 +6338,32 @@ public class GameScreen extends FullCanvas implements Runnable {
 
               }
 
-              //-------2 explosions used-----------
+              //-------two mini bosses down-------
               
-              if (bombsUsed == 2 )
+              if (miniBossesDown == 2 )
               {
-                  if (bullets[0].flags == 1 && bullets[1].flags == 1)
+                  if (miniBosses[0].flags == 1 && miniBosses[1].flags == 1)
                   {
-                          bullets[2].x = (screenWidth/2) - (bullets[1].frames[0][2]/2) - bullets[1].frames[0][2];
-                          bullets[2].y = 40;
-                          bullets[2].visible = true;
-                          bullets[2].paint(screenGraphics);
+                          miniBosses[2].x = (screenWidth/2) - (miniBosses[1].frames[0][2]/2) - miniBosses[1].frames[0][2];
+                          miniBosses[2].y = 40;
+                          miniBosses[2].visible = true;
+                          miniBosses[2].paint(screenGraphics);
 
-                          bullets[3].x = (screenWidth/2) - (bullets[1].frames[0][2]/2);
-                          bullets[3].y = 40;
-                          bullets[3].visible = true;
-                          bullets[3].paint(screenGraphics);
+                          miniBosses[3].x = (screenWidth/2) - (miniBosses[1].frames[0][2]/2);
+                          miniBosses[3].y = 40;
+                          miniBosses[3].visible = true;
+                          miniBosses[3].paint(screenGraphics);
 
-                          bullets[4].x = (screenWidth/2) - (bullets[1].frames[0][2]/2) + bullets[1].frames[0][2];
-                          bullets[4].y = 40;
-                          bullets[4].visible = true;
-                          bullets[4].paint(screenGraphics);
+                          miniBosses[4].x = (screenWidth/2) - (miniBosses[1].frames[0][2]/2) + miniBosses[1].frames[0][2];
+                          miniBosses[4].y = 40;
+                          miniBosses[4].visible = true;
+                          miniBosses[4].paint(screenGraphics);
 
-                          if (boss2.x > (((screenWidth/2) + bullets[4].frames[0][2] + bullets[4].frames[0][2]/2 - boss2.frames[0][2])))
+                          if (boss2.x > (((screenWidth/2) + miniBosses[4].frames[0][2] + miniBosses[4].frames[0][2]/2 - boss2.frames[0][2])))
                           {
                               boss2.dx = -5;
                           }
-                          if (boss2.x < ((screenWidth/2) -  ((3*bullets[4].frames[0][2])/2)))
+                          if (boss2.x < ((screenWidth/2) -  ((3*miniBosses[4].frames[0][2])/2)))
                           {
                               boss2.dx = 5;
                           }
@@ -6372,28 +6372,28 @@ public class GameScreen extends FullCanvas implements Runnable {
                           boss2.paint(screenGraphics);
                   }
 
-                  if (bullets[0].flags == 1 && bullets[2].flags == 1)
+                  if (miniBosses[0].flags == 1 && miniBosses[2].flags == 1)
                   {
-                          bullets[1].x = (screenWidth/2) - (bullets[1].frames[0][2]/2) - bullets[1].frames[0][2];
-                          bullets[1].y = 40;
-                          bullets[1].visible = true;
-                          bullets[1].paint(screenGraphics);
+                          miniBosses[1].x = (screenWidth/2) - (miniBosses[1].frames[0][2]/2) - miniBosses[1].frames[0][2];
+                          miniBosses[1].y = 40;
+                          miniBosses[1].visible = true;
+                          miniBosses[1].paint(screenGraphics);
 
-                          bullets[3].x = (screenWidth/2) - (bullets[1].frames[0][2]/2);
-                          bullets[3].y = 40;
-                          bullets[3].visible = true;
-                          bullets[3].paint(screenGraphics);
+                          miniBosses[3].x = (screenWidth/2) - (miniBosses[1].frames[0][2]/2);
+                          miniBosses[3].y = 40;
+                          miniBosses[3].visible = true;
+                          miniBosses[3].paint(screenGraphics);
 
-                          bullets[4].x = (screenWidth/2) - (bullets[1].frames[0][2]/2) + bullets[1].frames[0][2];
-                          bullets[4].y = 40;
-                          bullets[4].visible = true;
-                          bullets[4].paint(screenGraphics);
+                          miniBosses[4].x = (screenWidth/2) - (miniBosses[1].frames[0][2]/2) + miniBosses[1].frames[0][2];
+                          miniBosses[4].y = 40;
+                          miniBosses[4].visible = true;
+                          miniBosses[4].paint(screenGraphics);
 
-                          if (boss2.x > (((screenWidth/2) + bullets[4].frames[0][2] + bullets[4].frames[0][2]/2 - boss2.frames[0][2])))
+                          if (boss2.x > (((screenWidth/2) + miniBosses[4].frames[0][2] + miniBosses[4].frames[0][2]/2 - boss2.frames[0][2])))
                           {
                               boss2.dx = -5;
                           }
-                          if (boss2.x < ((screenWidth/2) -  ((3*bullets[4].frames[0][2])/2)))
+                          if (boss2.x < ((screenWidth/2) -  ((3*miniBosses[4].frames[0][2])/2)))
                           {
                               boss2.dx = 5;
                           }
@@ -6402,28 +6402,28 @@ public class GameScreen extends FullCanvas implements Runnable {
                           boss2.paint(screenGraphics);
                   }
 
-                  if (bullets[0].flags == 1 && bullets[3].flags == 1)
+                  if (miniBosses[0].flags == 1 && miniBosses[3].flags == 1)
                   {
-                          bullets[1].x = (screenWidth/2) - (bullets[1].frames[0][2]/2) - bullets[1].frames[0][2];
-                          bullets[1].y = 40;
-                          bullets[1].visible = true;
-                          bullets[1].paint(screenGraphics);
+                          miniBosses[1].x = (screenWidth/2) - (miniBosses[1].frames[0][2]/2) - miniBosses[1].frames[0][2];
+                          miniBosses[1].y = 40;
+                          miniBosses[1].visible = true;
+                          miniBosses[1].paint(screenGraphics);
 
-                          bullets[2].x = (screenWidth/2) - (bullets[1].frames[0][2]/2);
-                          bullets[2].y = 40;
-                          bullets[2].visible = true;
-                          bullets[2].paint(screenGraphics);
+                          miniBosses[2].x = (screenWidth/2) - (miniBosses[1].frames[0][2]/2);
+                          miniBosses[2].y = 40;
+                          miniBosses[2].visible = true;
+                          miniBosses[2].paint(screenGraphics);
 
-                          bullets[4].x = (screenWidth/2) - (bullets[1].frames[0][2]/2) + bullets[1].frames[0][2];
-                          bullets[4].y = 40;
-                          bullets[4].visible = true;
-                          bullets[4].paint(screenGraphics);
+                          miniBosses[4].x = (screenWidth/2) - (miniBosses[1].frames[0][2]/2) + miniBosses[1].frames[0][2];
+                          miniBosses[4].y = 40;
+                          miniBosses[4].visible = true;
+                          miniBosses[4].paint(screenGraphics);
 
-                          if (boss2.x > (((screenWidth/2) + bullets[4].frames[0][2] + bullets[4].frames[0][2]/2 - boss2.frames[0][2])))
+                          if (boss2.x > (((screenWidth/2) + miniBosses[4].frames[0][2] + miniBosses[4].frames[0][2]/2 - boss2.frames[0][2])))
                           {
                               boss2.dx = -5;
                           }
-                          if (boss2.x < ((screenWidth/2) -  ((3*bullets[4].frames[0][2])/2)))
+                          if (boss2.x < ((screenWidth/2) -  ((3*miniBosses[4].frames[0][2])/2)))
                           {
                               boss2.dx = 5;
                           }
@@ -6432,28 +6432,28 @@ public class GameScreen extends FullCanvas implements Runnable {
                           boss2.paint(screenGraphics);
                   }
 
-                  if (bullets[0].flags == 1 && bullets[4].flags == 1)
+                  if (miniBosses[0].flags == 1 && miniBosses[4].flags == 1)
                   {
-                          bullets[1].x = (screenWidth/2) - (bullets[1].frames[0][2]/2) - bullets[1].frames[0][2];
-                          bullets[1].y = 40;
-                          bullets[1].visible = true;
-                          bullets[1].paint(screenGraphics);
+                          miniBosses[1].x = (screenWidth/2) - (miniBosses[1].frames[0][2]/2) - miniBosses[1].frames[0][2];
+                          miniBosses[1].y = 40;
+                          miniBosses[1].visible = true;
+                          miniBosses[1].paint(screenGraphics);
 
-                          bullets[2].x = (screenWidth/2) - (bullets[1].frames[0][2]/2);
-                          bullets[2].y = 40;
-                          bullets[2].visible = true;
-                          bullets[2].paint(screenGraphics);
+                          miniBosses[2].x = (screenWidth/2) - (miniBosses[1].frames[0][2]/2);
+                          miniBosses[2].y = 40;
+                          miniBosses[2].visible = true;
+                          miniBosses[2].paint(screenGraphics);
 
-                          bullets[3].x = (screenWidth/2) - (bullets[1].frames[0][2]/2) + bullets[1].frames[0][2];
-                          bullets[3].y = 40;
-                          bullets[3].visible = true;
-                          bullets[3].paint(screenGraphics);
+                          miniBosses[3].x = (screenWidth/2) - (miniBosses[1].frames[0][2]/2) + miniBosses[1].frames[0][2];
+                          miniBosses[3].y = 40;
+                          miniBosses[3].visible = true;
+                          miniBosses[3].paint(screenGraphics);
 
-                          if (boss2.x > (((screenWidth/2) + bullets[4].frames[0][2] + bullets[4].frames[0][2]/2 - boss2.frames[0][2])))
+                          if (boss2.x > (((screenWidth/2) + miniBosses[4].frames[0][2] + miniBosses[4].frames[0][2]/2 - boss2.frames[0][2])))
                           {
                               boss2.dx = -5;
                           }
-                          if (boss2.x < ((screenWidth/2) -  ((3*bullets[4].frames[0][2])/2)))
+                          if (boss2.x < ((screenWidth/2) -  ((3*miniBosses[4].frames[0][2])/2)))
                           {
                               boss2.dx = 5;
                           }
@@ -6462,28 +6462,28 @@ public class GameScreen extends FullCanvas implements Runnable {
                           boss2.paint(screenGraphics);
                   }
 
-                  if (bullets[1].flags == 1 && bullets[2].flags == 1)
+                  if (miniBosses[1].flags == 1 && miniBosses[2].flags == 1)
                   {
-                          bullets[0].x = (screenWidth/2) - (bullets[1].frames[0][2]/2) - bullets[1].frames[0][2];
-                          bullets[0].y = 40;
-                          bullets[0].visible = true;
-                          bullets[0].paint(screenGraphics);
+                          miniBosses[0].x = (screenWidth/2) - (miniBosses[1].frames[0][2]/2) - miniBosses[1].frames[0][2];
+                          miniBosses[0].y = 40;
+                          miniBosses[0].visible = true;
+                          miniBosses[0].paint(screenGraphics);
 
-                          bullets[3].x = (screenWidth/2) - (bullets[1].frames[0][2]/2);
-                          bullets[3].y = 40;
-                          bullets[3].visible = true;
-                          bullets[3].paint(screenGraphics);
+                          miniBosses[3].x = (screenWidth/2) - (miniBosses[1].frames[0][2]/2);
+                          miniBosses[3].y = 40;
+                          miniBosses[3].visible = true;
+                          miniBosses[3].paint(screenGraphics);
 
-                          bullets[4].x = (screenWidth/2) - (bullets[1].frames[0][2]/2) + bullets[1].frames[0][2];
-                          bullets[4].y = 40;
-                          bullets[4].visible = true;
-                          bullets[4].paint(screenGraphics);
+                          miniBosses[4].x = (screenWidth/2) - (miniBosses[1].frames[0][2]/2) + miniBosses[1].frames[0][2];
+                          miniBosses[4].y = 40;
+                          miniBosses[4].visible = true;
+                          miniBosses[4].paint(screenGraphics);
 
-                          if (boss2.x > (((screenWidth/2) + bullets[4].frames[0][2] + bullets[4].frames[0][2]/2 - boss2.frames[0][2])))
+                          if (boss2.x > (((screenWidth/2) + miniBosses[4].frames[0][2] + miniBosses[4].frames[0][2]/2 - boss2.frames[0][2])))
                           {
                               boss2.dx = -5;
                           }
-                          if (boss2.x < ((screenWidth/2) -  ((3*bullets[4].frames[0][2])/2)))
+                          if (boss2.x < ((screenWidth/2) -  ((3*miniBosses[4].frames[0][2])/2)))
                           {
                               boss2.dx = 5;
                           }
@@ -6492,28 +6492,28 @@ public class GameScreen extends FullCanvas implements Runnable {
                           boss2.paint(screenGraphics);
                   }
 
-                  if (bullets[1].flags == 1 && bullets[3].flags == 1)
+                  if (miniBosses[1].flags == 1 && miniBosses[3].flags == 1)
                   {
-                          bullets[0].x = (screenWidth/2) - (bullets[1].frames[0][2]/2) - bullets[1].frames[0][2];
-                          bullets[0].y = 40;
-                          bullets[0].visible = true;
-                          bullets[0].paint(screenGraphics);
+                          miniBosses[0].x = (screenWidth/2) - (miniBosses[1].frames[0][2]/2) - miniBosses[1].frames[0][2];
+                          miniBosses[0].y = 40;
+                          miniBosses[0].visible = true;
+                          miniBosses[0].paint(screenGraphics);
 
-                          bullets[2].x = (screenWidth/2) - (bullets[1].frames[0][2]/2);
-                          bullets[2].y = 40;
-                          bullets[2].visible = true;
-                          bullets[2].paint(screenGraphics);
+                          miniBosses[2].x = (screenWidth/2) - (miniBosses[1].frames[0][2]/2);
+                          miniBosses[2].y = 40;
+                          miniBosses[2].visible = true;
+                          miniBosses[2].paint(screenGraphics);
 
-                          bullets[4].x = (screenWidth/2) - (bullets[1].frames[0][2]/2) + bullets[1].frames[0][2];
-                          bullets[4].y = 40;
-                          bullets[4].visible = true;
-                          bullets[4].paint(screenGraphics);
+                          miniBosses[4].x = (screenWidth/2) - (miniBosses[1].frames[0][2]/2) + miniBosses[1].frames[0][2];
+                          miniBosses[4].y = 40;
+                          miniBosses[4].visible = true;
+                          miniBosses[4].paint(screenGraphics);
 
-                          if (boss2.x > (((screenWidth/2) + bullets[4].frames[0][2] + bullets[4].frames[0][2]/2 - boss2.frames[0][2])))
+                          if (boss2.x > (((screenWidth/2) + miniBosses[4].frames[0][2] + miniBosses[4].frames[0][2]/2 - boss2.frames[0][2])))
                           {
                               boss2.dx = -5;
                           }
-                          if (boss2.x < ((screenWidth/2) -  ((3*bullets[4].frames[0][2])/2)))
+                          if (boss2.x < ((screenWidth/2) -  ((3*miniBosses[4].frames[0][2])/2)))
                           {
                               boss2.dx = 5;
                           }
@@ -6522,28 +6522,28 @@ public class GameScreen extends FullCanvas implements Runnable {
                           boss2.paint(screenGraphics);
                   }
 
-                  if (bullets[2].flags == 1 && bullets[3].flags == 1)
+                  if (miniBosses[2].flags == 1 && miniBosses[3].flags == 1)
                   {
-                          bullets[0].x = (screenWidth/2) - (bullets[1].frames[0][2]/2) - bullets[1].frames[0][2];
-                          bullets[0].y = 40;
-                          bullets[0].visible = true;
-                          bullets[0].paint(screenGraphics);
+                          miniBosses[0].x = (screenWidth/2) - (miniBosses[1].frames[0][2]/2) - miniBosses[1].frames[0][2];
+                          miniBosses[0].y = 40;
+                          miniBosses[0].visible = true;
+                          miniBosses[0].paint(screenGraphics);
 
-                          bullets[1].x = (screenWidth/2) - (bullets[1].frames[0][2]/2);
-                          bullets[1].y = 40;
-                          bullets[1].visible = true;
-                          bullets[1].paint(screenGraphics);
+                          miniBosses[1].x = (screenWidth/2) - (miniBosses[1].frames[0][2]/2);
+                          miniBosses[1].y = 40;
+                          miniBosses[1].visible = true;
+                          miniBosses[1].paint(screenGraphics);
 
-                          bullets[4].x = (screenWidth/2) - (bullets[1].frames[0][2]/2) + bullets[1].frames[0][2];
-                          bullets[4].y = 40;
-                          bullets[4].visible = true;
-                          bullets[4].paint(screenGraphics);
+                          miniBosses[4].x = (screenWidth/2) - (miniBosses[1].frames[0][2]/2) + miniBosses[1].frames[0][2];
+                          miniBosses[4].y = 40;
+                          miniBosses[4].visible = true;
+                          miniBosses[4].paint(screenGraphics);
 
-                          if (boss2.x > (((screenWidth/2) + bullets[4].frames[0][2] + bullets[4].frames[0][2]/2 - boss2.frames[0][2])))
+                          if (boss2.x > (((screenWidth/2) + miniBosses[4].frames[0][2] + miniBosses[4].frames[0][2]/2 - boss2.frames[0][2])))
                           {
                               boss2.dx = -5;
                           }
-                          if (boss2.x < ((screenWidth/2) -  ((3*bullets[4].frames[0][2])/2)))
+                          if (boss2.x < ((screenWidth/2) -  ((3*miniBosses[4].frames[0][2])/2)))
                           {
                               boss2.dx = 5;
                           }
@@ -6551,28 +6551,28 @@ public class GameScreen extends FullCanvas implements Runnable {
                           boss2.move();
                           boss2.paint(screenGraphics);
                   }
-                  if (bullets[1].flags == 1 && bullets[4].flags == 1)
+                  if (miniBosses[1].flags == 1 && miniBosses[4].flags == 1)
                   {
-                          bullets[0].x = (screenWidth/2) - (bullets[1].frames[0][2]/2) - bullets[1].frames[0][2];
-                          bullets[0].y = 40;
-                          bullets[0].visible = true;
-                          bullets[0].paint(screenGraphics);
+                          miniBosses[0].x = (screenWidth/2) - (miniBosses[1].frames[0][2]/2) - miniBosses[1].frames[0][2];
+                          miniBosses[0].y = 40;
+                          miniBosses[0].visible = true;
+                          miniBosses[0].paint(screenGraphics);
 
-                          bullets[2].x = (screenWidth/2) - (bullets[1].frames[0][2]/2);
-                          bullets[2].y = 40;
-                          bullets[2].visible = true;
-                          bullets[2].paint(screenGraphics);
+                          miniBosses[2].x = (screenWidth/2) - (miniBosses[1].frames[0][2]/2);
+                          miniBosses[2].y = 40;
+                          miniBosses[2].visible = true;
+                          miniBosses[2].paint(screenGraphics);
 
-                          bullets[3].x = (screenWidth/2) - (bullets[1].frames[0][2]/2) + bullets[1].frames[0][2];
-                          bullets[3].y = 40;
-                          bullets[3].visible = true;
-                          bullets[3].paint(screenGraphics);
+                          miniBosses[3].x = (screenWidth/2) - (miniBosses[1].frames[0][2]/2) + miniBosses[1].frames[0][2];
+                          miniBosses[3].y = 40;
+                          miniBosses[3].visible = true;
+                          miniBosses[3].paint(screenGraphics);
 
-                          if (boss2.x > (((screenWidth/2) + bullets[4].frames[0][2] + bullets[4].frames[0][2]/2 - boss2.frames[0][2])))
+                          if (boss2.x > (((screenWidth/2) + miniBosses[4].frames[0][2] + miniBosses[4].frames[0][2]/2 - boss2.frames[0][2])))
                           {
                               boss2.dx = -5;
                           }
-                          if (boss2.x < ((screenWidth/2) -  ((3*bullets[4].frames[0][2])/2)))
+                          if (boss2.x < ((screenWidth/2) -  ((3*miniBosses[4].frames[0][2])/2)))
                           {
                               boss2.dx = 5;
                           }
@@ -6580,28 +6580,28 @@ public class GameScreen extends FullCanvas implements Runnable {
                           boss2.move();
                           boss2.paint(screenGraphics);
                   }
-                  if (bullets[2].flags == 1 && bullets[4].flags == 1)
+                  if (miniBosses[2].flags == 1 && miniBosses[4].flags == 1)
                   {
-                          bullets[0].x = (screenWidth/2) - (bullets[1].frames[0][2]/2) - bullets[1].frames[0][2];
-                          bullets[0].y = 40;
-                          bullets[0].visible = true;
-                          bullets[0].paint(screenGraphics);
+                          miniBosses[0].x = (screenWidth/2) - (miniBosses[1].frames[0][2]/2) - miniBosses[1].frames[0][2];
+                          miniBosses[0].y = 40;
+                          miniBosses[0].visible = true;
+                          miniBosses[0].paint(screenGraphics);
 
-                          bullets[1].x = (screenWidth/2) - (bullets[1].frames[0][2]/2);
-                          bullets[1].y = 40;
-                          bullets[1].visible = true;
-                          bullets[1].paint(screenGraphics);
+                          miniBosses[1].x = (screenWidth/2) - (miniBosses[1].frames[0][2]/2);
+                          miniBosses[1].y = 40;
+                          miniBosses[1].visible = true;
+                          miniBosses[1].paint(screenGraphics);
 
-                          bullets[3].x = (screenWidth/2) - (bullets[1].frames[0][2]/2) + bullets[1].frames[0][2];
-                          bullets[3].y = 40;
-                          bullets[3].visible = true;
-                          bullets[3].paint(screenGraphics);
+                          miniBosses[3].x = (screenWidth/2) - (miniBosses[1].frames[0][2]/2) + miniBosses[1].frames[0][2];
+                          miniBosses[3].y = 40;
+                          miniBosses[3].visible = true;
+                          miniBosses[3].paint(screenGraphics);
 
-                          if (boss2.x > (((screenWidth/2) + bullets[4].frames[0][2] + bullets[4].frames[0][2]/2 - boss2.frames[0][2])))
+                          if (boss2.x > (((screenWidth/2) + miniBosses[4].frames[0][2] + miniBosses[4].frames[0][2]/2 - boss2.frames[0][2])))
                           {
                               boss2.dx = -5;
                           }
-                          if (boss2.x < ((screenWidth/2) -  ((3*bullets[4].frames[0][2])/2)))
+                          if (boss2.x < ((screenWidth/2) -  ((3*miniBosses[4].frames[0][2])/2)))
                           {
                               boss2.dx = 5;
                           }
@@ -6609,28 +6609,28 @@ public class GameScreen extends FullCanvas implements Runnable {
                           boss2.move();
                           boss2.paint(screenGraphics);
                   }
-                  if (bullets[3].flags == 1 && bullets[4].flags == 1)
+                  if (miniBosses[3].flags == 1 && miniBosses[4].flags == 1)
                   {
-                          bullets[0].x = (screenWidth/2) - (bullets[1].frames[0][2]/2) - bullets[1].frames[0][2];
-                          bullets[0].y = 40;
-                          bullets[0].visible = true;
-                          bullets[0].paint(screenGraphics);
+                          miniBosses[0].x = (screenWidth/2) - (miniBosses[1].frames[0][2]/2) - miniBosses[1].frames[0][2];
+                          miniBosses[0].y = 40;
+                          miniBosses[0].visible = true;
+                          miniBosses[0].paint(screenGraphics);
 
-                          bullets[1].x = (screenWidth/2) - (bullets[1].frames[0][2]/2);
-                          bullets[1].y = 40;
-                          bullets[1].visible = true;
-                          bullets[1].paint(screenGraphics);
+                          miniBosses[1].x = (screenWidth/2) - (miniBosses[1].frames[0][2]/2);
+                          miniBosses[1].y = 40;
+                          miniBosses[1].visible = true;
+                          miniBosses[1].paint(screenGraphics);
 
-                          bullets[2].x = (screenWidth/2) - (bullets[1].frames[0][2]/2) + bullets[1].frames[0][2];
-                          bullets[2].y = 40;
-                          bullets[2].visible = true;
-                          bullets[2].paint(screenGraphics);
+                          miniBosses[2].x = (screenWidth/2) - (miniBosses[1].frames[0][2]/2) + miniBosses[1].frames[0][2];
+                          miniBosses[2].y = 40;
+                          miniBosses[2].visible = true;
+                          miniBosses[2].paint(screenGraphics);
 
-                          if (boss2.x > (((screenWidth/2) + bullets[4].frames[0][2] + bullets[4].frames[0][2]/2 - boss2.frames[0][2])))
+                          if (boss2.x > (((screenWidth/2) + miniBosses[4].frames[0][2] + miniBosses[4].frames[0][2]/2 - boss2.frames[0][2])))
                           {
                               boss2.dx = -5;
                           }
-                          if (boss2.x < ((screenWidth/2) -  ((3*bullets[4].frames[0][2])/2)))
+                          if (boss2.x < ((screenWidth/2) -  ((3*miniBosses[4].frames[0][2])/2)))
                           {
                               boss2.dx = 5;
                           }
@@ -7855,16 +7855,16 @@ screenGraphics.drawString("按左键继续",
 
             ballsA = null;
             ballsB = null;
-            pairShots = null;
-            comboCount = 0;
+            bulletsLevelOne = null;
+            bulletLevel = 0;
             bonus2 = null;
-            enemies2 = null;
-            powerUps = null;
+            bulletsLevelThree = null;
+            bulletsLevelTwo = null;
             items = null;
 
             initBullets();
             
-            for (int i2 = 0; i2 < bricksA.length; i2++) bricksA[i2].animDelay = 0;
+            for (int i2 = 0; i2 < bullets.length; i2++) bullets[i2].animDelay = 0;
         }
     }
 
@@ -8659,7 +8659,7 @@ screenGraphics.drawString("按左键继续",
             int row3Ones = totalC % 10;
             tick2++;
             if (tick2 < 12) {
-                drawExplosions();
+                drawPlayerExplosion();
             }
             if (groundY > 0 && tick2 <= 100 && tick2 > 30) {
                 groundY -= 9;
@@ -9320,7 +9320,7 @@ screenGraphics.drawString("按左键继续",
 		bossImage = null;
 		boss2 = null;
 		boss3Image = null;
-		bullets = null;
+		miniBosses = null;
 		boss3XImage = null;
 		boss4Image = null;
 		actors = null;

@@ -43,15 +43,15 @@ public class BossTest extends GameDriver {
     public void aDestroyedPartOfTheStage3BossCountsAndTheRestFightOn() {
         toBossFight(3);
         frames(90);
-        Sprite[] parts = (Sprite[]) get("bullets");
+        Sprite[] parts = (Sprite[]) get("miniBosses");
         Sprite player = (Sprite) get("player");
         player.x = parts[3].x + parts[3].frames[0][2] / 2 - player.frames[0][2] / 2;
         parts[3].animDelay = 49;
-        for (int i = 0; i < 20 && num("bombsUsed") == 0; i++) {
+        for (int i = 0; i < 20 && num("miniBossesDown") == 0; i++) {
             ((Sprite) get("boss2")).x = 0;
             frames(1);
         }
-        assertEquals(1, num("bombsUsed"));
+        assertEquals(1, num("miniBossesDown"));
         assertEquals(1, parts[3].flags);
         Sprite boss = (Sprite) get("boss2");
         int x = boss.x;

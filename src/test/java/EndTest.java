@@ -63,7 +63,7 @@ public class EndTest extends GameDriver {
     @Test
     public void victoryRanksTheScoreAndANewGameStartsClean() throws Exception {
         toBossFight(4);
-        set("bombsUsed", 2);
+        set("miniBossesDown", 2);
         frames(60);
         set("score", 1234);
         Sprite[] boss = (Sprite[]) get("actors");
@@ -83,9 +83,9 @@ public class EndTest extends GameDriver {
         assertEquals(2, num("state"));
         assertEquals(1, num("stage2"));
         assertEquals(3, num("lives"));
-        assertEquals(3, num("lives2"));
+        assertEquals(3, num("bombs"));
         assertEquals(0, num("score"));
         assertFalse(is("gameOver"));
-        assertEquals(0, num("bombsUsed"));
+        assertEquals(0, num("miniBossesDown"));
     }
 }

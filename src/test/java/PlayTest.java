@@ -75,23 +75,23 @@ public class PlayTest extends GameDriver {
     @Test
     public void theThreePickups() {
         startGame();
-        set("lives2", 1);
+        set("bombs", 1);
         pickUp("bonusF");
-        assertEquals(2, num("lives2"));
+        assertEquals(2, num("bombs"));
         assertEquals(1, num("hitCount"));
 
         pickUp("bonusN");
-        assertNotNull(get("pairShots"));
-        assertEquals(1, sprites("bricksA")[0].animDelay);
+        assertNotNull(get("bulletsLevelOne"));
+        assertEquals(1, sprites("bullets")[0].animDelay);
         pickUp("bonusN");
-        assertNotNull(get("powerUps"));
-        assertNull(get("pairShots"));
+        assertNotNull(get("bulletsLevelTwo"));
+        assertNull(get("bulletsLevelOne"));
         pickUp("bonusN");
-        assertNotNull(get("enemies2"));
-        assertNull(get("powerUps"));
-        Object third = get("enemies2");
+        assertNotNull(get("bulletsLevelThree"));
+        assertNull(get("bulletsLevelTwo"));
+        Object third = get("bulletsLevelThree");
         pickUp("bonusN");
-        assertSame(third, get("enemies2"));
+        assertSame(third, get("bulletsLevelThree"));
         assertEquals(4, num("pauseTicks"));
 
         pickUp("bonusL");
@@ -107,23 +107,23 @@ public class PlayTest extends GameDriver {
         startGame();
         frames(20);
         press(48);
-        assertEquals(2, num("lives2"));
-        while (num("idleTicks") < 9) frames(1);
+        assertEquals(2, num("bombs"));
+        while (num("bombTicks") < 9) frames(1);
         Sprite[] formation = sprites("actors2");
         for (int i = 0; i < formation.length; i++) {
-            formation[i].x = num("laneY0") + 14;
+            formation[i].x = num("laneX0") + 14;
             formation[i].y = 20 + 20 * i;
         }
         frames(1);
         for (Sprite s : formation) assertFalse(s.visible);
         frames(30);
-        assertFalse(is("active"));
+        assertFalse(is("bombActive"));
 
-        set("lives2", 0);
+        set("bombs", 0);
         press(48);
         frames(1);
-        assertFalse(is("active"));
-        assertEquals(0, num("idleTicks"));
+        assertFalse(is("bombActive"));
+        assertEquals(0, num("bombTicks"));
     }
 
     @Test
