@@ -37,11 +37,11 @@ public class GameScreen extends FullCanvas implements Runnable {
     private Image flashImage;
     private Image logoImage;
     private Image titleTileImage;
-    private Image backgroundImage2;
+    private Image backgroundImage;
     private Image flameImage;
     private Image largeBulletImage;
     private Image ballImage;
-    private Image gameUpImage;
+    private Image bannerImage;
     private Image downArrow;
     private Image upArrow;
     private Thread thread;
@@ -62,7 +62,7 @@ public class GameScreen extends FullCanvas implements Runnable {
     private Image backBuffer;
     private int playFrameCount = 0;
     private Sprite bannerSprite;
-    private Sprite[] sprites;
+    private Sprite[] backgroundTiles;
     private Sprite[] titleTiles;
     private Image bombLaneImage;
     private Sprite bombLane0;
@@ -86,9 +86,9 @@ public class GameScreen extends FullCanvas implements Runnable {
     private Image food1Image;
     private Image food2Image;
     private Image food3Image;
-    private Sprite bonusF;
-    private Sprite bonusN;
-    private Sprite bonusL;
+    private Sprite lifeItem;
+    private Sprite upgradeItem;
+    private Sprite helperItem;
     private boolean ending = false;
     public static final int MODE_START = 0;
     public static final int STATE_RUNNING = 1;
@@ -101,45 +101,45 @@ public class GameScreen extends FullCanvas implements Runnable {
     private boolean invincibleActive = false;
     private boolean bombActive = false;
     private boolean bonusMode = false;
-    private boolean bonusFActive = false;
-    private boolean bonusNActive = false;
-    private boolean bonusLActive = false;
+    private boolean lifeItemActive = false;
+    private boolean upgradeItemActive = false;
+    private boolean helperItemActive = false;
     private int bombs = 3;
     private Sprite[] bullets;
     private boolean bossActive = false;
     private Image bulletImage;
     int frameCounter = 0;
-    private Sprite[] actors2;
-    private Sprite[] enemies;
+    private Sprite[] formation;
+    private Sprite[] enemyShots;
     private Sprite bonusSprite;
     private Sprite boss;
     private Sprite labelC;
-    private Image backgroundImage;
-    private Image bannerImage;
-    private Image iconImage;
-    private Image overlayImage;
-    private Sprite bossSprite;
-    private Sprite[] bossSparkSprites;
-    private Image bossImage;
-    private Image mainSheet;
-    private Sprite bonus2;
-    private Image ballImage2;
-    private Sprite[] ballsA;
-    private Sprite[] ballsB;
-    private Image kickImage;
-    private Sprite[] items;
-    private Sprite boss3;
-    private int levelType;
-    private int bonusStageIndex;
-    private int finishedCount = 0;
-    private Image bombImage;
+    private Image formationImage;
+    private Image rowFormationImage;
+    private Image sideFormationImage;
+    private Image bonusFormationImage;
+    private Sprite bonusFlyer;
+    private Sprite[] bonusFlyerShots;
+    private Image bonusFlyerImage;
+    private Image helperImage;
+    private Sprite helperLeft;
+    private Image helperBulletImage;
+    private Sprite[] helperBulletsLeft;
+    private Sprite[] helperBulletsRight;
+    private Image helperShellImage;
+    private Sprite[] helperShells;
+    private Sprite helperRight;
+    private int formationType;
+    private int bonusFormationType;
+    private int formationGone = 0;
+    private Image enemyShotImage;
     private Image lifeImage;
     private int lives = 3;
     private Image bombStockImage;
     private Image hitSparkImage;
     private Sprite hitSpark;
     private int[] bossTriggers;
-    private int round;
+    private int wave;
     private Sounds bgMusic;
     private Sprite[] bulletsLevelThree;
     private Sprite[] bulletsLevelOne;
@@ -180,10 +180,10 @@ public class GameScreen extends FullCanvas implements Runnable {
     private int musicMutedByPause = 0;
     private int pauseScreen = 0;
     private int pauseHelpOpen = 0;
-    private int rotationAngle;
-    private int flyerBHits = 0;
-    private int flyerAHits = 0;
-    private int flyerCHits = 0;
+    private int helperFrameTick;
+    private int upgradeItemBounces = 0;
+    private int lifeItemBounces = 0;
+    private int helperItemBounces = 0;
     private int bombTicks = 0;
     private int laneX1;
     private int laneX2;
@@ -192,27 +192,27 @@ public class GameScreen extends FullCanvas implements Runnable {
     private int flamePhase;
     private int fireInterval = 3;
     private int shieldTicks = 0;
-    private int timer = 0;
+    private int bonusWaves = 0;
     private int leaderIndex;
-    int comboF;
-    int comboN;
-    int comboL;
-    private int deathCount = 0;
+    int lifeCombo;
+    int upgradeCombo;
+    int helperCombo;
+    private int bonusTriggerTicks = 0;
     private int layoutId;
     private int miniBossesDown;
-    private int animFramesA;
-    private int animFramesB;
-    private int animFramesC;
-    private int totalA;
-    private int totalB;
-    private int totalC;
-    private int level;
-    private int hitCount = 0;
-    private int limitB = 0;
-    private int bonus = 0;
-    private int scoreA = 0;
-    private int pauseTicks = 0;
-    private int counter = 0;
+    private int stageKillsA;
+    private int stageKillsB;
+    private int stageKillsC;
+    private int totalKillsA;
+    private int totalKillsB;
+    private int totalKillsC;
+    private int stageKills;
+    private int lifePickups = 0;
+    private int upgradePickups = 0;
+    private int helperPickups = 0;
+    private int lifePickupTotal = 0;
+    private int upgradePickupTotal = 0;
+    private int helperPickupTotal = 0;
     private int bulletLevel = 0;
     private int centerHits = 0;
     private int stage = 0;
@@ -360,7 +360,7 @@ public class GameScreen extends FullCanvas implements Runnable {
         bossTriggers = new int[]{2, 2, 2, 2, 2};
         stage2 = 1;
         bombs = 3;
-        this.levelType = 3;
+        this.formationType = 3;
         score = 0;
         autoFire = true;
         pauseScreen = 0;
@@ -376,12 +376,12 @@ public class GameScreen extends FullCanvas implements Runnable {
     }
 
     public void clearGameState() {
-        level = 0;
-        deathCount = 0;
+        stageKills = 0;
+        bonusTriggerTicks = 0;
         bonusMode = false;
         deathFrame = 0;
         bombTicks = 0;
-        deathCount = 0;
+        bonusTriggerTicks = 0;
         pauseScreen = 0;
         stage = 0;
         groundY = 320;
@@ -390,11 +390,11 @@ public class GameScreen extends FullCanvas implements Runnable {
         stage = 0;
         bossTriggers = null;
         ending = false;
-        backgroundImage2 = null;
-        sprites = null;
-        round = 0;
-        timer = 0;
-        bonusStageIndex = 0;
+        backgroundImage = null;
+        backgroundTiles = null;
+        wave = 0;
+        bonusWaves = 0;
+        bonusFormationType = 0;
         player = null;
         playerImage = null;
         bullets = null;
@@ -404,12 +404,12 @@ public class GameScreen extends FullCanvas implements Runnable {
         bulletsLevelTwo = null;
         bulletLevel = 0;
         hitSparkImage = null;
-        actors2 = null;
-        bombImage = null;
-        enemies = null;
-        backgroundImage = null;
-        bannerImage = null;
-        iconImage = null;
+        formation = null;
+        enemyShotImage = null;
+        enemyShots = null;
+        formationImage = null;
+        rowFormationImage = null;
+        sideFormationImage = null;
         lives = 3;
         stage2 = 1;
         score = 0;
@@ -430,59 +430,59 @@ public class GameScreen extends FullCanvas implements Runnable {
         actors = null;
         anchors = null;
         mapData = null;
-        mainSheet = null;
-        bonus2 = null;
-        ballImage2 = null;
-        ballsA = null;
-        ballsB = null;
-        bonus2 = null;
-        ballsA = null;
-        ballsB = null;
-        items = null;
+        helperImage = null;
+        helperLeft = null;
+        helperBulletImage = null;
+        helperBulletsLeft = null;
+        helperBulletsRight = null;
+        helperLeft = null;
+        helperBulletsLeft = null;
+        helperBulletsRight = null;
+        helperShells = null;
         flame = null;
         leftCannon = null;
         flameImage = null;
-        actors2 = null;
-        enemies = null;
-        bossImage = null;
-        iconImage = null;
-        backgroundImage = null;
-        bannerImage = null;
+        formation = null;
+        enemyShots = null;
+        bonusFlyerImage = null;
+        sideFormationImage = null;
+        formationImage = null;
+        rowFormationImage = null;
         levelClear = false;
         gameOver = false;
         bombActive = false;
-        flyerBHits = 0;
-        flyerCHits = 0;
-        flyerAHits = 0;
-        comboF = 0;
-        comboN = 0;
-        comboL = 0;
-        bonusFActive = false;
-        bonusNActive = false;
-        bonusLActive = false;
-        bonusF = null;
-        bonusN = null;
-        bonusL = null;
+        upgradeItemBounces = 0;
+        helperItemBounces = 0;
+        lifeItemBounces = 0;
+        lifeCombo = 0;
+        upgradeCombo = 0;
+        helperCombo = 0;
+        lifeItemActive = false;
+        upgradeItemActive = false;
+        helperItemActive = false;
+        lifeItem = null;
+        upgradeItem = null;
+        helperItem = null;
         food1Image = null;
         food2Image = null;
         food3Image = null;
-        bonus = 0;
-        limitB = 0;
-        hitCount = 0;
-        scoreA = 0;
-        pauseTicks = 0;
-        counter = 0;
-        totalA = 0;
-        totalB = 0;
-        totalC = 0;
+        helperPickups = 0;
+        upgradePickups = 0;
+        lifePickups = 0;
+        lifePickupTotal = 0;
+        upgradePickupTotal = 0;
+        helperPickupTotal = 0;
+        totalKillsA = 0;
+        totalKillsB = 0;
+        totalKillsC = 0;
         scoreDelta = 0;
         lastScore = 0;
         countB = 0;
         countA = 0;
         countC = 0;
-        animFramesA = 0;
-        animFramesB = 0;
-        animFramesC = 0;
+        stageKillsA = 0;
+        stageKillsB = 0;
+        stageKillsC = 0;
         countD = 0;
         countE = 0;
         countF = 0;
@@ -540,11 +540,11 @@ public class GameScreen extends FullCanvas implements Runnable {
         if (null == this.logoImage) {
             this.logoImage = loadImage("logo");
         }
-        if (null == this.gameUpImage) {
-            this.gameUpImage = loadImage("gameup");
+        if (null == this.bannerImage) {
+            this.bannerImage = loadImage("gameup");
         }
-        if (null == this.backgroundImage2) {
-            this.backgroundImage2 = loadImage("gameback");
+        if (null == this.backgroundImage) {
+            this.backgroundImage = loadImage("gameback");
         }
         if (null == this.titleTileImage) {
         }
@@ -559,13 +559,13 @@ public class GameScreen extends FullCanvas implements Runnable {
             }
         } catch (Exception e) {
         }
-        this.screenGraphics.drawImage(this.gameUpImage, (screenWidth - this.gameUpImage.getWidth()) / 3, (screenHeight - this.gameUpImage.getHeight()) / 2, 0);
+        this.screenGraphics.drawImage(this.bannerImage, (screenWidth - this.bannerImage.getWidth()) / 3, (screenHeight - this.bannerImage.getHeight()) / 2, 0);
         if (!(this.logoImage == null || this.titleTileImage == null)) {
         }
-        this.screenGraphics.drawImage(this.backgroundImage2, (screenWidth - this.backgroundImage2.getWidth()) / 2, 0, 0);
-        this.screenGraphics.drawImage(this.backgroundImage2, (screenWidth - this.backgroundImage2.getWidth()) / 2, 104, 0);
-        this.screenGraphics.drawImage(this.backgroundImage2, (screenWidth - this.backgroundImage2.getWidth()) / 2, 208, 0);
-        this.screenGraphics.drawImage(this.backgroundImage2, (screenWidth - this.backgroundImage2.getWidth()) / 2, 312, 0);
+        this.screenGraphics.drawImage(this.backgroundImage, (screenWidth - this.backgroundImage.getWidth()) / 2, 0, 0);
+        this.screenGraphics.drawImage(this.backgroundImage, (screenWidth - this.backgroundImage.getWidth()) / 2, 104, 0);
+        this.screenGraphics.drawImage(this.backgroundImage, (screenWidth - this.backgroundImage.getWidth()) / 2, 208, 0);
+        this.screenGraphics.drawImage(this.backgroundImage, (screenWidth - this.backgroundImage.getWidth()) / 2, 312, 0);
         this.screenGraphics.drawImage(this.logoImage, (screenWidth - this.logoImage.getWidth()) / 2, ((screenHeight - this.logoImage.getHeight()) / 2) - 50, 0);
         int pick = Math.abs(new Random().nextInt()) % 2;
         // Blinking prompt
@@ -585,17 +585,17 @@ public class GameScreen extends FullCanvas implements Runnable {
         this.screenGraphics.drawImage(this.copyImage, (screenWidth - this.copyImage.getWidth()) / 2, (screenHeight - this.copyImage.getHeight()) - 3, 0);
     }
 
-    private void drawSprites() {
-        if (this.sprites != null) {
+    private void scrollBackground() {
+        if (this.backgroundTiles != null) {
             int i = 0;
-            while (i < this.sprites.length) {
+            while (i < this.backgroundTiles.length) {
                 // Wrap sprites that scrolled off the bottom back to the top
-                if (this.sprites[i].y > screenHeight) {
-                    this.sprites[i].y = -this.backgroundImage2.getHeight();
+                if (this.backgroundTiles[i].y > screenHeight) {
+                    this.backgroundTiles[i].y = -this.backgroundImage.getHeight();
                 }
-                this.sprites[i].dy = 2;
-                this.sprites[i].move();
-                this.sprites[i].paint(this.screenGraphics);
+                this.backgroundTiles[i].dy = 2;
+                this.backgroundTiles[i].move();
+                this.backgroundTiles[i].paint(this.screenGraphics);
                 i++;
             }
         }
@@ -617,7 +617,7 @@ public class GameScreen extends FullCanvas implements Runnable {
         }
     }
 
-    private void drawCurrentScene() {
+    private void drawBanner() {
         this.screenGraphics.fillRect(0, 0, screenWidth, screenHeight);
         if (this.bannerSprite != null) {
             this.bannerSprite.paint(this.screenGraphics);
@@ -793,7 +793,7 @@ public class GameScreen extends FullCanvas implements Runnable {
     private void handleTitleKey(int key) {
         this.logoImage = null;
         this.titleTileImage = null;
-        this.backgroundImage2 = null;
+        this.backgroundImage = null;
         this.copyImage = null;
         this.state = 1;
     }
@@ -1204,8 +1204,8 @@ public class GameScreen extends FullCanvas implements Runnable {
       }
 
       if (!this.paused && !this.ending) {
-         this.drawCurrentScene();
-         this.drawSprites();
+         this.drawBanner();
+         this.scrollBackground();
          if (this.stage2 == 1 || this.stage2 == 2) {
             this.drawA7Triple();
          }
@@ -1215,8 +1215,8 @@ public class GameScreen extends FullCanvas implements Runnable {
          }
 
          this.updateEnemyShots();
-         this.syncShadows();
-         this.animatePhase();
+         this.fireEnemyShots();
+         this.moveFormation();
          this.updateBomb();
          this.updateBullets();
          if (!this.bonusMode) {
@@ -1226,15 +1226,15 @@ public class GameScreen extends FullCanvas implements Runnable {
             this.clearRightCannonIfPassed();
          }
 
-         this.drawWheels();
-         this.updateShooters();
-         this.updateBoss();
+         this.drawHelpers();
+         this.updateHelperBullets();
+         this.updateBonusFlyer();
          this.updatePlayer();
-         this.checkBulletHits();
+         this.checkFormationHits();
          this.drawLives();
          this.drawScore();
          this.updateDeath();
-         this.updateFlyers();
+         this.updateItems();
          this.updateWave();
          this.updateEffects();
          this.checkCollisions();
@@ -1281,56 +1281,56 @@ public class GameScreen extends FullCanvas implements Runnable {
 
    }
 
-   private void drawWheels() {
-      if (this.bonus2 != null) {
+   private void drawHelpers() {
+      if (this.helperLeft != null) {
          // eight animation frames, each shown for two ticks
-         this.rotationAngle = this.frameCounter++ % 16;
-         if (this.rotationAngle < 2) {
-            this.bonus2.frameIndex = 0;
-            this.boss3.frameIndex = 0;
+         this.helperFrameTick = this.frameCounter++ % 16;
+         if (this.helperFrameTick < 2) {
+            this.helperLeft.frameIndex = 0;
+            this.helperRight.frameIndex = 0;
          }
 
-         if (this.rotationAngle < 4 && this.rotationAngle >= 2) {
-            this.bonus2.frameIndex = 1;
-            this.boss3.frameIndex = 1;
+         if (this.helperFrameTick < 4 && this.helperFrameTick >= 2) {
+            this.helperLeft.frameIndex = 1;
+            this.helperRight.frameIndex = 1;
          }
 
-         if (this.rotationAngle < 6 && this.rotationAngle >= 4) {
-            this.bonus2.frameIndex = 2;
-            this.boss3.frameIndex = 2;
+         if (this.helperFrameTick < 6 && this.helperFrameTick >= 4) {
+            this.helperLeft.frameIndex = 2;
+            this.helperRight.frameIndex = 2;
          }
 
-         if (this.rotationAngle < 8 && this.rotationAngle >= 6) {
-            this.bonus2.frameIndex = 3;
-            this.boss3.frameIndex = 3;
+         if (this.helperFrameTick < 8 && this.helperFrameTick >= 6) {
+            this.helperLeft.frameIndex = 3;
+            this.helperRight.frameIndex = 3;
          }
 
-         if (this.rotationAngle < 10 && this.rotationAngle >= 8) {
-            this.bonus2.frameIndex = 4;
-            this.boss3.frameIndex = 4;
+         if (this.helperFrameTick < 10 && this.helperFrameTick >= 8) {
+            this.helperLeft.frameIndex = 4;
+            this.helperRight.frameIndex = 4;
          }
 
-         if (this.rotationAngle < 12 && this.rotationAngle >= 10) {
-            this.bonus2.frameIndex = 5;
-            this.boss3.frameIndex = 5;
+         if (this.helperFrameTick < 12 && this.helperFrameTick >= 10) {
+            this.helperLeft.frameIndex = 5;
+            this.helperRight.frameIndex = 5;
          }
 
-         if (this.rotationAngle < 14 && this.rotationAngle >= 12) {
-            this.bonus2.frameIndex = 6;
-            this.boss3.frameIndex = 6;
+         if (this.helperFrameTick < 14 && this.helperFrameTick >= 12) {
+            this.helperLeft.frameIndex = 6;
+            this.helperRight.frameIndex = 6;
          }
 
-         if (this.rotationAngle < 16 && this.rotationAngle >= 14) {
-            this.bonus2.frameIndex = 7;
-            this.boss3.frameIndex = 7;
+         if (this.helperFrameTick < 16 && this.helperFrameTick >= 14) {
+            this.helperLeft.frameIndex = 7;
+            this.helperRight.frameIndex = 7;
          }
 
-         this.bonus2.x = this.player.x - this.bonus2.frames[this.bonus2.frameIndex][2] / 2 - 14 + 6;
-         this.bonus2.y = this.player.y + 6 + 9;
-         this.bonus2.paint(this.screenGraphics);
-         this.boss3.x = this.player.x + 14 - this.boss3.frames[this.boss3.frameIndex][2] / 2 + this.player.frames[0][2] - 6;
-         this.boss3.y = this.player.y + 6 + 9;
-         this.boss3.paint(this.screenGraphics);
+         this.helperLeft.x = this.player.x - this.helperLeft.frames[this.helperLeft.frameIndex][2] / 2 - 14 + 6;
+         this.helperLeft.y = this.player.y + 6 + 9;
+         this.helperLeft.paint(this.screenGraphics);
+         this.helperRight.x = this.player.x + 14 - this.helperRight.frames[this.helperRight.frameIndex][2] / 2 + this.player.frames[0][2] - 6;
+         this.helperRight.y = this.player.y + 6 + 9;
+         this.helperRight.paint(this.screenGraphics);
       }
 
    }
@@ -1414,158 +1414,158 @@ public class GameScreen extends FullCanvas implements Runnable {
 
    }
 
-   private void updateFlyers() {
-      if (this.bonusFActive) {
-         if (this.bonusF == null) {
+   private void updateItems() {
+      if (this.lifeItemActive) {
+         if (this.lifeItem == null) {
             try {
-               this.bonusF = new Sprite(this.food1Image, 2);
+               this.lifeItem = new Sprite(this.food1Image, 2);
             } catch (Exception e) {
                e.printStackTrace();
             }
          }
 
-         this.bonusF.frameIndex = (this.bonusF.frameIndex + 1) % 2;
-         if (this.flyerAHits == 0) {
-            this.bonusF.dy = 2;
+         this.lifeItem.frameIndex = (this.lifeItem.frameIndex + 1) % 2;
+         if (this.lifeItemBounces == 0) {
+            this.lifeItem.dy = 2;
          }
 
-         if (this.flyerAHits < 3) {
-            if (this.bonusF.y + this.bonusF.frames[0][3] >= screenHeight) {
-               this.bonusF.dx = -3;
-               this.bonusF.dy = -4;
-               ++this.flyerAHits;
+         if (this.lifeItemBounces < 3) {
+            if (this.lifeItem.y + this.lifeItem.frames[0][3] >= screenHeight) {
+               this.lifeItem.dx = -3;
+               this.lifeItem.dy = -4;
+               ++this.lifeItemBounces;
             }
 
-            if (this.bonusF.x < 0) {
-               this.bonusF.dx = 3;
-               this.bonusF.dy = -4;
+            if (this.lifeItem.x < 0) {
+               this.lifeItem.dx = 3;
+               this.lifeItem.dy = -4;
             }
 
-            if (this.bonusF.y <= 0) {
-               this.bonusF.dx = 3;
-               this.bonusF.dy = 4;
+            if (this.lifeItem.y <= 0) {
+               this.lifeItem.dx = 3;
+               this.lifeItem.dy = 4;
             }
 
-            if (this.bonusF.x + this.bonusF.frames[0][2] >= screenWidth) {
-               this.bonusF.dx = -3;
-               this.bonusF.dy = 4;
+            if (this.lifeItem.x + this.lifeItem.frames[0][2] >= screenWidth) {
+               this.lifeItem.dx = -3;
+               this.lifeItem.dy = 4;
             }
          }
 
-         if (this.flyerAHits >= 3) {
-            this.bonusF.dy = -4;
+         if (this.lifeItemBounces >= 3) {
+            this.lifeItem.dy = -4;
          }
 
-         if (this.bonusF.y < -this.bonusF.frames[0][3] || this.bonusF.x > screenWidth + this.bonusF.frames[0][2] || this.bonusF.x < -this.bonusF.frames[0][2]) {
-            this.bonusFActive = false;
-            this.flyerAHits = 0;
+         if (this.lifeItem.y < -this.lifeItem.frames[0][3] || this.lifeItem.x > screenWidth + this.lifeItem.frames[0][2] || this.lifeItem.x < -this.lifeItem.frames[0][2]) {
+            this.lifeItemActive = false;
+            this.lifeItemBounces = 0;
          }
 
          this.checkLifePickup();
-         this.bonusF.move();
-         this.bonusF.paint(this.screenGraphics);
+         this.lifeItem.move();
+         this.lifeItem.paint(this.screenGraphics);
       }
 
-      if (this.bonusNActive) {
-         if (this.bonusN == null) {
+      if (this.upgradeItemActive) {
+         if (this.upgradeItem == null) {
             try {
-               this.bonusN = new Sprite(this.food2Image, 2);
+               this.upgradeItem = new Sprite(this.food2Image, 2);
             } catch (Exception e) {
                e.printStackTrace();
             }
          }
 
-         this.bonusN.frameIndex = (this.bonusN.frameIndex + 1) % 2;
-         if (this.flyerBHits == 0) {
-            this.bonusN.dy = 4;
+         this.upgradeItem.frameIndex = (this.upgradeItem.frameIndex + 1) % 2;
+         if (this.upgradeItemBounces == 0) {
+            this.upgradeItem.dy = 4;
          }
 
-         if (this.flyerBHits < 3) {
-            if (this.bonusN.y + this.bonusN.frames[0][3] >= screenHeight) {
-               this.bonusN.dx = -3;
-               this.bonusN.dy = -4;
-               ++this.flyerBHits;
+         if (this.upgradeItemBounces < 3) {
+            if (this.upgradeItem.y + this.upgradeItem.frames[0][3] >= screenHeight) {
+               this.upgradeItem.dx = -3;
+               this.upgradeItem.dy = -4;
+               ++this.upgradeItemBounces;
             }
 
-            if (this.bonusN.x < 0) {
-               this.bonusN.dx = 3;
-               this.bonusN.dy = -4;
+            if (this.upgradeItem.x < 0) {
+               this.upgradeItem.dx = 3;
+               this.upgradeItem.dy = -4;
             }
 
-            if (this.bonusN.y <= 0) {
-               this.bonusN.dx = 3;
-               this.bonusN.dy = 4;
+            if (this.upgradeItem.y <= 0) {
+               this.upgradeItem.dx = 3;
+               this.upgradeItem.dy = 4;
             }
 
-            if (this.bonusN.x + this.bonusN.frames[0][2] >= screenWidth) {
-               this.bonusN.dx = -3;
-               this.bonusN.dy = 4;
+            if (this.upgradeItem.x + this.upgradeItem.frames[0][2] >= screenWidth) {
+               this.upgradeItem.dx = -3;
+               this.upgradeItem.dy = 4;
             }
          }
 
-         if (this.flyerBHits >= 3) {
-            this.bonusN.dy = -4;
+         if (this.upgradeItemBounces >= 3) {
+            this.upgradeItem.dy = -4;
          }
 
-         if (this.bonusN.y < -this.bonusN.frames[0][3] || this.bonusN.x > screenWidth + this.bonusN.frames[0][2] || this.bonusN.x < -this.bonusN.frames[0][2]) {
-            this.bonusNActive = false;
-            this.flyerBHits = 0;
+         if (this.upgradeItem.y < -this.upgradeItem.frames[0][3] || this.upgradeItem.x > screenWidth + this.upgradeItem.frames[0][2] || this.upgradeItem.x < -this.upgradeItem.frames[0][2]) {
+            this.upgradeItemActive = false;
+            this.upgradeItemBounces = 0;
          }
 
          this.checkUpgradePickup();
-         this.bonusN.move();
-         this.bonusN.paint(this.screenGraphics);
+         this.upgradeItem.move();
+         this.upgradeItem.paint(this.screenGraphics);
       }
 
-      if (this.bonusLActive) {
-         if (this.bonusL == null) {
+      if (this.helperItemActive) {
+         if (this.helperItem == null) {
             try {
-               this.bonusL = new Sprite(this.food3Image, 2);
+               this.helperItem = new Sprite(this.food3Image, 2);
             } catch (Exception e) {
                e.printStackTrace();
             }
          }
 
-         this.bonusL.frameIndex = (this.bonusL.frameIndex + 1) % 2;
-         if (this.flyerCHits == 0) {
-            this.bonusL.dy = 4;
+         this.helperItem.frameIndex = (this.helperItem.frameIndex + 1) % 2;
+         if (this.helperItemBounces == 0) {
+            this.helperItem.dy = 4;
          }
 
-         if (this.flyerCHits < 3) {
-            if (this.bonusL.y + this.bonusL.frames[0][3] >= screenHeight) {
-               this.bonusL.dx = -3;
-               this.bonusL.dy = -4;
-               ++this.flyerCHits;
+         if (this.helperItemBounces < 3) {
+            if (this.helperItem.y + this.helperItem.frames[0][3] >= screenHeight) {
+               this.helperItem.dx = -3;
+               this.helperItem.dy = -4;
+               ++this.helperItemBounces;
             }
 
-            if (this.bonusL.x < 0) {
-               this.bonusL.dx = 3;
-               this.bonusL.dy = -4;
+            if (this.helperItem.x < 0) {
+               this.helperItem.dx = 3;
+               this.helperItem.dy = -4;
             }
 
-            if (this.bonusL.y <= 0) {
-               this.bonusL.dx = 3;
-               this.bonusL.dy = 4;
+            if (this.helperItem.y <= 0) {
+               this.helperItem.dx = 3;
+               this.helperItem.dy = 4;
             }
 
-            if (this.bonusL.x + this.bonusL.frames[0][2] >= screenWidth) {
-               this.bonusL.dx = -3;
-               this.bonusL.dy = 4;
+            if (this.helperItem.x + this.helperItem.frames[0][2] >= screenWidth) {
+               this.helperItem.dx = -3;
+               this.helperItem.dy = 4;
             }
          }
 
-         if (this.flyerCHits >= 3) {
-            this.bonusL.dy = -4;
+         if (this.helperItemBounces >= 3) {
+            this.helperItem.dy = -4;
          }
 
-         if (this.bonusL.y < -this.bonusL.frames[0][3] || this.bonusL.x > screenWidth + this.bonusL.frames[0][2] || this.bonusL.x < -this.bonusL.frames[0][2]) {
-            this.bonusLActive = false;
-            this.flyerCHits = 0;
+         if (this.helperItem.y < -this.helperItem.frames[0][3] || this.helperItem.x > screenWidth + this.helperItem.frames[0][2] || this.helperItem.x < -this.helperItem.frames[0][2]) {
+            this.helperItemActive = false;
+            this.helperItemBounces = 0;
          }
 
          this.checkHelperPickup();
-         this.bonusL.move();
-         this.bonusL.paint(this.screenGraphics);
+         this.helperItem.move();
+         this.helperItem.paint(this.screenGraphics);
       }
 
    }
@@ -2003,31 +2003,31 @@ public class GameScreen extends FullCanvas implements Runnable {
 					bombLane3.paint(screenGraphics);
 				}
 
-				if (enemies != null) {
+				if (enemyShots != null) {
 
-					for (int i = 0; i < enemies.length; i++) {
+					for (int i = 0; i < enemyShots.length; i++) {
 
-						if (bombLane0.collidesWith(enemies[i])) {
-							if (enemies[i].visible) {
-								enemies[i].visible = false;
+						if (bombLane0.collidesWith(enemyShots[i])) {
+							if (enemyShots[i].visible) {
+								enemyShots[i].visible = false;
 							}
 						}
 
-						if (bombLane1.collidesWith(enemies[i])) {
-							if (enemies[i].visible) {
-								enemies[i].visible = false;
+						if (bombLane1.collidesWith(enemyShots[i])) {
+							if (enemyShots[i].visible) {
+								enemyShots[i].visible = false;
 							}
 						}
 
-						if (bombLane2.collidesWith(enemies[i])) {
-							if (enemies[i].visible) {
-								enemies[i].visible = false;
+						if (bombLane2.collidesWith(enemyShots[i])) {
+							if (enemyShots[i].visible) {
+								enemyShots[i].visible = false;
 							}
 						}
 
-						if (bombLane3.collidesWith(enemies[i])) {
-							if (enemies[i].visible) {
-								enemies[i].visible = false;
+						if (bombLane3.collidesWith(enemyShots[i])) {
+							if (enemyShots[i].visible) {
+								enemyShots[i].visible = false;
 							}
 						}
 
@@ -2349,8 +2349,8 @@ public class GameScreen extends FullCanvas implements Runnable {
 	      if (sparkImage == null) {
 	        this.sparkImage = loadImage("zha");
 	      }
-	      if (bombImage == null) {
-	        this.bombImage = loadImage("ball");
+	      if (enemyShotImage == null) {
+	        this.enemyShotImage = loadImage("ball");
 	      }
 	      if (food1Image == null) {
 	        this.food1Image = loadImage("food1");
@@ -2400,12 +2400,12 @@ public class GameScreen extends FullCanvas implements Runnable {
 	          }
 	        }
 	      try{
-	    	  if(gameUpImage==null){
-	    		  this.gameUpImage =loadImage("gameup");
+	    	  if(bannerImage==null){
+	    		  this.bannerImage =loadImage("gameup");
 	    	  }
 	    	  if(bannerSprite==null){
-	    		  this.bannerSprite=new Sprite(gameUpImage, 1);
-	    		  this.bannerSprite.x = (screenWidth - gameUpImage.getWidth()) / 2;
+	    		  this.bannerSprite=new Sprite(bannerImage, 1);
+	    		  this.bannerSprite.x = (screenWidth - bannerImage.getWidth()) / 2;
 	    		  this.bannerSprite.y = 0;
 	    	  }
 	    	  if(player==null){
@@ -2426,17 +2426,17 @@ public class GameScreen extends FullCanvas implements Runnable {
 	  	         player.y = this.screenHeight - 40;
 	  	       }
 	  	       
-	  	      if(this.backgroundImage2==null){
-	    			  this.backgroundImage2=loadImage("gameback");
+	  	      if(this.backgroundImage==null){
+	    			  this.backgroundImage=loadImage("gameback");
 	    		  }
 	    	  
 	    	  
-	    		  if(this.sprites==null){
-	    			  this.sprites=new Sprite[5];
-	    			  for(int i=0;i<this.sprites.length;i++){
-	    				  this.sprites[i]=new Sprite(this.backgroundImage2,1);
-	    				  this.sprites[i].x=0;
-	    				  this.sprites[i].y=i*this.backgroundImage2.getHeight()-backgroundImage2.getHeight();
+	    		  if(this.backgroundTiles==null){
+	    			  this.backgroundTiles=new Sprite[5];
+	    			  for(int i=0;i<this.backgroundTiles.length;i++){
+	    				  this.backgroundTiles[i]=new Sprite(this.backgroundImage,1);
+	    				  this.backgroundTiles[i].x=0;
+	    				  this.backgroundTiles[i].y=i*this.backgroundImage.getHeight()-backgroundImage.getHeight();
 	    			  }
 	    		  }
 	    	  buildLayout(2);
@@ -2448,42 +2448,42 @@ public class GameScreen extends FullCanvas implements Runnable {
 	  	         player.y = this.screenHeight - 40;
 	  	         autoFire = true;
 	  	       }
-	  	     if(this.backgroundImage2==null){
-	  			  this.backgroundImage2=loadImage("gameback2");
+	  	     if(this.backgroundImage==null){
+	  			  this.backgroundImage=loadImage("gameback2");
 	  		  }
 	  	  
 	  	
-	  		  if(this.sprites==null){
-	  			  this.sprites=new Sprite[3];
-	  			  for(int i=0;i<this.sprites.length;i++){
-	  				  this.sprites[i]=new Sprite(this.backgroundImage2,1);
-	  				  this.sprites[i].x=0;
-	  				  this.sprites[i].y=i*this.backgroundImage2.getHeight()-backgroundImage2.getHeight();
+	  		  if(this.backgroundTiles==null){
+	  			  this.backgroundTiles=new Sprite[3];
+	  			  for(int i=0;i<this.backgroundTiles.length;i++){
+	  				  this.backgroundTiles[i]=new Sprite(this.backgroundImage,1);
+	  				  this.backgroundTiles[i].x=0;
+	  				  this.backgroundTiles[i].y=i*this.backgroundImage.getHeight()-backgroundImage.getHeight();
 	  			  }
 	  		  }
 	    	  buildLayout(7);
 	    	  }
-	    	  if(enemies==null){
-	    		  enemies=new Sprite[16];
-	    		  enemies[0]=new Sprite(bombImage,6);
-	    		  enemies[0].visible = false;
-	    		  enemies[0].frameIndex = 2;
-	    		  for(int i=1;i<enemies.length;i++){
-	    			  this.enemies[i]=new Sprite(this.bombImage,6);
-	    			  this.enemies[i].visible=false;
-	    			  this.enemies[i].frameIndex=2;
+	    	  if(enemyShots==null){
+	    		  enemyShots=new Sprite[16];
+	    		  enemyShots[0]=new Sprite(enemyShotImage,6);
+	    		  enemyShots[0].visible = false;
+	    		  enemyShots[0].frameIndex = 2;
+	    		  for(int i=1;i<enemyShots.length;i++){
+	    			  this.enemyShots[i]=new Sprite(this.enemyShotImage,6);
+	    			  this.enemyShots[i].visible=false;
+	    			  this.enemyShots[i].frameIndex=2;
 	    		  }
 	    	  }
-	    	  if(bonusF==null){
-	    		  bonusF=new Sprite(food1Image,2);
-	    		  this.bonusF.x=20;
-	    		  this.bonusF.y=0;
+	    	  if(lifeItem==null){
+	    		  lifeItem=new Sprite(food1Image,2);
+	    		  this.lifeItem.x=20;
+	    		  this.lifeItem.y=0;
 	    	  }
-	    	  if(bonusN==null){
-	    		  this.bonusN=new Sprite(food2Image,2);
+	    	  if(upgradeItem==null){
+	    		  this.upgradeItem=new Sprite(food2Image,2);
 	    	  }
-	    	  if(bonusL==null){
-	    		  bonusL=new Sprite(food3Image,2);
+	    	  if(helperItem==null){
+	    		  helperItem=new Sprite(food3Image,2);
 	    	  }
 	      }
 	      catch(Exception e){
@@ -2516,215 +2516,215 @@ public class GameScreen extends FullCanvas implements Runnable {
 	      player.paint(screenGraphics);
 	    }
 	  }
-	private void updateBoss() {
+	private void updateBonusFlyer() {
 	    if (bonusMode) {
-	      if (bossImage == null) {
-	        bossImage = loadImage("f8");
+	      if (bonusFlyerImage == null) {
+	        bonusFlyerImage = loadImage("f8");
 	      }
-	      if (bossSprite == null) {
+	      if (bonusFlyer == null) {
 	        try {
-	          bossSprite = new Sprite(bossImage, 3);
-	          bossSprite.dy = 3;
-	          bossSprite.dx = 5;
+	          bonusFlyer = new Sprite(bonusFlyerImage, 3);
+	          bonusFlyer.dy = 3;
+	          bonusFlyer.dx = 5;
 	        } catch (Exception localException) {
 	        }
 	      }
-	      bossSprite.frameIndex = ((bossSprite.frameIndex + 1) % 3);
-	      if (bossSprite.x < 0) {
-	        bossSprite.dx = 2;
-	        bossSprite.dy = -2;
+	      bonusFlyer.frameIndex = ((bonusFlyer.frameIndex + 1) % 3);
+	      if (bonusFlyer.x < 0) {
+	        bonusFlyer.dx = 2;
+	        bonusFlyer.dy = -2;
 	      }
-	      if (bossSprite.x > this.screenWidth - bossSprite.frames[bossSprite.frameIndex][2]) {
-	        bossSprite.dx = -2;
-	        bossSprite.dy = -2;
+	      if (bonusFlyer.x > this.screenWidth - bonusFlyer.frames[bonusFlyer.frameIndex][2]) {
+	        bonusFlyer.dx = -2;
+	        bonusFlyer.dy = -2;
 	      }
-	      if (bossSprite.y < 0) {
-	        bossSprite.dy = 2;
-	        bossSprite.dx = 2;
+	      if (bonusFlyer.y < 0) {
+	        bonusFlyer.dy = 2;
+	        bonusFlyer.dx = 2;
 	      }
-	      if (bossSprite.y > this.screenHeight / 3) {
-	        bossSprite.dy = -5;
-	        bossSprite.dx = -3;
+	      if (bonusFlyer.y > this.screenHeight / 3) {
+	        bonusFlyer.dy = -5;
+	        bonusFlyer.dx = -3;
 	      }
-	      bossSprite.move();
-	      bossSprite.paint(screenGraphics);
-	      this.rotationAngle = ((frameCounter++)% 360 - 180);
-	      if (bossSparkSprites == null) {
+	      bonusFlyer.move();
+	      bonusFlyer.paint(screenGraphics);
+	      this.helperFrameTick = ((frameCounter++)% 360 - 180);
+	      if (bonusFlyerShots == null) {
 	        try {
-	          bossSparkSprites = new Sprite[8];
-	          for (int i = 0; i < bossSparkSprites.length; i++) {
-	            bossSparkSprites[i] = new Sprite(bombImage, 6);
-	            bossSparkSprites[i].visible = false;
-	            bossSparkSprites[i].x = (bossSprite.x + bossSprite.frames[0][2] / 2);
-	            bossSparkSprites[i].y = (bossSprite.y + bossSprite.frames[0][3] / 2);
-	            bossSparkSprites[i].flags = 0;
+	          bonusFlyerShots = new Sprite[8];
+	          for (int i = 0; i < bonusFlyerShots.length; i++) {
+	            bonusFlyerShots[i] = new Sprite(enemyShotImage, 6);
+	            bonusFlyerShots[i].visible = false;
+	            bonusFlyerShots[i].x = (bonusFlyer.x + bonusFlyer.frames[0][2] / 2);
+	            bonusFlyerShots[i].y = (bonusFlyer.y + bonusFlyer.frames[0][3] / 2);
+	            bonusFlyerShots[i].flags = 0;
 	            
 	          }
 	        }
 	        catch(Exception ee){}
 	        
 	      }
-	      if (bossSparkSprites != null) {
-	          for (int i = 0; i < bossSparkSprites.length; i++) {
-	            bossSparkSprites[i].visible = true;
+	      if (bonusFlyerShots != null) {
+	          for (int i = 0; i < bonusFlyerShots.length; i++) {
+	            bonusFlyerShots[i].visible = true;
 	            
 	          }
 	      
 	          // each spark starts moving once the previous one has left the boss
-	          if (bossSparkSprites[0].visible) {
-	        	  if(bossSparkSprites[0].flags == 0){
-		            bossSparkSprites[0].dx = 0;
-		            bossSparkSprites[0].dy = -1;
-		            bossSparkSprites[0].move();
-		            bossSparkSprites[0].paint(screenGraphics);
+	          if (bonusFlyerShots[0].visible) {
+	        	  if(bonusFlyerShots[0].flags == 0){
+		            bonusFlyerShots[0].dx = 0;
+		            bonusFlyerShots[0].dy = -1;
+		            bonusFlyerShots[0].move();
+		            bonusFlyerShots[0].paint(screenGraphics);
 	        	  }
 	          }
-	          if ((bossSparkSprites[0].x > bossSprite.x +  bossSprite.frames[0][2])
-	              || (bossSparkSprites[0].x < bossSprite.x)
-	              || (bossSparkSprites[0].y > bossSprite.y + bossSprite.frames[0][3])
-	              || (bossSparkSprites[0].y < bossSprite.y)) {
-	            if (bossSparkSprites[1].visible) {
-	            	if(bossSparkSprites[1].flags == 0){
-	              bossSparkSprites[1].dx = 1;
-	              bossSparkSprites[1].dy = -1;
-	              bossSparkSprites[1].move();
-	              bossSparkSprites[1].paint(screenGraphics);
+	          if ((bonusFlyerShots[0].x > bonusFlyer.x +  bonusFlyer.frames[0][2])
+	              || (bonusFlyerShots[0].x < bonusFlyer.x)
+	              || (bonusFlyerShots[0].y > bonusFlyer.y + bonusFlyer.frames[0][3])
+	              || (bonusFlyerShots[0].y < bonusFlyer.y)) {
+	            if (bonusFlyerShots[1].visible) {
+	            	if(bonusFlyerShots[1].flags == 0){
+	              bonusFlyerShots[1].dx = 1;
+	              bonusFlyerShots[1].dy = -1;
+	              bonusFlyerShots[1].move();
+	              bonusFlyerShots[1].paint(screenGraphics);
 	              }
 	            }
 	          }
-	          if ((bossSparkSprites[1].x > bossSprite.x + bossSprite.frames[0][2])
-	              || (bossSparkSprites[1].x < bossSprite.x)
-	              || (bossSparkSprites[1].y > bossSprite.y + bossSprite.frames[0][3])
-	              || (bossSparkSprites[1].y < bossSprite.y)) {
-	            if (bossSparkSprites[2].visible) {
-	            	if(bossSparkSprites[2].flags == 0){
-	              bossSparkSprites[2].dx = 1;
-	              bossSparkSprites[2].dy = 0;
-	              bossSparkSprites[2].move();
-	              bossSparkSprites[2].paint(screenGraphics);
+	          if ((bonusFlyerShots[1].x > bonusFlyer.x + bonusFlyer.frames[0][2])
+	              || (bonusFlyerShots[1].x < bonusFlyer.x)
+	              || (bonusFlyerShots[1].y > bonusFlyer.y + bonusFlyer.frames[0][3])
+	              || (bonusFlyerShots[1].y < bonusFlyer.y)) {
+	            if (bonusFlyerShots[2].visible) {
+	            	if(bonusFlyerShots[2].flags == 0){
+	              bonusFlyerShots[2].dx = 1;
+	              bonusFlyerShots[2].dy = 0;
+	              bonusFlyerShots[2].move();
+	              bonusFlyerShots[2].paint(screenGraphics);
 	              }
 	            }
 	          }
-	          if ((bossSparkSprites[2].x > bossSprite.x + bossSprite.frames[0][2])
-	              || (bossSparkSprites[2].x < bossSprite.x)
-	              || (bossSparkSprites[2].y > bossSprite.y + bossSprite.frames[0][3])
-	              || (bossSparkSprites[2].y < bossSprite.y)) {
-	            if (bossSparkSprites[3].visible) {
-	            	if(bossSparkSprites[3].flags == 0){
-	              bossSparkSprites[3].dx = 1;
-	              bossSparkSprites[3].dy = 1;
-	              bossSparkSprites[3].move();
-	              bossSparkSprites[3].paint(screenGraphics);
+	          if ((bonusFlyerShots[2].x > bonusFlyer.x + bonusFlyer.frames[0][2])
+	              || (bonusFlyerShots[2].x < bonusFlyer.x)
+	              || (bonusFlyerShots[2].y > bonusFlyer.y + bonusFlyer.frames[0][3])
+	              || (bonusFlyerShots[2].y < bonusFlyer.y)) {
+	            if (bonusFlyerShots[3].visible) {
+	            	if(bonusFlyerShots[3].flags == 0){
+	              bonusFlyerShots[3].dx = 1;
+	              bonusFlyerShots[3].dy = 1;
+	              bonusFlyerShots[3].move();
+	              bonusFlyerShots[3].paint(screenGraphics);
 	              }
 	            }
 	          }
-	          if ((bossSparkSprites[3].x > bossSprite.x + bossSprite.frames[0][2])
-	              || (bossSparkSprites[3].x < bossSprite.x)
-	              || (bossSparkSprites[3].y > bossSprite.y + bossSprite.frames[0][3])
-	              || (bossSparkSprites[3].y < bossSprite.y)) {
-	            if (bossSparkSprites[4].visible) {
-	            	if(bossSparkSprites[4].flags == 0){
-	              bossSparkSprites[4].dx = 0;
-	              bossSparkSprites[4].dy = 2;
-	              bossSparkSprites[4].move();
-	              bossSparkSprites[4].paint(screenGraphics);
+	          if ((bonusFlyerShots[3].x > bonusFlyer.x + bonusFlyer.frames[0][2])
+	              || (bonusFlyerShots[3].x < bonusFlyer.x)
+	              || (bonusFlyerShots[3].y > bonusFlyer.y + bonusFlyer.frames[0][3])
+	              || (bonusFlyerShots[3].y < bonusFlyer.y)) {
+	            if (bonusFlyerShots[4].visible) {
+	            	if(bonusFlyerShots[4].flags == 0){
+	              bonusFlyerShots[4].dx = 0;
+	              bonusFlyerShots[4].dy = 2;
+	              bonusFlyerShots[4].move();
+	              bonusFlyerShots[4].paint(screenGraphics);
 	              }
 	            }
 	          }
-	          if ((bossSparkSprites[4].x > bossSprite.x + bossSprite.frames[0][2])
-	              || (bossSparkSprites[4].x < bossSprite.x)
-	              || (bossSparkSprites[4].y > bossSprite.y + bossSprite.frames[0][3])
-	              || (bossSparkSprites[4].y < bossSprite.y)) {
-	            if (bossSparkSprites[5].visible) {
-	              if(bossSparkSprites[5].flags == 0){
-	            	  bossSparkSprites[5].dx = -1;
-	            	  bossSparkSprites[5].dy = 1;
-	            	  bossSparkSprites[5].move();
-	            	  bossSparkSprites[5].paint(screenGraphics);
+	          if ((bonusFlyerShots[4].x > bonusFlyer.x + bonusFlyer.frames[0][2])
+	              || (bonusFlyerShots[4].x < bonusFlyer.x)
+	              || (bonusFlyerShots[4].y > bonusFlyer.y + bonusFlyer.frames[0][3])
+	              || (bonusFlyerShots[4].y < bonusFlyer.y)) {
+	            if (bonusFlyerShots[5].visible) {
+	              if(bonusFlyerShots[5].flags == 0){
+	            	  bonusFlyerShots[5].dx = -1;
+	            	  bonusFlyerShots[5].dy = 1;
+	            	  bonusFlyerShots[5].move();
+	            	  bonusFlyerShots[5].paint(screenGraphics);
 	              }
 	            }
 	          }
-	          if ((bossSparkSprites[5].x > bossSprite.x + bossSprite.frames[0][2])
-	              || (bossSparkSprites[5].x < bossSprite.x)
-	              || (bossSparkSprites[5].y > bossSprite.y + bossSprite.frames[0][3])
-	              || (bossSparkSprites[5].y < bossSprite.y)) {
-	            if (bossSparkSprites[6].visible) {
-	            	if(bossSparkSprites[6].flags == 0){
-	            		bossSparkSprites[6].dx = -1;
-	            		bossSparkSprites[6].dy = 0;
-	            		bossSparkSprites[6].move();
-	            		bossSparkSprites[6].paint(screenGraphics);
+	          if ((bonusFlyerShots[5].x > bonusFlyer.x + bonusFlyer.frames[0][2])
+	              || (bonusFlyerShots[5].x < bonusFlyer.x)
+	              || (bonusFlyerShots[5].y > bonusFlyer.y + bonusFlyer.frames[0][3])
+	              || (bonusFlyerShots[5].y < bonusFlyer.y)) {
+	            if (bonusFlyerShots[6].visible) {
+	            	if(bonusFlyerShots[6].flags == 0){
+	            		bonusFlyerShots[6].dx = -1;
+	            		bonusFlyerShots[6].dy = 0;
+	            		bonusFlyerShots[6].move();
+	            		bonusFlyerShots[6].paint(screenGraphics);
 	            	}
 	           }
 	          }
-	          if ((bossSparkSprites[6].x > bossSprite.x + bossSprite.frames[0][2])
-	              || (bossSparkSprites[6].x < bossSprite.x)
-	              || (bossSparkSprites[6].y > bossSprite.y + bossSprite.frames[0][3])
-	              || (bossSparkSprites[6].y < bossSprite.y)) {
-	            if (bossSparkSprites[7].visible) {
-	              if(bossSparkSprites[7].flags == 0){
-	            	  bossSparkSprites[7].dx = -1;
-	            	  bossSparkSprites[7].dy = -1;
-	            	  bossSparkSprites[7].move();
-	            	  bossSparkSprites[7].paint(screenGraphics);
+	          if ((bonusFlyerShots[6].x > bonusFlyer.x + bonusFlyer.frames[0][2])
+	              || (bonusFlyerShots[6].x < bonusFlyer.x)
+	              || (bonusFlyerShots[6].y > bonusFlyer.y + bonusFlyer.frames[0][3])
+	              || (bonusFlyerShots[6].y < bonusFlyer.y)) {
+	            if (bonusFlyerShots[7].visible) {
+	              if(bonusFlyerShots[7].flags == 0){
+	            	  bonusFlyerShots[7].dx = -1;
+	            	  bonusFlyerShots[7].dy = -1;
+	            	  bonusFlyerShots[7].move();
+	            	  bonusFlyerShots[7].paint(screenGraphics);
 	              }
 	            }
 	          }
-	          if (bossSparkSprites[6].x < 0)
-	            bossSparkSprites = null;
+	          if (bonusFlyerShots[6].x < 0)
+	            bonusFlyerShots = null;
 	        } 
 	     }
 	  }
-	  private void updateShooters() {
-	    if ((bonus2 != null) && (ballsA != null)) {
-	      for (int i = 0; i < ballsA.length - 1; i++) {
-	        if (!ballsA[i].visible) {
-	          ballsA[i].x = (bonus2.x + bonus2.frames[bonus2.frameIndex][2] / 2 - ballsA[i].frames[0][2] / 2);
-	          ballsA[i].y = (bonus2.y - 5);
-	          ballsA[i].dy = (-ballsA[i].frames[ballsA[i].frameIndex][3] - 5);
-	          ballsA[i].visible = true;
+	  private void updateHelperBullets() {
+	    if ((helperLeft != null) && (helperBulletsLeft != null)) {
+	      for (int i = 0; i < helperBulletsLeft.length - 1; i++) {
+	        if (!helperBulletsLeft[i].visible) {
+	          helperBulletsLeft[i].x = (helperLeft.x + helperLeft.frames[helperLeft.frameIndex][2] / 2 - helperBulletsLeft[i].frames[0][2] / 2);
+	          helperBulletsLeft[i].y = (helperLeft.y - 5);
+	          helperBulletsLeft[i].dy = (-helperBulletsLeft[i].frames[helperBulletsLeft[i].frameIndex][3] - 5);
+	          helperBulletsLeft[i].visible = true;
 	          break;
 	        }
 	      }
-	      for (int i = 0; i < ballsA.length - 1; i++) {
-	        if (ballsA[i].visible) {
-	          ballsA[i].move();
-	          ballsA[i].paint(screenGraphics);
-	          if ((ballsA[i].x < -10) || (ballsA[i].x > this.screenWidth ) || (ballsA[i].y < 0) || (ballsA[i].y > this.screenHeight)) {
-	            ballsA[i].visible = false;
+	      for (int i = 0; i < helperBulletsLeft.length - 1; i++) {
+	        if (helperBulletsLeft[i].visible) {
+	          helperBulletsLeft[i].move();
+	          helperBulletsLeft[i].paint(screenGraphics);
+	          if ((helperBulletsLeft[i].x < -10) || (helperBulletsLeft[i].x > this.screenWidth ) || (helperBulletsLeft[i].y < 0) || (helperBulletsLeft[i].y > this.screenHeight)) {
+	            helperBulletsLeft[i].visible = false;
 	          }
 	        }
 	      }
 	    }
-	    if ((bonus2 != null) && (items != null)) {
-	      items[0].frameIndex = ((items[0].frameIndex + 1) % 2);
-	      items[0].x = (bonus2.x + bonus2.frames[bonus2.frameIndex][2] / 2 -   items[0].frames[items[0].frameIndex][2] / 2);
-	      items[0].y = (bonus2.y -  items[0].frames[items[0].frameIndex][3]);
-	      items[0].paint(screenGraphics);
+	    if ((helperLeft != null) && (helperShells != null)) {
+	      helperShells[0].frameIndex = ((helperShells[0].frameIndex + 1) % 2);
+	      helperShells[0].x = (helperLeft.x + helperLeft.frames[helperLeft.frameIndex][2] / 2 -   helperShells[0].frames[helperShells[0].frameIndex][2] / 2);
+	      helperShells[0].y = (helperLeft.y -  helperShells[0].frames[helperShells[0].frameIndex][3]);
+	      helperShells[0].paint(screenGraphics);
 	    }
-	    if ((boss3 != null) && (items != null)) {
-	      items[1].frameIndex = ((items[1].frameIndex + 1) % 2);
-	      items[1].x = (boss3.x + bonus2.frames[bonus2.frameIndex][2] / 2 - items[1].frames[items[1].frameIndex][2] / 2);
-	      items[1].y = (boss3.y - items[1].frames[items[1].frameIndex][3]);
-	      items[1].paint(screenGraphics);
+	    if ((helperRight != null) && (helperShells != null)) {
+	      helperShells[1].frameIndex = ((helperShells[1].frameIndex + 1) % 2);
+	      helperShells[1].x = (helperRight.x + helperLeft.frames[helperLeft.frameIndex][2] / 2 - helperShells[1].frames[helperShells[1].frameIndex][2] / 2);
+	      helperShells[1].y = (helperRight.y - helperShells[1].frames[helperShells[1].frameIndex][3]);
+	      helperShells[1].paint(screenGraphics);
 	    }
 
-	    if ((boss3 != null) && (ballsB != null)) {
-	      for (int i = 0; i < ballsB.length - 1; i++) {
-	        if (!ballsB[i].visible) {
-	          ballsB[i].x = (boss3.x + boss3.frames[boss3.frameIndex][2] / 2 - ballsB[i].frames[0][2] / 2);
-	          ballsB[i].y = (boss3.y - 5);
-	          ballsB[i].dy = (-ballsB[i].frames[ballsB[i].frameIndex][3] - 5);
-	          ballsB[i].visible = true;
+	    if ((helperRight != null) && (helperBulletsRight != null)) {
+	      for (int i = 0; i < helperBulletsRight.length - 1; i++) {
+	        if (!helperBulletsRight[i].visible) {
+	          helperBulletsRight[i].x = (helperRight.x + helperRight.frames[helperRight.frameIndex][2] / 2 - helperBulletsRight[i].frames[0][2] / 2);
+	          helperBulletsRight[i].y = (helperRight.y - 5);
+	          helperBulletsRight[i].dy = (-helperBulletsRight[i].frames[helperBulletsRight[i].frameIndex][3] - 5);
+	          helperBulletsRight[i].visible = true;
 	          break;
 	        }
 	      }
-	      for (int i = 0; i < ballsB.length - 1; i++) {
-	        if (ballsB[i].visible) {
-	          ballsB[i].move();
-	          ballsB[i].paint(screenGraphics);
-	          if ((ballsB[i].x < 0) || (ballsB[i].x > this.screenWidth+10) || (ballsB[i].y < 0) || (ballsB[i].y > this.screenHeight)) {
-	            ballsB[i].visible = false;
+	      for (int i = 0; i < helperBulletsRight.length - 1; i++) {
+	        if (helperBulletsRight[i].visible) {
+	          helperBulletsRight[i].move();
+	          helperBulletsRight[i].paint(screenGraphics);
+	          if ((helperBulletsRight[i].x < 0) || (helperBulletsRight[i].x > this.screenWidth+10) || (helperBulletsRight[i].y < 0) || (helperBulletsRight[i].y > this.screenHeight)) {
+	            helperBulletsRight[i].visible = false;
 	          }
 	          
 	        }
@@ -2939,183 +2939,183 @@ public class GameScreen extends FullCanvas implements Runnable {
             if (!bonusMode) {
                 if (which == 1) {
                     layoutId = 1;
-                    if (actors2 == null) {
-                        levelType = 1;
-                        if ((stage2==1||stage2==3)&&backgroundImage==null) backgroundImage = loadImage("f1");
-                        if ((stage2==2||stage2==4)&&backgroundImage==null) backgroundImage = loadImage("f2");
-                        actors2 = new Sprite[5];
-                        actors2[0]=new Sprite(backgroundImage,1); actors2[0].x=screenWidth/2-actors2[0].frames[0][2]/2; actors2[0].y=-30; actors2[0].flags=0;
-                        actors2[1]=new Sprite(backgroundImage,1); actors2[1].x=screenWidth/2-actors2[1].frames[0][2]/2-actors2[1].frames[0][2]; actors2[1].y=-60; actors2[1].flags=0;
-                        actors2[2]=new Sprite(backgroundImage,1); actors2[2].x=screenWidth/2-actors2[1].frames[0][2]/2-2*actors2[1].frames[0][2]; actors2[2].y=-90; actors2[2].flags=0;
-                        actors2[3]=new Sprite(backgroundImage,1); actors2[3].x=screenWidth/2-actors2[1].frames[0][2]/2+actors2[1].frames[0][2]; actors2[3].y=-60; actors2[3].flags=0;
-                        actors2[4]=new Sprite(backgroundImage,1); actors2[4].x=screenWidth/2-actors2[1].frames[0][2]/2+2*actors2[1].frames[0][2]; actors2[4].y=-90; actors2[4].flags=0;
+                    if (formation == null) {
+                        formationType = 1;
+                        if ((stage2==1||stage2==3)&&formationImage==null) formationImage = loadImage("f1");
+                        if ((stage2==2||stage2==4)&&formationImage==null) formationImage = loadImage("f2");
+                        formation = new Sprite[5];
+                        formation[0]=new Sprite(formationImage,1); formation[0].x=screenWidth/2-formation[0].frames[0][2]/2; formation[0].y=-30; formation[0].flags=0;
+                        formation[1]=new Sprite(formationImage,1); formation[1].x=screenWidth/2-formation[1].frames[0][2]/2-formation[1].frames[0][2]; formation[1].y=-60; formation[1].flags=0;
+                        formation[2]=new Sprite(formationImage,1); formation[2].x=screenWidth/2-formation[1].frames[0][2]/2-2*formation[1].frames[0][2]; formation[2].y=-90; formation[2].flags=0;
+                        formation[3]=new Sprite(formationImage,1); formation[3].x=screenWidth/2-formation[1].frames[0][2]/2+formation[1].frames[0][2]; formation[3].y=-60; formation[3].flags=0;
+                        formation[4]=new Sprite(formationImage,1); formation[4].x=screenWidth/2-formation[1].frames[0][2]/2+2*formation[1].frames[0][2]; formation[4].y=-90; formation[4].flags=0;
                     }
                 } else if (which == 2) {
-                    if (actors2 == null) {
-                        levelType = 2; layoutId = 2;
-                        if ((stage2==1||stage2==3)&&backgroundImage==null) backgroundImage = loadImage("f3");
-                        if ((stage2==2||stage2==4)&&backgroundImage==null) backgroundImage = loadImage("f4");
-                        actors2 = new Sprite[6];
-                        actors2[0]=new Sprite(backgroundImage,1); actors2[0].x=screenWidth+actors2[0].frames[actors2[0].frameIndex][2]; actors2[0].y=-actors2[0].frames[actors2[0].frameIndex][3]; actors2[0].flags=2;
-                        actors2[1]=new Sprite(backgroundImage,1); actors2[1].x=screenWidth+2*actors2[1].frames[actors2[1].frameIndex][2]; actors2[1].y=-2*actors2[1].frames[actors2[1].frameIndex][3]; actors2[1].flags=2;
-                        actors2[2]=new Sprite(backgroundImage,1); actors2[2].x=screenWidth+3*actors2[2].frames[actors2[2].frameIndex][2]; actors2[2].y=-3*actors2[2].frames[actors2[2].frameIndex][3]; actors2[2].flags=2;
-                        actors2[3]=new Sprite(backgroundImage,1); actors2[3].x=screenWidth+4*actors2[3].frames[actors2[3].frameIndex][2]; actors2[3].y=-4*actors2[3].frames[actors2[3].frameIndex][3]; actors2[3].flags=2;
-                        actors2[4]=new Sprite(backgroundImage,1); actors2[4].x=screenWidth+5*actors2[4].frames[actors2[4].frameIndex][2]; actors2[4].y=-5*actors2[4].frames[actors2[4].frameIndex][3]; actors2[4].flags=2;
-                        actors2[5]=new Sprite(backgroundImage,1); actors2[5].x=screenWidth+6*actors2[5].frames[actors2[5].frameIndex][2]; actors2[5].y=-6*actors2[5].frames[actors2[5].frameIndex][3]; actors2[5].flags=2;
+                    if (formation == null) {
+                        formationType = 2; layoutId = 2;
+                        if ((stage2==1||stage2==3)&&formationImage==null) formationImage = loadImage("f3");
+                        if ((stage2==2||stage2==4)&&formationImage==null) formationImage = loadImage("f4");
+                        formation = new Sprite[6];
+                        formation[0]=new Sprite(formationImage,1); formation[0].x=screenWidth+formation[0].frames[formation[0].frameIndex][2]; formation[0].y=-formation[0].frames[formation[0].frameIndex][3]; formation[0].flags=2;
+                        formation[1]=new Sprite(formationImage,1); formation[1].x=screenWidth+2*formation[1].frames[formation[1].frameIndex][2]; formation[1].y=-2*formation[1].frames[formation[1].frameIndex][3]; formation[1].flags=2;
+                        formation[2]=new Sprite(formationImage,1); formation[2].x=screenWidth+3*formation[2].frames[formation[2].frameIndex][2]; formation[2].y=-3*formation[2].frames[formation[2].frameIndex][3]; formation[2].flags=2;
+                        formation[3]=new Sprite(formationImage,1); formation[3].x=screenWidth+4*formation[3].frames[formation[3].frameIndex][2]; formation[3].y=-4*formation[3].frames[formation[3].frameIndex][3]; formation[3].flags=2;
+                        formation[4]=new Sprite(formationImage,1); formation[4].x=screenWidth+5*formation[4].frames[formation[4].frameIndex][2]; formation[4].y=-5*formation[4].frames[formation[4].frameIndex][3]; formation[4].flags=2;
+                        formation[5]=new Sprite(formationImage,1); formation[5].x=screenWidth+6*formation[5].frames[formation[5].frameIndex][2]; formation[5].y=-6*formation[5].frames[formation[5].frameIndex][3]; formation[5].flags=2;
                     }
                 } else if (which == 3) {
-                    if (actors2 == null) {
-                        levelType = 3; layoutId = 3;
-                        if ((stage2==1||stage2==3)&&backgroundImage==null) backgroundImage = loadImage("f3");
-                        if ((stage2==2||stage2==4)&&backgroundImage==null) backgroundImage = loadImage("f4");
-                        actors2 = new Sprite[6];
-                        actors2[0]=new Sprite(backgroundImage,1); actors2[0].x=-actors2[0].frames[actors2[0].frameIndex][2]; actors2[0].y=-actors2[0].frames[actors2[0].frameIndex][3]; actors2[0].flags=2;
-                        actors2[1]=new Sprite(backgroundImage,1); actors2[1].x=-2*actors2[1].frames[actors2[1].frameIndex][2]; actors2[1].y=-2*actors2[1].frames[actors2[1].frameIndex][3]; actors2[1].flags=2;
-                        actors2[2]=new Sprite(backgroundImage,1); actors2[2].x=-3*actors2[2].frames[actors2[2].frameIndex][2]; actors2[2].y=-3*actors2[2].frames[actors2[2].frameIndex][3]; actors2[2].flags=2;
-                        actors2[3]=new Sprite(backgroundImage,1); actors2[3].x=-4*actors2[3].frames[actors2[3].frameIndex][2]; actors2[3].y=-4*actors2[3].frames[actors2[3].frameIndex][3]; actors2[3].flags=2;
-                        actors2[4]=new Sprite(backgroundImage,1); actors2[4].x=-5*actors2[4].frames[actors2[4].frameIndex][2]; actors2[4].y=-5*actors2[4].frames[actors2[4].frameIndex][3]; actors2[4].flags=2;
-                        actors2[5]=new Sprite(backgroundImage,1); actors2[5].x=-6*actors2[5].frames[actors2[5].frameIndex][2]; actors2[5].y=-6*actors2[5].frames[actors2[5].frameIndex][3]; actors2[5].flags=2;
+                    if (formation == null) {
+                        formationType = 3; layoutId = 3;
+                        if ((stage2==1||stage2==3)&&formationImage==null) formationImage = loadImage("f3");
+                        if ((stage2==2||stage2==4)&&formationImage==null) formationImage = loadImage("f4");
+                        formation = new Sprite[6];
+                        formation[0]=new Sprite(formationImage,1); formation[0].x=-formation[0].frames[formation[0].frameIndex][2]; formation[0].y=-formation[0].frames[formation[0].frameIndex][3]; formation[0].flags=2;
+                        formation[1]=new Sprite(formationImage,1); formation[1].x=-2*formation[1].frames[formation[1].frameIndex][2]; formation[1].y=-2*formation[1].frames[formation[1].frameIndex][3]; formation[1].flags=2;
+                        formation[2]=new Sprite(formationImage,1); formation[2].x=-3*formation[2].frames[formation[2].frameIndex][2]; formation[2].y=-3*formation[2].frames[formation[2].frameIndex][3]; formation[2].flags=2;
+                        formation[3]=new Sprite(formationImage,1); formation[3].x=-4*formation[3].frames[formation[3].frameIndex][2]; formation[3].y=-4*formation[3].frames[formation[3].frameIndex][3]; formation[3].flags=2;
+                        formation[4]=new Sprite(formationImage,1); formation[4].x=-5*formation[4].frames[formation[4].frameIndex][2]; formation[4].y=-5*formation[4].frames[formation[4].frameIndex][3]; formation[4].flags=2;
+                        formation[5]=new Sprite(formationImage,1); formation[5].x=-6*formation[5].frames[formation[5].frameIndex][2]; formation[5].y=-6*formation[5].frames[formation[5].frameIndex][3]; formation[5].flags=2;
                     }
                 } else if (which == 4) {
-                    if (actors2 == null) {
-                        levelType = 4; layoutId = 4;
-                        if ((stage2==1||stage2==3)&&bannerImage==null) bannerImage = loadImage("f1");
-                        if ((stage2==4||stage2==2)&&bannerImage==null) bannerImage = loadImage("f2");
-                        actors2 = new Sprite[6];
-                        actors2[0]=new Sprite(bannerImage,1); actors2[0].x=-actors2[0].frames[0][2]; actors2[0].y=30; actors2[0].flags=0;
-                        actors2[1]=new Sprite(bannerImage,1); actors2[1].x=-2*actors2[0].frames[0][2]-5; actors2[1].y=30; actors2[1].flags=0;
-                        actors2[2]=new Sprite(bannerImage,1); actors2[2].x=-3*actors2[0].frames[0][2]-10; actors2[2].y=30; actors2[2].flags=0;
-                        actors2[3]=new Sprite(bannerImage,1); actors2[3].x=-4*actors2[0].frames[0][2]-15; actors2[3].y=30; actors2[3].flags=0;
-                        actors2[4]=new Sprite(bannerImage,1); actors2[4].x=-5*actors2[0].frames[0][2]-20; actors2[4].y=30; actors2[4].flags=0;
-                        actors2[5]=new Sprite(bannerImage,1); actors2[5].x=-6*actors2[0].frames[0][2]-25; actors2[5].y=30; actors2[5].flags=0;
+                    if (formation == null) {
+                        formationType = 4; layoutId = 4;
+                        if ((stage2==1||stage2==3)&&rowFormationImage==null) rowFormationImage = loadImage("f1");
+                        if ((stage2==4||stage2==2)&&rowFormationImage==null) rowFormationImage = loadImage("f2");
+                        formation = new Sprite[6];
+                        formation[0]=new Sprite(rowFormationImage,1); formation[0].x=-formation[0].frames[0][2]; formation[0].y=30; formation[0].flags=0;
+                        formation[1]=new Sprite(rowFormationImage,1); formation[1].x=-2*formation[0].frames[0][2]-5; formation[1].y=30; formation[1].flags=0;
+                        formation[2]=new Sprite(rowFormationImage,1); formation[2].x=-3*formation[0].frames[0][2]-10; formation[2].y=30; formation[2].flags=0;
+                        formation[3]=new Sprite(rowFormationImage,1); formation[3].x=-4*formation[0].frames[0][2]-15; formation[3].y=30; formation[3].flags=0;
+                        formation[4]=new Sprite(rowFormationImage,1); formation[4].x=-5*formation[0].frames[0][2]-20; formation[4].y=30; formation[4].flags=0;
+                        formation[5]=new Sprite(rowFormationImage,1); formation[5].x=-6*formation[0].frames[0][2]-25; formation[5].y=30; formation[5].flags=0;
                     }
                 } else if (which == 6) {
-                    if (actors2 == null) {
-                        levelType = 6; layoutId = 6;
-                        if (iconImage==null) iconImage = loadImage("f7");
-                        actors2 = new Sprite[8];
-                        actors2[0]=new Sprite(iconImage,3); actors2[0].x=screenWidth+actors2[0].frames[0][2]; actors2[0].y=screenHeight/2-2*actors2[0].frames[0][3]-10; actors2[0].flags=3; actors2[0].frameIndex=0;
-                        actors2[1]=new Sprite(iconImage,3); actors2[1].x=screenWidth+actors2[0].frames[0][2]; actors2[1].y=screenHeight/2-actors2[0].frames[0][3]-5; actors2[1].flags=3; actors2[1].frameIndex=0;
-                        actors2[2]=new Sprite(iconImage,3); actors2[2].x=screenWidth+actors2[0].frames[0][2]; actors2[2].y=screenHeight/2; actors2[2].flags=3; actors2[2].frameIndex=0;
-                        actors2[7]=new Sprite(iconImage,3); actors2[7].x=screenWidth+actors2[0].frames[0][2]; actors2[7].y=screenHeight/2-3*actors2[0].frames[0][3]-15; actors2[7].flags=3; actors2[7].frameIndex=0;
-                        actors2[3]=new Sprite(iconImage,3); actors2[3].x=-2*actors2[0].frames[0][2]; actors2[3].y=screenHeight/2-2*actors2[0].frames[0][3]-10; actors2[3].flags=3; actors2[3].frameIndex=2;
-                        actors2[4]=new Sprite(iconImage,3); actors2[4].x=-2*actors2[0].frames[0][2]; actors2[4].y=screenHeight/2-actors2[0].frames[0][3]-5; actors2[4].flags=3; actors2[4].frameIndex=2;
-                        actors2[5]=new Sprite(iconImage,3); actors2[5].x=-2*actors2[0].frames[0][2]; actors2[5].y=screenHeight/2; actors2[5].flags=3; actors2[5].frameIndex=2;
-                        actors2[6]=new Sprite(iconImage,3); actors2[6].x=-2*actors2[0].frames[0][2]; actors2[6].y=screenHeight/2-3*actors2[0].frames[0][3]-15; actors2[6].flags=3; actors2[6].frameIndex=2;
+                    if (formation == null) {
+                        formationType = 6; layoutId = 6;
+                        if (sideFormationImage==null) sideFormationImage = loadImage("f7");
+                        formation = new Sprite[8];
+                        formation[0]=new Sprite(sideFormationImage,3); formation[0].x=screenWidth+formation[0].frames[0][2]; formation[0].y=screenHeight/2-2*formation[0].frames[0][3]-10; formation[0].flags=3; formation[0].frameIndex=0;
+                        formation[1]=new Sprite(sideFormationImage,3); formation[1].x=screenWidth+formation[0].frames[0][2]; formation[1].y=screenHeight/2-formation[0].frames[0][3]-5; formation[1].flags=3; formation[1].frameIndex=0;
+                        formation[2]=new Sprite(sideFormationImage,3); formation[2].x=screenWidth+formation[0].frames[0][2]; formation[2].y=screenHeight/2; formation[2].flags=3; formation[2].frameIndex=0;
+                        formation[7]=new Sprite(sideFormationImage,3); formation[7].x=screenWidth+formation[0].frames[0][2]; formation[7].y=screenHeight/2-3*formation[0].frames[0][3]-15; formation[7].flags=3; formation[7].frameIndex=0;
+                        formation[3]=new Sprite(sideFormationImage,3); formation[3].x=-2*formation[0].frames[0][2]; formation[3].y=screenHeight/2-2*formation[0].frames[0][3]-10; formation[3].flags=3; formation[3].frameIndex=2;
+                        formation[4]=new Sprite(sideFormationImage,3); formation[4].x=-2*formation[0].frames[0][2]; formation[4].y=screenHeight/2-formation[0].frames[0][3]-5; formation[4].flags=3; formation[4].frameIndex=2;
+                        formation[5]=new Sprite(sideFormationImage,3); formation[5].x=-2*formation[0].frames[0][2]; formation[5].y=screenHeight/2; formation[5].flags=3; formation[5].frameIndex=2;
+                        formation[6]=new Sprite(sideFormationImage,3); formation[6].x=-2*formation[0].frames[0][2]; formation[6].y=screenHeight/2-3*formation[0].frames[0][3]-15; formation[6].flags=3; formation[6].frameIndex=2;
                     }
                 } else if (which == 7) {
-                    if (actors2 == null) {
-                        levelType = 7; layoutId = 7;
-                        if ((stage2==1||stage2==3)&&backgroundImage==null) backgroundImage = loadImage("f3");
-                        if ((stage2==4||stage2==2)&&backgroundImage==null) backgroundImage = loadImage("f4");
-                        actors2 = new Sprite[9];
-                        actors2[0]=new Sprite(backgroundImage,1); actors2[0].x=screenWidth/2+actors2[0].frames[0][2]/2-actors2[0].frames[0][2]; actors2[0].y=-3*actors2[0].frames[0][3]; actors2[0].flags=2;
-                        actors2[1]=new Sprite(backgroundImage,1); actors2[1].x=screenWidth/2+actors2[0].frames[0][2]/2; actors2[1].y=-2*actors2[0].frames[0][3]; actors2[1].flags=2;
-                        actors2[2]=new Sprite(backgroundImage,1); actors2[2].x=screenWidth/2+actors2[0].frames[0][2]/2-2*actors2[0].frames[0][2]; actors2[2].y=-2*actors2[0].frames[0][3]; actors2[2].flags=2;
-                        actors2[3]=new Sprite(backgroundImage,1); actors2[3].x=screenWidth/2+actors2[0].frames[0][2]/2+actors2[0].frames[0][2]; actors2[3].y=-actors2[0].frames[0][3]; actors2[3].flags=2;
-                        actors2[4]=new Sprite(backgroundImage,1); actors2[4].x=screenWidth/2+actors2[0].frames[0][2]/2-3*actors2[0].frames[0][2]; actors2[4].y=-actors2[0].frames[0][3]; actors2[4].flags=2;
-                        actors2[5]=new Sprite(backgroundImage,1); actors2[5].x=screenWidth/2+actors2[0].frames[0][2]/2; actors2[5].y=-4*actors2[0].frames[0][3]; actors2[5].flags=2;
-                        actors2[6]=new Sprite(backgroundImage,1); actors2[6].x=screenWidth/2+actors2[0].frames[0][2]/2-2*actors2[0].frames[0][2]; actors2[6].y=-4*actors2[0].frames[0][3]; actors2[6].flags=2;
-                        actors2[7]=new Sprite(backgroundImage,1); actors2[7].x=screenWidth/2+actors2[0].frames[0][2]/2+actors2[0].frames[0][2]; actors2[7].y=-5*actors2[0].frames[0][3]; actors2[7].flags=2;
-                        actors2[8]=new Sprite(backgroundImage,1); actors2[8].x=screenWidth/2+actors2[0].frames[0][2]/2-3*actors2[0].frames[0][2]; actors2[8].y=-5*actors2[0].frames[0][3]; actors2[8].flags=2;
+                    if (formation == null) {
+                        formationType = 7; layoutId = 7;
+                        if ((stage2==1||stage2==3)&&formationImage==null) formationImage = loadImage("f3");
+                        if ((stage2==4||stage2==2)&&formationImage==null) formationImage = loadImage("f4");
+                        formation = new Sprite[9];
+                        formation[0]=new Sprite(formationImage,1); formation[0].x=screenWidth/2+formation[0].frames[0][2]/2-formation[0].frames[0][2]; formation[0].y=-3*formation[0].frames[0][3]; formation[0].flags=2;
+                        formation[1]=new Sprite(formationImage,1); formation[1].x=screenWidth/2+formation[0].frames[0][2]/2; formation[1].y=-2*formation[0].frames[0][3]; formation[1].flags=2;
+                        formation[2]=new Sprite(formationImage,1); formation[2].x=screenWidth/2+formation[0].frames[0][2]/2-2*formation[0].frames[0][2]; formation[2].y=-2*formation[0].frames[0][3]; formation[2].flags=2;
+                        formation[3]=new Sprite(formationImage,1); formation[3].x=screenWidth/2+formation[0].frames[0][2]/2+formation[0].frames[0][2]; formation[3].y=-formation[0].frames[0][3]; formation[3].flags=2;
+                        formation[4]=new Sprite(formationImage,1); formation[4].x=screenWidth/2+formation[0].frames[0][2]/2-3*formation[0].frames[0][2]; formation[4].y=-formation[0].frames[0][3]; formation[4].flags=2;
+                        formation[5]=new Sprite(formationImage,1); formation[5].x=screenWidth/2+formation[0].frames[0][2]/2; formation[5].y=-4*formation[0].frames[0][3]; formation[5].flags=2;
+                        formation[6]=new Sprite(formationImage,1); formation[6].x=screenWidth/2+formation[0].frames[0][2]/2-2*formation[0].frames[0][2]; formation[6].y=-4*formation[0].frames[0][3]; formation[6].flags=2;
+                        formation[7]=new Sprite(formationImage,1); formation[7].x=screenWidth/2+formation[0].frames[0][2]/2+formation[0].frames[0][2]; formation[7].y=-5*formation[0].frames[0][3]; formation[7].flags=2;
+                        formation[8]=new Sprite(formationImage,1); formation[8].x=screenWidth/2+formation[0].frames[0][2]/2-3*formation[0].frames[0][2]; formation[8].y=-5*formation[0].frames[0][3]; formation[8].flags=2;
                     }
                 } else if (which == 8) {
-                    if (actors2 == null) {
-                        levelType = 8; layoutId = 8;
-                        if ((stage2==1||stage2==3)&&backgroundImage==null) backgroundImage = loadImage("f3");
-                        if ((stage2==4||stage2==2)&&backgroundImage==null) backgroundImage = loadImage("f4");
-                        actors2 = new Sprite[8];
-                        actors2[0]=new Sprite(backgroundImage,1); actors2[0].x=screenWidth/4-actors2[0].frames[0][2]/2; actors2[0].y=0; actors2[0].flags=2;
-                        actors2[1]=new Sprite(backgroundImage,1); actors2[1].x=screenWidth/4-actors2[0].frames[0][2]/2+actors2[0].frames[0][2]; actors2[1].y=-actors2[0].frames[0][3]; actors2[1].flags=2;
-                        actors2[2]=new Sprite(backgroundImage,1); actors2[2].x=screenWidth/4-actors2[0].frames[0][2]/2-actors2[0].frames[0][2]; actors2[2].y=-actors2[0].frames[0][3]; actors2[2].flags=2;
-                        actors2[3]=new Sprite(backgroundImage,1); actors2[3].x=screenWidth/4-actors2[0].frames[0][2]/2; actors2[3].y=-2*actors2[0].frames[0][3]; actors2[3].flags=2;
-                        actors2[4]=new Sprite(backgroundImage,1); actors2[4].x=3*screenWidth/4-actors2[0].frames[0][2]/2; actors2[4].y=0; actors2[4].flags=2;
-                        actors2[5]=new Sprite(backgroundImage,1); actors2[5].x=3*screenWidth/4-actors2[0].frames[0][2]/2+actors2[0].frames[0][2]; actors2[5].y=-actors2[0].frames[0][3]; actors2[5].flags=2;
-                        actors2[6]=new Sprite(backgroundImage,1); actors2[6].x=3*screenWidth/4-actors2[0].frames[0][2]/2-actors2[0].frames[0][2]; actors2[6].y=-actors2[0].frames[0][3]; actors2[6].flags=2;
-                        actors2[7]=new Sprite(backgroundImage,1); actors2[7].x=3*screenWidth/4-actors2[0].frames[0][2]/2; actors2[7].y=-2*actors2[0].frames[0][3]; actors2[7].flags=2;
+                    if (formation == null) {
+                        formationType = 8; layoutId = 8;
+                        if ((stage2==1||stage2==3)&&formationImage==null) formationImage = loadImage("f3");
+                        if ((stage2==4||stage2==2)&&formationImage==null) formationImage = loadImage("f4");
+                        formation = new Sprite[8];
+                        formation[0]=new Sprite(formationImage,1); formation[0].x=screenWidth/4-formation[0].frames[0][2]/2; formation[0].y=0; formation[0].flags=2;
+                        formation[1]=new Sprite(formationImage,1); formation[1].x=screenWidth/4-formation[0].frames[0][2]/2+formation[0].frames[0][2]; formation[1].y=-formation[0].frames[0][3]; formation[1].flags=2;
+                        formation[2]=new Sprite(formationImage,1); formation[2].x=screenWidth/4-formation[0].frames[0][2]/2-formation[0].frames[0][2]; formation[2].y=-formation[0].frames[0][3]; formation[2].flags=2;
+                        formation[3]=new Sprite(formationImage,1); formation[3].x=screenWidth/4-formation[0].frames[0][2]/2; formation[3].y=-2*formation[0].frames[0][3]; formation[3].flags=2;
+                        formation[4]=new Sprite(formationImage,1); formation[4].x=3*screenWidth/4-formation[0].frames[0][2]/2; formation[4].y=0; formation[4].flags=2;
+                        formation[5]=new Sprite(formationImage,1); formation[5].x=3*screenWidth/4-formation[0].frames[0][2]/2+formation[0].frames[0][2]; formation[5].y=-formation[0].frames[0][3]; formation[5].flags=2;
+                        formation[6]=new Sprite(formationImage,1); formation[6].x=3*screenWidth/4-formation[0].frames[0][2]/2-formation[0].frames[0][2]; formation[6].y=-formation[0].frames[0][3]; formation[6].flags=2;
+                        formation[7]=new Sprite(formationImage,1); formation[7].x=3*screenWidth/4-formation[0].frames[0][2]/2; formation[7].y=-2*formation[0].frames[0][3]; formation[7].flags=2;
                     }
                 } else if (which == 9) {
-                    if (actors2 == null) {
-                        levelType = 9; layoutId = 9;
-                        if ((stage2==1||stage2==3)&&bannerImage==null) bannerImage = loadImage("f1");
-                        if ((stage2==4||stage2==2)&&bannerImage==null) bannerImage = loadImage("f2");
-                        actors2 = new Sprite[6];
-                        actors2[0]=new Sprite(bannerImage,1); actors2[0].x=screenWidth/6-actors2[0].frames[0][3]; actors2[0].y=-actors2[0].frames[0][3]; actors2[0].flags=2;
-                        actors2[1]=new Sprite(bannerImage,1); actors2[1].x=2*screenWidth/6-actors2[0].frames[0][3]; actors2[1].y=-actors2[0].frames[0][3]; actors2[1].flags=2;
-                        actors2[2]=new Sprite(bannerImage,1); actors2[2].x=3*screenWidth/6-actors2[0].frames[0][3]; actors2[2].y=-actors2[0].frames[0][3]; actors2[2].flags=2;
-                        actors2[3]=new Sprite(bannerImage,1); actors2[3].x=4*screenWidth/6-actors2[0].frames[0][3]; actors2[3].y=-actors2[0].frames[0][3]; actors2[3].flags=2;
-                        actors2[4]=new Sprite(bannerImage,1); actors2[4].x=5*screenWidth/6-actors2[0].frames[0][3]; actors2[4].y=-actors2[0].frames[0][3]; actors2[4].flags=2;
-                        actors2[5]=new Sprite(bannerImage,1); actors2[5].x=6*screenWidth/6-actors2[0].frames[0][3]; actors2[5].y=-actors2[0].frames[0][3]; actors2[5].flags=2;
+                    if (formation == null) {
+                        formationType = 9; layoutId = 9;
+                        if ((stage2==1||stage2==3)&&rowFormationImage==null) rowFormationImage = loadImage("f1");
+                        if ((stage2==4||stage2==2)&&rowFormationImage==null) rowFormationImage = loadImage("f2");
+                        formation = new Sprite[6];
+                        formation[0]=new Sprite(rowFormationImage,1); formation[0].x=screenWidth/6-formation[0].frames[0][3]; formation[0].y=-formation[0].frames[0][3]; formation[0].flags=2;
+                        formation[1]=new Sprite(rowFormationImage,1); formation[1].x=2*screenWidth/6-formation[0].frames[0][3]; formation[1].y=-formation[0].frames[0][3]; formation[1].flags=2;
+                        formation[2]=new Sprite(rowFormationImage,1); formation[2].x=3*screenWidth/6-formation[0].frames[0][3]; formation[2].y=-formation[0].frames[0][3]; formation[2].flags=2;
+                        formation[3]=new Sprite(rowFormationImage,1); formation[3].x=4*screenWidth/6-formation[0].frames[0][3]; formation[3].y=-formation[0].frames[0][3]; formation[3].flags=2;
+                        formation[4]=new Sprite(rowFormationImage,1); formation[4].x=5*screenWidth/6-formation[0].frames[0][3]; formation[4].y=-formation[0].frames[0][3]; formation[4].flags=2;
+                        formation[5]=new Sprite(rowFormationImage,1); formation[5].x=6*screenWidth/6-formation[0].frames[0][3]; formation[5].y=-formation[0].frames[0][3]; formation[5].flags=2;
                     }
                 } else if (which == 10) {
-                    if (actors2 == null) {
-                        levelType = 10; layoutId = 10;
-                        if (iconImage==null) iconImage = loadImage("f7");
-                        actors2 = new Sprite[8];
-                        actors2[0]=new Sprite(iconImage,3); actors2[0].x=screenWidth/4; actors2[0].y=-actors2[0].frames[0][3]; actors2[0].flags=2; actors2[0].frameIndex=1;
-                        actors2[1]=new Sprite(iconImage,3); actors2[1].x=screenWidth/4; actors2[1].y=-2*actors2[0].frames[0][3]; actors2[1].flags=2; actors2[1].frameIndex=1;
-                        actors2[2]=new Sprite(iconImage,3); actors2[2].x=screenWidth/4; actors2[2].y=-3*actors2[0].frames[0][3]; actors2[2].flags=2; actors2[2].frameIndex=1;
-                        actors2[3]=new Sprite(iconImage,3); actors2[3].x=screenWidth/4; actors2[3].y=-4*actors2[0].frames[0][3]; actors2[3].flags=2; actors2[3].frameIndex=1;
-                        actors2[4]=new Sprite(iconImage,3); actors2[4].x=3*screenWidth/4-actors2[4].frames[actors2[4].frameIndex][3]; actors2[4].y=-actors2[0].frames[0][3]; actors2[4].flags=2; actors2[4].frameIndex=1;
-                        actors2[5]=new Sprite(iconImage,3); actors2[5].x=3*screenWidth/4-actors2[4].frames[actors2[4].frameIndex][3]; actors2[5].y=-2*actors2[0].frames[0][3]; actors2[5].flags=2; actors2[5].frameIndex=1;
-                        actors2[6]=new Sprite(iconImage,3); actors2[6].x=3*screenWidth/4-actors2[4].frames[actors2[4].frameIndex][3]; actors2[6].y=-3*actors2[0].frames[0][3]; actors2[6].flags=2; actors2[6].frameIndex=1;
-                        actors2[7]=new Sprite(iconImage,3); actors2[7].x=3*screenWidth/4-actors2[4].frames[actors2[4].frameIndex][3]; actors2[7].y=-4*actors2[0].frames[0][3]; actors2[7].flags=2; actors2[7].frameIndex=1;
+                    if (formation == null) {
+                        formationType = 10; layoutId = 10;
+                        if (sideFormationImage==null) sideFormationImage = loadImage("f7");
+                        formation = new Sprite[8];
+                        formation[0]=new Sprite(sideFormationImage,3); formation[0].x=screenWidth/4; formation[0].y=-formation[0].frames[0][3]; formation[0].flags=2; formation[0].frameIndex=1;
+                        formation[1]=new Sprite(sideFormationImage,3); formation[1].x=screenWidth/4; formation[1].y=-2*formation[0].frames[0][3]; formation[1].flags=2; formation[1].frameIndex=1;
+                        formation[2]=new Sprite(sideFormationImage,3); formation[2].x=screenWidth/4; formation[2].y=-3*formation[0].frames[0][3]; formation[2].flags=2; formation[2].frameIndex=1;
+                        formation[3]=new Sprite(sideFormationImage,3); formation[3].x=screenWidth/4; formation[3].y=-4*formation[0].frames[0][3]; formation[3].flags=2; formation[3].frameIndex=1;
+                        formation[4]=new Sprite(sideFormationImage,3); formation[4].x=3*screenWidth/4-formation[4].frames[formation[4].frameIndex][3]; formation[4].y=-formation[0].frames[0][3]; formation[4].flags=2; formation[4].frameIndex=1;
+                        formation[5]=new Sprite(sideFormationImage,3); formation[5].x=3*screenWidth/4-formation[4].frames[formation[4].frameIndex][3]; formation[5].y=-2*formation[0].frames[0][3]; formation[5].flags=2; formation[5].frameIndex=1;
+                        formation[6]=new Sprite(sideFormationImage,3); formation[6].x=3*screenWidth/4-formation[4].frames[formation[4].frameIndex][3]; formation[6].y=-3*formation[0].frames[0][3]; formation[6].flags=2; formation[6].frameIndex=1;
+                        formation[7]=new Sprite(sideFormationImage,3); formation[7].x=3*screenWidth/4-formation[4].frames[formation[4].frameIndex][3]; formation[7].y=-4*formation[0].frames[0][3]; formation[7].flags=2; formation[7].frameIndex=1;
                     }
                 } else if (which == 12) {
-                    if (actors2 == null) {
-                        levelType = 12;
-                        if (backgroundImage==null) backgroundImage = loadImage("f3");
-                        actors2 = new Sprite[6];
-                        actors2[0]=new Sprite(backgroundImage,1); actors2[0].x=actors2[0].frames[0][2]; actors2[0].y=-actors2[0].frames[0][3]; actors2[0].flags=2;
-                        actors2[1]=new Sprite(backgroundImage,1); actors2[1].x=2*actors2[1].frames[0][2]; actors2[1].y=-2*actors2[1].frames[0][3]; actors2[1].flags=2;
-                        actors2[2]=new Sprite(backgroundImage,1); actors2[2].x=3*actors2[2].frames[0][2]; actors2[2].y=-actors2[2].frames[0][3]; actors2[2].flags=2;
-                        actors2[3]=new Sprite(backgroundImage,1); actors2[3].x=4*actors2[3].frames[0][2]; actors2[3].y=-actors2[3].frames[0][3]; actors2[3].flags=2;
-                        actors2[4]=new Sprite(backgroundImage,1); actors2[4].x=5*actors2[4].frames[0][2]; actors2[4].y=-2*actors2[4].frames[0][3]; actors2[4].flags=2;
-                        actors2[5]=new Sprite(backgroundImage,1); actors2[5].x=3*actors2[5].frames[0][2]; actors2[5].y=-7*actors2[5].frames[0][2]; actors2[5].flags=2;
+                    if (formation == null) {
+                        formationType = 12;
+                        if (formationImage==null) formationImage = loadImage("f3");
+                        formation = new Sprite[6];
+                        formation[0]=new Sprite(formationImage,1); formation[0].x=formation[0].frames[0][2]; formation[0].y=-formation[0].frames[0][3]; formation[0].flags=2;
+                        formation[1]=new Sprite(formationImage,1); formation[1].x=2*formation[1].frames[0][2]; formation[1].y=-2*formation[1].frames[0][3]; formation[1].flags=2;
+                        formation[2]=new Sprite(formationImage,1); formation[2].x=3*formation[2].frames[0][2]; formation[2].y=-formation[2].frames[0][3]; formation[2].flags=2;
+                        formation[3]=new Sprite(formationImage,1); formation[3].x=4*formation[3].frames[0][2]; formation[3].y=-formation[3].frames[0][3]; formation[3].flags=2;
+                        formation[4]=new Sprite(formationImage,1); formation[4].x=5*formation[4].frames[0][2]; formation[4].y=-2*formation[4].frames[0][3]; formation[4].flags=2;
+                        formation[5]=new Sprite(formationImage,1); formation[5].x=3*formation[5].frames[0][2]; formation[5].y=-7*formation[5].frames[0][2]; formation[5].flags=2;
                     }
                 }
             }
             if (bonusMode) {
                 if (which == 1) {
-                    if (actors2 == null) {
-                        bonusStageIndex = 1;
-                        if (overlayImage==null) overlayImage = loadImage("f6");
-                        actors2 = new Sprite[9];
-                        actors2[0]=new Sprite(overlayImage,3); actors2[0].x=screenWidth/2; actors2[0].y=-actors2[0].frames[0][3]; actors2[0].flags=2; actors2[0].dx=-6;
-                        actors2[1]=new Sprite(overlayImage,3); actors2[1].x=screenWidth/2; actors2[1].y=-2*actors2[0].frames[0][3]; actors2[1].flags=2; actors2[1].dx=-6;
-                        actors2[2]=new Sprite(overlayImage,3); actors2[2].x=screenWidth/2; actors2[2].y=-3*actors2[0].frames[0][3]; actors2[2].flags=2; actors2[2].dx=-6;
-                        actors2[3]=new Sprite(overlayImage,3); actors2[3].x=screenWidth/2; actors2[3].y=-4*actors2[0].frames[0][3]; actors2[3].flags=2; actors2[3].dx=-6;
-                        actors2[4]=new Sprite(overlayImage,3); actors2[4].x=screenWidth/2; actors2[4].y=-actors2[0].frames[0][3]; actors2[4].flags=2; actors2[4].dx=6;
-                        actors2[5]=new Sprite(overlayImage,3); actors2[5].x=screenWidth/2; actors2[5].y=-2*actors2[0].frames[0][3]; actors2[5].flags=2; actors2[5].dx=6;
-                        actors2[6]=new Sprite(overlayImage,3); actors2[6].x=screenWidth/2; actors2[6].y=-3*actors2[0].frames[0][3]; actors2[6].flags=2; actors2[6].dx=6;
-                        actors2[7]=new Sprite(overlayImage,3); actors2[7].x=screenWidth/2; actors2[7].y=-4*actors2[0].frames[0][3]; actors2[7].dx=6; actors2[7].flags=2;
-                        actors2[8]=new Sprite(overlayImage,3); actors2[8].x=screenWidth/2; actors2[8].y=-5*actors2[0].frames[0][3]; actors2[8].flags=2; actors2[8].dx=6;
+                    if (formation == null) {
+                        bonusFormationType = 1;
+                        if (bonusFormationImage==null) bonusFormationImage = loadImage("f6");
+                        formation = new Sprite[9];
+                        formation[0]=new Sprite(bonusFormationImage,3); formation[0].x=screenWidth/2; formation[0].y=-formation[0].frames[0][3]; formation[0].flags=2; formation[0].dx=-6;
+                        formation[1]=new Sprite(bonusFormationImage,3); formation[1].x=screenWidth/2; formation[1].y=-2*formation[0].frames[0][3]; formation[1].flags=2; formation[1].dx=-6;
+                        formation[2]=new Sprite(bonusFormationImage,3); formation[2].x=screenWidth/2; formation[2].y=-3*formation[0].frames[0][3]; formation[2].flags=2; formation[2].dx=-6;
+                        formation[3]=new Sprite(bonusFormationImage,3); formation[3].x=screenWidth/2; formation[3].y=-4*formation[0].frames[0][3]; formation[3].flags=2; formation[3].dx=-6;
+                        formation[4]=new Sprite(bonusFormationImage,3); formation[4].x=screenWidth/2; formation[4].y=-formation[0].frames[0][3]; formation[4].flags=2; formation[4].dx=6;
+                        formation[5]=new Sprite(bonusFormationImage,3); formation[5].x=screenWidth/2; formation[5].y=-2*formation[0].frames[0][3]; formation[5].flags=2; formation[5].dx=6;
+                        formation[6]=new Sprite(bonusFormationImage,3); formation[6].x=screenWidth/2; formation[6].y=-3*formation[0].frames[0][3]; formation[6].flags=2; formation[6].dx=6;
+                        formation[7]=new Sprite(bonusFormationImage,3); formation[7].x=screenWidth/2; formation[7].y=-4*formation[0].frames[0][3]; formation[7].dx=6; formation[7].flags=2;
+                        formation[8]=new Sprite(bonusFormationImage,3); formation[8].x=screenWidth/2; formation[8].y=-5*formation[0].frames[0][3]; formation[8].flags=2; formation[8].dx=6;
                     }
                 } else if (which == 2) {
-                    if (actors2 == null) {
-                        bonusStageIndex = 2;
-                        if (overlayImage==null) overlayImage = loadImage("f6");
-                        actors2 = new Sprite[8];
-                        actors2[0]=new Sprite(overlayImage,3); actors2[0].x=screenWidth/4-actors2[0].frames[0][2]/2; actors2[0].y=0; actors2[0].flags=2;
-                        actors2[1]=new Sprite(overlayImage,3); actors2[1].x=screenWidth/4-actors2[0].frames[0][2]/2+actors2[0].frames[0][2]; actors2[1].y=-actors2[0].frames[0][3]; actors2[1].flags=2;
-                        actors2[2]=new Sprite(overlayImage,3); actors2[2].x=screenWidth/4-actors2[0].frames[0][2]/2-actors2[0].frames[0][2]; actors2[2].y=-actors2[0].frames[0][3]; actors2[2].flags=2;
-                        actors2[3]=new Sprite(overlayImage,3); actors2[3].x=screenWidth/4-actors2[0].frames[0][2]/2; actors2[3].y=-2*actors2[0].frames[0][3]; actors2[3].flags=2;
-                        actors2[4]=new Sprite(overlayImage,3); actors2[4].x=3*screenWidth/4-actors2[0].frames[0][2]/2; actors2[4].y=0; actors2[4].flags=2;
-                        actors2[5]=new Sprite(overlayImage,3); actors2[5].x=3*screenWidth/4-actors2[0].frames[0][2]/2+actors2[0].frames[0][2]; actors2[5].y=-actors2[0].frames[0][3]; actors2[5].flags=2;
-                        actors2[6]=new Sprite(overlayImage,3); actors2[6].x=3*screenWidth/4-actors2[0].frames[0][2]/2-actors2[0].frames[0][2]; actors2[6].y=-actors2[0].frames[0][3]; actors2[6].flags=2;
-                        actors2[7]=new Sprite(overlayImage,3); actors2[7].x=3*screenWidth/4-actors2[0].frames[0][2]/2; actors2[7].y=-2*actors2[0].frames[0][3]; actors2[7].flags=2;
+                    if (formation == null) {
+                        bonusFormationType = 2;
+                        if (bonusFormationImage==null) bonusFormationImage = loadImage("f6");
+                        formation = new Sprite[8];
+                        formation[0]=new Sprite(bonusFormationImage,3); formation[0].x=screenWidth/4-formation[0].frames[0][2]/2; formation[0].y=0; formation[0].flags=2;
+                        formation[1]=new Sprite(bonusFormationImage,3); formation[1].x=screenWidth/4-formation[0].frames[0][2]/2+formation[0].frames[0][2]; formation[1].y=-formation[0].frames[0][3]; formation[1].flags=2;
+                        formation[2]=new Sprite(bonusFormationImage,3); formation[2].x=screenWidth/4-formation[0].frames[0][2]/2-formation[0].frames[0][2]; formation[2].y=-formation[0].frames[0][3]; formation[2].flags=2;
+                        formation[3]=new Sprite(bonusFormationImage,3); formation[3].x=screenWidth/4-formation[0].frames[0][2]/2; formation[3].y=-2*formation[0].frames[0][3]; formation[3].flags=2;
+                        formation[4]=new Sprite(bonusFormationImage,3); formation[4].x=3*screenWidth/4-formation[0].frames[0][2]/2; formation[4].y=0; formation[4].flags=2;
+                        formation[5]=new Sprite(bonusFormationImage,3); formation[5].x=3*screenWidth/4-formation[0].frames[0][2]/2+formation[0].frames[0][2]; formation[5].y=-formation[0].frames[0][3]; formation[5].flags=2;
+                        formation[6]=new Sprite(bonusFormationImage,3); formation[6].x=3*screenWidth/4-formation[0].frames[0][2]/2-formation[0].frames[0][2]; formation[6].y=-formation[0].frames[0][3]; formation[6].flags=2;
+                        formation[7]=new Sprite(bonusFormationImage,3); formation[7].x=3*screenWidth/4-formation[0].frames[0][2]/2; formation[7].y=-2*formation[0].frames[0][3]; formation[7].flags=2;
                     }
                 } else if (which == 5) {
-                    if (actors2 == null) {
-                        bonusStageIndex = 5;
-                        if (bannerImage==null) bannerImage = loadImage("f1");
-                        actors2 = new Sprite[6];
-                        actors2[0]=new Sprite(bannerImage,1); actors2[0].x=screenWidth+actors2[0].frames[actors2[0].frameIndex][2]; actors2[0].y=30; actors2[0].flags=0;
-                        actors2[1]=new Sprite(bannerImage,1); actors2[1].x=screenWidth+2*actors2[0].frames[actors2[0].frameIndex][2]+5; actors2[1].y=30; actors2[1].flags=0;
-                        actors2[2]=new Sprite(bannerImage,1); actors2[2].x=screenWidth+3*actors2[0].frames[actors2[0].frameIndex][2]+10; actors2[2].y=30; actors2[2].flags=0;
-                        actors2[3]=new Sprite(bannerImage,1); actors2[3].x=screenWidth+4*actors2[0].frames[actors2[0].frameIndex][2]+15; actors2[3].y=30; actors2[3].flags=0;
-                        actors2[4]=new Sprite(bannerImage,1); actors2[4].x=screenWidth+5*actors2[0].frames[actors2[0].frameIndex][2]+20; actors2[4].y=30; actors2[4].flags=0;
-                        actors2[5]=new Sprite(bannerImage,1); actors2[5].x=screenWidth+6*actors2[0].frames[actors2[0].frameIndex][2]+25; actors2[5].y=30; actors2[5].flags=0;
+                    if (formation == null) {
+                        bonusFormationType = 5;
+                        if (rowFormationImage==null) rowFormationImage = loadImage("f1");
+                        formation = new Sprite[6];
+                        formation[0]=new Sprite(rowFormationImage,1); formation[0].x=screenWidth+formation[0].frames[formation[0].frameIndex][2]; formation[0].y=30; formation[0].flags=0;
+                        formation[1]=new Sprite(rowFormationImage,1); formation[1].x=screenWidth+2*formation[0].frames[formation[0].frameIndex][2]+5; formation[1].y=30; formation[1].flags=0;
+                        formation[2]=new Sprite(rowFormationImage,1); formation[2].x=screenWidth+3*formation[0].frames[formation[0].frameIndex][2]+10; formation[2].y=30; formation[2].flags=0;
+                        formation[3]=new Sprite(rowFormationImage,1); formation[3].x=screenWidth+4*formation[0].frames[formation[0].frameIndex][2]+15; formation[3].y=30; formation[3].flags=0;
+                        formation[4]=new Sprite(rowFormationImage,1); formation[4].x=screenWidth+5*formation[0].frames[formation[0].frameIndex][2]+20; formation[4].y=30; formation[4].flags=0;
+                        formation[5]=new Sprite(rowFormationImage,1); formation[5].x=screenWidth+6*formation[0].frames[formation[0].frameIndex][2]+25; formation[5].y=30; formation[5].flags=0;
                     }
                 }
             }
@@ -3123,108 +3123,108 @@ public class GameScreen extends FullCanvas implements Runnable {
     }
 
 
-	private void animatePhase() {
-		if (!bonusMode && actors2 != null) {
+	private void moveFormation() {
+		if (!bonusMode && formation != null) {
 
-			if (levelType == 1) {
+			if (formationType == 1) {
 
-				for (int i = 0; i < actors2.length; i++) {
+				for (int i = 0; i < formation.length; i++) {
 
-					if (actors2[i].visible) {
+					if (formation[i].visible) {
 
-						actors2[i].dy = 4;
+						formation[i].dy = 4;
 
-						actors2[i].move();
+						formation[i].move();
 
-						actors2[i].paint(screenGraphics);
+						formation[i].paint(screenGraphics);
 
-						if (actors2[i].y + actors2[i].dy >= screenHeight + actors2[i].frames[actors2[i].frameIndex][2]) {
-							actors2[i].visible = false;
+						if (formation[i].y + formation[i].dy >= screenHeight + formation[i].frames[formation[i].frameIndex][2]) {
+							formation[i].visible = false;
 						}
 					}
 
-					if (actors2[i].visible == false) {
-						actors2[i].state = 1;
+					if (formation[i].visible == false) {
+						formation[i].state = 1;
 					}
 
 				}
 
-				finishedCount = actors2[0].state + actors2[1].state + actors2[2].state + actors2[3].state + actors2[4].state;
+				formationGone = formation[0].state + formation[1].state + formation[2].state + formation[3].state + formation[4].state;
 
-				if (finishedCount == actors2.length) {
-					actors2 = null;
-					finishedCount = 0;
+				if (formationGone == formation.length) {
+					formation = null;
+					formationGone = 0;
 					buildLayout(10);
 					return;
 				}
 
-			} else if (levelType == 2) {
+			} else if (formationType == 2) {
 
-				for (int i = 0; i < actors2.length; i++) {
+				for (int i = 0; i < formation.length; i++) {
 
-					if (actors2[i].visible) {
+					if (formation[i].visible) {
 
-						actors2[i].dx = -3;
-						actors2[i].dy = 3;
+						formation[i].dx = -3;
+						formation[i].dy = 3;
 
-						actors2[i].move();
+						formation[i].move();
 
-						actors2[i].paint(screenGraphics);
+						formation[i].paint(screenGraphics);
 
-						if (actors2[i].y + actors2[i].dy >= screenHeight + actors2[i].frames[actors2[i].frameIndex][3]
-								|| actors2[i].x + actors2[i].dx < -actors2[i].frames[actors2[i].frameIndex][2]) {
-							actors2[i].visible = false;
+						if (formation[i].y + formation[i].dy >= screenHeight + formation[i].frames[formation[i].frameIndex][3]
+								|| formation[i].x + formation[i].dx < -formation[i].frames[formation[i].frameIndex][2]) {
+							formation[i].visible = false;
 						}
 					}
 
-					if (actors2[i].visible == false) {
-						actors2[i].state = 1;
+					if (formation[i].visible == false) {
+						formation[i].state = 1;
 					}
 
 				}
 
-				finishedCount = actors2[0].state + actors2[1].state + actors2[2].state + actors2[3].state + actors2[4].state
-						+ actors2[5].state;
+				formationGone = formation[0].state + formation[1].state + formation[2].state + formation[3].state + formation[4].state
+						+ formation[5].state;
 
-				if (finishedCount == actors2.length) {
-					actors2 = null;
-					finishedCount = 0;
+				if (formationGone == formation.length) {
+					formation = null;
+					formationGone = 0;
 					buildLayout(3);
 					return;
 				}
 
-			} else if (levelType == 3) {
+			} else if (formationType == 3) {
 
-				for (int i = 0; i < actors2.length; i++) {
+				for (int i = 0; i < formation.length; i++) {
 
-					if (actors2[i].visible) {
+					if (formation[i].visible) {
 
-						actors2[i].dx = 3;
-						actors2[i].dy = 3;
+						formation[i].dx = 3;
+						formation[i].dy = 3;
 
-						actors2[i].move();
+						formation[i].move();
 
-						actors2[i].paint(screenGraphics);
+						formation[i].paint(screenGraphics);
 
-						if (actors2[i].y + actors2[i].dy >= screenHeight + actors2[i].frames[actors2[i].frameIndex][3]
-								|| actors2[i].x + actors2[i].dx > screenWidth + actors2[i].frames[actors2[i].frameIndex][2]) {
-							actors2[i].visible = false;
+						if (formation[i].y + formation[i].dy >= screenHeight + formation[i].frames[formation[i].frameIndex][3]
+								|| formation[i].x + formation[i].dx > screenWidth + formation[i].frames[formation[i].frameIndex][2]) {
+							formation[i].visible = false;
 						}
 					}
 
-					if (actors2[i].visible == false) {
-						actors2[i].state = 1;
+					if (formation[i].visible == false) {
+						formation[i].state = 1;
 					}
 
 				}
 
-				finishedCount = actors2[0].state + actors2[1].state + actors2[2].state + actors2[3].state + actors2[4].state
-						+ actors2[5].state;
+				formationGone = formation[0].state + formation[1].state + formation[2].state + formation[3].state + formation[4].state
+						+ formation[5].state;
 
-				if (finishedCount == actors2.length) {
-					actors2 = null;
-					finishedCount = 0;
-					if (round == 0 || round == 2 || round == 5) {
+				if (formationGone == formation.length) {
+					formation = null;
+					formationGone = 0;
+					if (wave == 0 || wave == 2 || wave == 5) {
 
 						buildLayout(4);
 
@@ -3237,185 +3237,185 @@ public class GameScreen extends FullCanvas implements Runnable {
 
 			}
 
-			else if (levelType == 4) {
+			else if (formationType == 4) {
 
-				for (int i = 0; i < actors2.length; i++) {
+				for (int i = 0; i < formation.length; i++) {
 
-					if (actors2[i].visible) {
+					if (formation[i].visible) {
 
-						actors2[i].dx = 3;
+						formation[i].dx = 3;
 
-						actors2[i].move();
+						formation[i].move();
 
-						actors2[i].paint(screenGraphics);
+						formation[i].paint(screenGraphics);
 
-						if (actors2[i].x + actors2[i].dx >= screenWidth) {
-							actors2[i].visible = false;
+						if (formation[i].x + formation[i].dx >= screenWidth) {
+							formation[i].visible = false;
 						}
 					}
 
-					if (actors2[i].visible == false) {
-						actors2[i].state = 1;
+					if (formation[i].visible == false) {
+						formation[i].state = 1;
 					}
 
 				}
 
-				finishedCount = actors2[0].state + actors2[1].state + actors2[2].state + actors2[3].state + actors2[4].state
-						+ actors2[5].state;
+				formationGone = formation[0].state + formation[1].state + formation[2].state + formation[3].state + formation[4].state
+						+ formation[5].state;
 
-				if (finishedCount == actors2.length) {
-					actors2 = null;
-					finishedCount = 0;
+				if (formationGone == formation.length) {
+					formation = null;
+					formationGone = 0;
 					buildLayout(1);
 					return;
 				}
 
 			}
 
-			else if (levelType == 6) {
+			else if (formationType == 6) {
 
-				for (int i = 0; i < actors2.length; i++) {
+				for (int i = 0; i < formation.length; i++) {
 
-					if (actors2[i].visible) {
+					if (formation[i].visible) {
 
-						if (actors2[0].x > screenWidth / 2 - actors2[0].frames[0][2]
-								|| actors2[1].x > screenWidth / 2 - actors2[0].frames[0][2]
-								|| actors2[2].x > screenWidth / 2 - actors2[0].frames[0][2]) {
-							actors2[0].dx = -6;
-							actors2[1].dx = -6;
-							actors2[2].dx = -6;
-							actors2[7].dx = -6;
+						if (formation[0].x > screenWidth / 2 - formation[0].frames[0][2]
+								|| formation[1].x > screenWidth / 2 - formation[0].frames[0][2]
+								|| formation[2].x > screenWidth / 2 - formation[0].frames[0][2]) {
+							formation[0].dx = -6;
+							formation[1].dx = -6;
+							formation[2].dx = -6;
+							formation[7].dx = -6;
 						}
 
-						if (actors2[0].x <= screenWidth / 2 - actors2[0].frames[0][2]
-								|| actors2[1].x <= screenWidth / 2 - actors2[0].frames[0][2]
-								|| actors2[2].x <= screenWidth / 2 - actors2[0].frames[0][2]) {
-							actors2[0].dy = 6;
-							actors2[1].dy = 6;
-							actors2[2].dy = 6;
-							actors2[7].dy = 6;
+						if (formation[0].x <= screenWidth / 2 - formation[0].frames[0][2]
+								|| formation[1].x <= screenWidth / 2 - formation[0].frames[0][2]
+								|| formation[2].x <= screenWidth / 2 - formation[0].frames[0][2]) {
+							formation[0].dy = 6;
+							formation[1].dy = 6;
+							formation[2].dy = 6;
+							formation[7].dy = 6;
 
-							actors2[0].frameIndex = 2;
-							actors2[1].frameIndex = 2;
-							actors2[2].frameIndex = 2;
-							actors2[7].frameIndex = 2;
-
-						}
-
-						if (actors2[3].x < screenWidth / 2 || actors2[4].x < screenWidth / 2
-								|| actors2[5].x < screenWidth / 2) {
-							actors2[3].dx = 6;
-							actors2[4].dx = 6;
-							actors2[5].dx = 6;
-							actors2[6].dx = 6;
-						}
-
-						if (actors2[3].x >= screenWidth / 2 || actors2[4].x >= screenWidth / 2
-								|| actors2[5].x >= screenWidth / 2) {
-							actors2[3].dy = 6;
-							actors2[4].dy = 6;
-							actors2[5].dy = 6;
-							actors2[6].dy = 6;
-
-							actors2[3].frameIndex = 0;
-							actors2[4].frameIndex = 0;
-							actors2[5].frameIndex = 0;
-							actors2[6].frameIndex = 0;
+							formation[0].frameIndex = 2;
+							formation[1].frameIndex = 2;
+							formation[2].frameIndex = 2;
+							formation[7].frameIndex = 2;
 
 						}
 
-						actors2[i].move();
+						if (formation[3].x < screenWidth / 2 || formation[4].x < screenWidth / 2
+								|| formation[5].x < screenWidth / 2) {
+							formation[3].dx = 6;
+							formation[4].dx = 6;
+							formation[5].dx = 6;
+							formation[6].dx = 6;
+						}
 
-						actors2[i].paint(screenGraphics);
+						if (formation[3].x >= screenWidth / 2 || formation[4].x >= screenWidth / 2
+								|| formation[5].x >= screenWidth / 2) {
+							formation[3].dy = 6;
+							formation[4].dy = 6;
+							formation[5].dy = 6;
+							formation[6].dy = 6;
 
-						if (actors2[i].x + actors2[i].dx >= screenWidth + actors2[i].frames[actors2[i].frameIndex][3]
-								|| actors2[i].x + actors2[i].dx <= -2 * actors2[i].frames[actors2[i].frameIndex][3]) {
-							actors2[i].visible = false;
+							formation[3].frameIndex = 0;
+							formation[4].frameIndex = 0;
+							formation[5].frameIndex = 0;
+							formation[6].frameIndex = 0;
+
+						}
+
+						formation[i].move();
+
+						formation[i].paint(screenGraphics);
+
+						if (formation[i].x + formation[i].dx >= screenWidth + formation[i].frames[formation[i].frameIndex][3]
+								|| formation[i].x + formation[i].dx <= -2 * formation[i].frames[formation[i].frameIndex][3]) {
+							formation[i].visible = false;
 						}
 					}
 
-					if (actors2[i].visible == false) {
-						actors2[i].state = 1;
+					if (formation[i].visible == false) {
+						formation[i].state = 1;
 					}
 
 				}
 
-				finishedCount = actors2[0].state + actors2[1].state + actors2[2].state + actors2[3].state + actors2[4].state
-						+ actors2[5].state + actors2[6].state + actors2[7].state;
+				formationGone = formation[0].state + formation[1].state + formation[2].state + formation[3].state + formation[4].state
+						+ formation[5].state + formation[6].state + formation[7].state;
 
-				if (finishedCount == actors2.length) {
-					actors2 = null;
-					finishedCount = 0;
+				if (formationGone == formation.length) {
+					formation = null;
+					formationGone = 0;
 					buildLayout(8);
 					return;
 				}
 
 			}
 
-			else if (levelType == 7) {
+			else if (formationType == 7) {
 
-				for (int i = 0; i < actors2.length; i++) {
+				for (int i = 0; i < formation.length; i++) {
 
-					if (actors2[i].visible) {
-						actors2[i].dy = 6;
+					if (formation[i].visible) {
+						formation[i].dy = 6;
 
-						actors2[i].move();
+						formation[i].move();
 
-						actors2[i].paint(screenGraphics);
+						formation[i].paint(screenGraphics);
 
-						if (actors2[i].y + actors2[i].dy >= screenHeight + actors2[i].frames[actors2[i].frameIndex][3]) {
-							actors2[i].visible = false;
+						if (formation[i].y + formation[i].dy >= screenHeight + formation[i].frames[formation[i].frameIndex][3]) {
+							formation[i].visible = false;
 						}
 					}
 
-					if (actors2[i].visible == false) {
-						actors2[i].state = 1;
+					if (formation[i].visible == false) {
+						formation[i].state = 1;
 					}
 
 				}
 
-				finishedCount = actors2[0].state + actors2[1].state + actors2[2].state + actors2[3].state + actors2[4].state
-						+ actors2[5].state + actors2[6].state + actors2[7].state + actors2[8].state;
+				formationGone = formation[0].state + formation[1].state + formation[2].state + formation[3].state + formation[4].state
+						+ formation[5].state + formation[6].state + formation[7].state + formation[8].state;
 
-				if (finishedCount == actors2.length) {
-					actors2 = null;
-					finishedCount = 0;
-					round++;
-					if (round < bossTriggers[stage2 - 1]) {
+				if (formationGone == formation.length) {
+					formation = null;
+					formationGone = 0;
+					wave++;
+					if (wave < bossTriggers[stage2 - 1]) {
 						buildLayout(2);
 					}
 					return;
 				}
 
-			} else if (levelType == 8) {
+			} else if (formationType == 8) {
 
-				for (int i = 0; i < actors2.length; i++) {
+				for (int i = 0; i < formation.length; i++) {
 
-					if (actors2[i].visible) {
-						actors2[i].dy = 6;
+					if (formation[i].visible) {
+						formation[i].dy = 6;
 
-						actors2[i].move();
+						formation[i].move();
 
-						actors2[i].paint(screenGraphics);
+						formation[i].paint(screenGraphics);
 
-						if (actors2[i].y + actors2[i].dy >= screenHeight + actors2[i].frames[actors2[i].frameIndex][3]) {
-							actors2[i].visible = false;
+						if (formation[i].y + formation[i].dy >= screenHeight + formation[i].frames[formation[i].frameIndex][3]) {
+							formation[i].visible = false;
 						}
 					}
 
-					if (actors2[i].visible == false) {
-						actors2[i].state = 1;
+					if (formation[i].visible == false) {
+						formation[i].state = 1;
 					}
 
 				}
 
-				finishedCount = actors2[0].state + actors2[1].state + actors2[2].state + actors2[3].state + actors2[4].state
-						+ actors2[5].state + actors2[6].state + actors2[7].state;
+				formationGone = formation[0].state + formation[1].state + formation[2].state + formation[3].state + formation[4].state
+						+ formation[5].state + formation[6].state + formation[7].state;
 
-				if (finishedCount == actors2.length) {
-					actors2 = null;
-					finishedCount = 0;
-					if (round == 1 || round == 5) {
+				if (formationGone == formation.length) {
+					formation = null;
+					formationGone = 0;
+					if (wave == 1 || wave == 5) {
 						buildLayout(9);
 					} else {
 						buildLayout(7);
@@ -3423,112 +3423,112 @@ public class GameScreen extends FullCanvas implements Runnable {
 					return;
 				}
 
-			} else if (levelType == 9) {
+			} else if (formationType == 9) {
 
-				for (int i = 0; i < actors2.length; i++) {
+				for (int i = 0; i < formation.length; i++) {
 
-					if (actors2[i].visible) {
-						actors2[i].dy = 6;
+					if (formation[i].visible) {
+						formation[i].dy = 6;
 
-						actors2[i].move();
+						formation[i].move();
 
-						actors2[i].paint(screenGraphics);
+						formation[i].paint(screenGraphics);
 
-						if (actors2[i].y + actors2[i].dy >= screenHeight + actors2[i].frames[actors2[i].frameIndex][3]) {
-							actors2[i].visible = false;
+						if (formation[i].y + formation[i].dy >= screenHeight + formation[i].frames[formation[i].frameIndex][3]) {
+							formation[i].visible = false;
 						}
 					}
 
-					if (actors2[i].visible == false) {
-						actors2[i].state = 1;
+					if (formation[i].visible == false) {
+						formation[i].state = 1;
 					}
 
 				}
 
-				finishedCount = actors2[0].state + actors2[1].state + actors2[2].state + actors2[3].state + actors2[4].state
-						+ actors2[5].state;
+				formationGone = formation[0].state + formation[1].state + formation[2].state + formation[3].state + formation[4].state
+						+ formation[5].state;
 
-				if (finishedCount == actors2.length) {
-					actors2 = null;
-					finishedCount = 0;
+				if (formationGone == formation.length) {
+					formation = null;
+					formationGone = 0;
 					buildLayout(7);
 					return;
 				}
 
-			} else if (levelType == 10) {
+			} else if (formationType == 10) {
 
-				for (int i = 0; i < actors2.length; i++) {
+				for (int i = 0; i < formation.length; i++) {
 
-					if (actors2[i].visible) {
-						actors2[i].dy = 4;
+					if (formation[i].visible) {
+						formation[i].dy = 4;
 						for (int j = 0; j < 4; j++) {
-							if (actors2[j].y > screenHeight / 3) {
-								actors2[j].frameIndex = 0;
-								actors2[j].dx = 4;
+							if (formation[j].y > screenHeight / 3) {
+								formation[j].frameIndex = 0;
+								formation[j].dx = 4;
 							}
 						}
 
 						for (int j = 4; j < 8; j++) {
-							if (actors2[j].y > screenHeight / 3) {
-								actors2[j].frameIndex = 0;
-								actors2[j].dx = -4;
+							if (formation[j].y > screenHeight / 3) {
+								formation[j].frameIndex = 0;
+								formation[j].dx = -4;
 
 							}
 						}
 
-						actors2[i].move();
+						formation[i].move();
 
-						actors2[i].paint(screenGraphics);
+						formation[i].paint(screenGraphics);
 
-						if (actors2[i].y + actors2[i].dy >= screenHeight + actors2[i].frames[actors2[i].frameIndex][3]) {
-							actors2[i].visible = false;
+						if (formation[i].y + formation[i].dy >= screenHeight + formation[i].frames[formation[i].frameIndex][3]) {
+							formation[i].visible = false;
 						}
 					}
 
-					if (actors2[i].visible == false) {
-						actors2[i].state = 1;
+					if (formation[i].visible == false) {
+						formation[i].state = 1;
 					}
 
 				}
 
-				finishedCount = actors2[0].state + actors2[1].state + actors2[2].state + actors2[3].state + actors2[4].state
-						+ actors2[5].state + actors2[6].state + actors2[7].state;
+				formationGone = formation[0].state + formation[1].state + formation[2].state + formation[3].state + formation[4].state
+						+ formation[5].state + formation[6].state + formation[7].state;
 
-				if (finishedCount == actors2.length) {
-					actors2 = null;
-					finishedCount = 0;
+				if (formationGone == formation.length) {
+					formation = null;
+					formationGone = 0;
 					buildLayout(6);
 					return;
 				}
 
-			} else if (levelType == 12) {
+			} else if (formationType == 12) {
 
-				for (int i = 0; i < actors2.length; i++) {
+				for (int i = 0; i < formation.length; i++) {
 
-					if (actors2[i].visible) {
-						actors2[i].dy = 6;
+					if (formation[i].visible) {
+						formation[i].dy = 6;
 
-						actors2[i].move();
+						formation[i].move();
 
-						actors2[i].paint(screenGraphics);
+						formation[i].paint(screenGraphics);
 
-						if (actors2[i].y + actors2[i].dy >= screenHeight + actors2[i].frames[actors2[i].frameIndex][3]) {
-							actors2[i].visible = false;
+						if (formation[i].y + formation[i].dy >= screenHeight + formation[i].frames[formation[i].frameIndex][3]) {
+							formation[i].visible = false;
 						}
 					}
 
-					if (actors2[i].visible == false) {
-						actors2[i].state = 1;
+					if (formation[i].visible == false) {
+						formation[i].state = 1;
 					}
 
 				}
 
-				finishedCount = actors2[0].state + actors2[1].state + actors2[2].state + actors2[3].state + actors2[4].state
-						+ actors2[5].state;
+				formationGone = formation[0].state + formation[1].state + formation[2].state + formation[3].state + formation[4].state
+						+ formation[5].state;
 
-				if (finishedCount == actors2.length) {
-					actors2 = null;
-					finishedCount = 0;
+				if (formationGone == formation.length) {
+					formation = null;
+					formationGone = 0;
 					return;
 				}
 
@@ -3537,145 +3537,145 @@ public class GameScreen extends FullCanvas implements Runnable {
 
 		if (bonusMode) {
 
-			if (bonusStageIndex == 1) {
-				for (int i = 0; i < actors2.length; i++) {
+			if (bonusFormationType == 1) {
+				for (int i = 0; i < formation.length; i++) {
 
-					if (actors2[i].visible) {
+					if (formation[i].visible) {
 
 						for (int j = 0; j < 4; j++) {
-							if (actors2[j].x < 0) {
-								actors2[j].frameIndex = 2;
-								actors2[j].dx = 6;
+							if (formation[j].x < 0) {
+								formation[j].frameIndex = 2;
+								formation[j].dx = 6;
 
 							}
 
-							if (actors2[j].x > screenWidth - actors2[j].frames[actors2[j].frameIndex][2]) {
-								actors2[j].frameIndex = 0;
-								actors2[j].dx = -6;
+							if (formation[j].x > screenWidth - formation[j].frames[formation[j].frameIndex][2]) {
+								formation[j].frameIndex = 0;
+								formation[j].dx = -6;
 							}
 						}
 
 						for (int j = 4; j < 9; j++) {
-							if (actors2[j].x < 0) {
-								actors2[j].dx = 6;
-								actors2[j].frameIndex = 2;
+							if (formation[j].x < 0) {
+								formation[j].dx = 6;
+								formation[j].frameIndex = 2;
 
 							}
 
-							if (actors2[j].x > screenWidth - actors2[j].frames[actors2[j].frameIndex][2]) {
-								actors2[j].frameIndex = 0;
-								actors2[j].dx = -6;
+							if (formation[j].x > screenWidth - formation[j].frames[formation[j].frameIndex][2]) {
+								formation[j].frameIndex = 0;
+								formation[j].dx = -6;
 							}
 						}
 
-						actors2[i].dy = 5;
+						formation[i].dy = 5;
 
-						actors2[i].move();
+						formation[i].move();
 
-						actors2[i].paint(screenGraphics);
+						formation[i].paint(screenGraphics);
 
-						if (actors2[i].y + actors2[i].dy >= screenHeight + actors2[i].frames[actors2[i].frameIndex][3]) {
-							actors2[i].visible = false;
+						if (formation[i].y + formation[i].dy >= screenHeight + formation[i].frames[formation[i].frameIndex][3]) {
+							formation[i].visible = false;
 						}
 					}
 
-					if (actors2[i].visible == false) {
-						actors2[i].state = 1;
+					if (formation[i].visible == false) {
+						formation[i].state = 1;
 					}
 
 				}
 
-				finishedCount = actors2[0].state + actors2[1].state + actors2[2].state + actors2[3].state
-						+ actors2[4].state + actors2[5].state + actors2[6].state + actors2[7].state + actors2[8].state;
+				formationGone = formation[0].state + formation[1].state + formation[2].state + formation[3].state
+						+ formation[4].state + formation[5].state + formation[6].state + formation[7].state + formation[8].state;
 
-				if (finishedCount == actors2.length) {
-					actors2 = null;
-					finishedCount = 0;
-					timer++;
-					if (timer >= 5) {
+				if (formationGone == formation.length) {
+					formation = null;
+					formationGone = 0;
+					bonusWaves++;
+					if (bonusWaves >= 5) {
 						buildLayout(5);
 
 					}
 
-					if (timer < 5) {
+					if (bonusWaves < 5) {
 						buildLayout(2);
 					}
 					return;
 				}
 
-			} else if (bonusStageIndex == 2) {
+			} else if (bonusFormationType == 2) {
 
-				for (int i = 0; i < actors2.length; i++) {
+				for (int i = 0; i < formation.length; i++) {
 
-					if (actors2[i].visible) {
+					if (formation[i].visible) {
 
-						actors2[i].frameIndex = 1;
+						formation[i].frameIndex = 1;
 
-						actors2[i].dy = 6;
+						formation[i].dy = 6;
 
-						actors2[i].move();
+						formation[i].move();
 
-						actors2[i].paint(screenGraphics);
+						formation[i].paint(screenGraphics);
 
-						if (actors2[i].y + actors2[i].dy >= screenHeight + actors2[i].frames[actors2[i].frameIndex][3]) {
-							actors2[i].visible = false;
+						if (formation[i].y + formation[i].dy >= screenHeight + formation[i].frames[formation[i].frameIndex][3]) {
+							formation[i].visible = false;
 						}
 					}
 
-					if (actors2[i].visible == false) {
-						actors2[i].state = 1;
+					if (formation[i].visible == false) {
+						formation[i].state = 1;
 					}
 
 				}
 
-				finishedCount = actors2[0].state + actors2[1].state + actors2[2].state + actors2[3].state
-						+ actors2[4].state + actors2[5].state + actors2[6].state + actors2[7].state;
+				formationGone = formation[0].state + formation[1].state + formation[2].state + formation[3].state
+						+ formation[4].state + formation[5].state + formation[6].state + formation[7].state;
 
-				if (finishedCount == actors2.length) {
-					actors2 = null;
-					finishedCount = 0;
-					if (timer < 5) {
+				if (formationGone == formation.length) {
+					formation = null;
+					formationGone = 0;
+					if (bonusWaves < 5) {
 						buildLayout(1);
 					}
 					return;
 				}
 
-			} else if (bonusStageIndex == 5) {
+			} else if (bonusFormationType == 5) {
 
-				for (int i = 0; i < actors2.length; i++) {
+				for (int i = 0; i < formation.length; i++) {
 
-					if (actors2[i].visible) {
-						actors2[i].dx = -6;
+					if (formation[i].visible) {
+						formation[i].dx = -6;
 
-						actors2[i].move();
+						formation[i].move();
 
-						actors2[i].paint(screenGraphics);
+						formation[i].paint(screenGraphics);
 
-						if (actors2[i].x + actors2[i].dx <= -actors2[i].frames[actors2[i].frameIndex][3]) {
-							actors2[i].visible = false;
+						if (formation[i].x + formation[i].dx <= -formation[i].frames[formation[i].frameIndex][3]) {
+							formation[i].visible = false;
 						}
 					}
 
-					if (actors2[i].visible == false) {
-						actors2[i].state = 1;
+					if (formation[i].visible == false) {
+						formation[i].state = 1;
 					}
 
 				}
 
-				finishedCount = actors2[0].state + actors2[1].state + actors2[2].state + actors2[3].state
-						+ actors2[4].state + actors2[5].state;
+				formationGone = formation[0].state + formation[1].state + formation[2].state + formation[3].state
+						+ formation[4].state + formation[5].state;
 
-				if (finishedCount == actors2.length) {
-					actors2 = null;
-					finishedCount = 0;
+				if (formationGone == formation.length) {
+					formation = null;
+					formationGone = 0;
 					bonusMode = false;
 
 					buildLayout(layoutId);
 
-					overlayImage = null;
+					bonusFormationImage = null;
 
-					bonusStageIndex = 0;
-					timer = 0;
+					bonusFormationType = 0;
+					bonusWaves = 0;
 					return;
 				}
 
@@ -3694,7 +3694,7 @@ public class GameScreen extends FullCanvas implements Runnable {
 						clouds = new Sprite[9];
 						for (int i = 0; i < clouds.length; i++) {
 
-							clouds[i] = new Sprite(bombImage, 6);
+							clouds[i] = new Sprite(enemyShotImage, 6);
 
 							clouds[i].visible = false;
 
@@ -3800,50 +3800,50 @@ public class GameScreen extends FullCanvas implements Runnable {
 
 	}
 
-	private void syncShadows() {
-		if (enemies != null) {
+	private void fireEnemyShots() {
+		if (enemyShots != null) {
 
 		}
 
-		if (actors2 != null && enemies != null) {
+		if (formation != null && enemyShots != null) {
 
-			for (int i = 0; i < actors2.length; i++) {
+			for (int i = 0; i < formation.length; i++) {
 
-				if (actors2[i].visible) {
+				if (formation[i].visible) {
 
 					// launch a shot from each fully on-screen actor whose slot is free
-					if (!enemies[i].visible && actors2[i].x >= 0
-							&& actors2[i].x <= screenWidth - actors2[i].frames[actors2[i].frameIndex][2]
-							&& actors2[i].y >= 0
-							&& actors2[i].y <= screenHeight - actors2[i].frames[actors2[i].frameIndex][3]) {
-						placeShadow(i, actors2[i].x + actors2[i].frames[actors2[i].frameIndex][2] / 2,
-								actors2[i].y + actors2[i].frames[actors2[i].frameIndex][3] / 2, actors2[i].flags);
+					if (!enemyShots[i].visible && formation[i].x >= 0
+							&& formation[i].x <= screenWidth - formation[i].frames[formation[i].frameIndex][2]
+							&& formation[i].y >= 0
+							&& formation[i].y <= screenHeight - formation[i].frames[formation[i].frameIndex][3]) {
+						placeEnemyShot(i, formation[i].x + formation[i].frames[formation[i].frameIndex][2] / 2,
+								formation[i].y + formation[i].frames[formation[i].frameIndex][3] / 2, formation[i].flags);
 
-						if (levelType != 9 && levelType != 1 && bonusStageIndex != 1 && bonusStageIndex != 2
-								&& levelType != 7) {
-							if (levelType == 2 || levelType == 5) {
-								enemies[i].dy = 5;
-								enemies[i].dx = -i;
+						if (formationType != 9 && formationType != 1 && bonusFormationType != 1 && bonusFormationType != 2
+								&& formationType != 7) {
+							if (formationType == 2 || formationType == 5) {
+								enemyShots[i].dy = 5;
+								enemyShots[i].dx = -i;
 
-							} else if (levelType == 3 || levelType == 4) {
-								enemies[i].dy = 5;
-								enemies[i].dx = i;
+							} else if (formationType == 3 || formationType == 4) {
+								enemyShots[i].dy = 5;
+								enemyShots[i].dx = i;
 
 							} else {
 
 								// aim toward the player
-								enemies[i].dy = (player.y - actors2[i].y + actors2[i].frames[actors2[i].frameIndex][3])
+								enemyShots[i].dy = (player.y - formation[i].y + formation[i].frames[formation[i].frameIndex][3])
 										/ 18;
-								enemies[i].dx = (player.x - actors2[i].x + actors2[i].frames[actors2[i].frameIndex][2])
+								enemyShots[i].dx = (player.x - formation[i].x + formation[i].frames[formation[i].frameIndex][2])
 										/ 18;
 
 							}
 						} else {
-							enemies[i].dy = 8;
-							enemies[i].dx = 0;
+							enemyShots[i].dy = 8;
+							enemyShots[i].dx = 0;
 						}
 
-						enemies[i].visible = true;
+						enemyShots[i].visible = true;
 					}
 				}
 			}
@@ -3851,11 +3851,11 @@ public class GameScreen extends FullCanvas implements Runnable {
 		}
 	}
 
-	private void placeShadow(int i, int xT, int yT, int flags) {
-		if (actors2 != null && enemies != null) {
-			enemies[i].x = xT - enemies[i].frames[enemies[i].frameIndex][2] / 2;
-			enemies[i].y = yT - enemies[i].frames[enemies[i].frameIndex][3] / 2;
-			enemies[i].frameIndex = flags;
+	private void placeEnemyShot(int i, int xT, int yT, int flags) {
+		if (formation != null && enemyShots != null) {
+			enemyShots[i].x = xT - enemyShots[i].frames[enemyShots[i].frameIndex][2] / 2;
+			enemyShots[i].y = yT - enemyShots[i].frames[enemyShots[i].frameIndex][3] / 2;
+			enemyShots[i].frameIndex = flags;
 		}
 	}
 
@@ -3869,7 +3869,7 @@ public class GameScreen extends FullCanvas implements Runnable {
                         leaderIndex = pick;
                         actors = new Sprite[9];
                         for (int p = 0; p < actors.length; p++) {
-                            actors[p] = new Sprite(bombImage, 6);
+                            actors[p] = new Sprite(enemyShotImage, 6);
                             actors[p].visible = false;
                             actors[p].x = miniBosses[pick].x + miniBosses[pick].frames[0][2] / 2;
                             actors[p].y = miniBosses[pick].y;
@@ -4117,18 +4117,18 @@ public class GameScreen extends FullCanvas implements Runnable {
     }
 
     private void updateEnemyShots() {
-        if (actors2 != null) {
-            for (int n = 0; n < actors2.length; n++) {
-                if (enemies[n].visible) {
-                    checkShotHits(n);
-                    if (enemies[n].dx == 0 && enemies[n].dy == 0) {
-                        enemies[n].dy = 2;
+        if (formation != null) {
+            for (int n = 0; n < formation.length; n++) {
+                if (enemyShots[n].visible) {
+                    checkEnemyShotHit(n);
+                    if (enemyShots[n].dx == 0 && enemyShots[n].dy == 0) {
+                        enemyShots[n].dy = 2;
                     }
-                    enemies[n].move();
-                    enemies[n].paint(screenGraphics);
-                    if (enemies[n].x < -screenWidth || enemies[n].x > 2 * screenWidth
-                            || enemies[n].y < -screenHeight || enemies[n].y > 2 * screenHeight) {
-                        enemies[n].visible = false;
+                    enemyShots[n].move();
+                    enemyShots[n].paint(screenGraphics);
+                    if (enemyShots[n].x < -screenWidth || enemyShots[n].x > 2 * screenWidth
+                            || enemyShots[n].y < -screenHeight || enemyShots[n].y > 2 * screenHeight) {
+                        enemyShots[n].visible = false;
                     }
                 }
             }
@@ -4152,11 +4152,11 @@ public class GameScreen extends FullCanvas implements Runnable {
             bulletsLevelOne = null;
             bulletsLevelTwo = null;
             bulletLevel = 0;
-            bonus2 = null;
-            boss3 = null;
-            ballsA = null;
-            ballsB = null;
-            items = null;
+            helperLeft = null;
+            helperRight = null;
+            helperBulletsLeft = null;
+            helperBulletsRight = null;
+            helperShells = null;
             initBullets();
             for (int k = 0; k < bullets.length; k++) {
                 bullets[k].animDelay = 0;
@@ -4180,11 +4180,11 @@ public class GameScreen extends FullCanvas implements Runnable {
             bulletsLevelOne = null;
             bulletsLevelTwo = null;
             bulletLevel = 0;
-            bonus2 = null;
-            boss3 = null;
-            ballsA = null;
-            ballsB = null;
-            items = null;
+            helperLeft = null;
+            helperRight = null;
+            helperBulletsLeft = null;
+            helperBulletsRight = null;
+            helperShells = null;
             initBullets();
             for (int k = 0; k < bullets.length; k++) {
                 bullets[k].animDelay = 0;
@@ -4208,11 +4208,11 @@ public class GameScreen extends FullCanvas implements Runnable {
                 bulletsLevelOne = null;
                 bulletsLevelTwo = null;
                 bulletLevel = 0;
-                bonus2 = null;
-                boss3 = null;
-                ballsA = null;
-                ballsB = null;
-                items = null;
+                helperLeft = null;
+                helperRight = null;
+                helperBulletsLeft = null;
+                helperBulletsRight = null;
+                helperShells = null;
                 initBullets();
                 for (int k = 0; k < bullets.length; k++) {
                     bullets[k].animDelay = 0;
@@ -4221,10 +4221,10 @@ public class GameScreen extends FullCanvas implements Runnable {
         }
     }
 
-    private void checkShotHits(int index) {
-        if (enemies[index].visible && enemies[index].collidesWith(player) && player.flags == 0) {
+    private void checkEnemyShotHit(int index) {
+        if (enemyShots[index].visible && enemyShots[index].collidesWith(player) && player.flags == 0) {
             ++player.animDelay;
-            enemies[index].visible = false;
+            enemyShots[index].visible = false;
         }
         if (player.animDelay >= 3) {
             player.animDelay = 0;
@@ -4234,11 +4234,11 @@ public class GameScreen extends FullCanvas implements Runnable {
             bulletsLevelOne = null;
             bulletsLevelTwo = null;
             bulletLevel = 0;
-            bonus2 = null;
-            boss3 = null;
-            ballsA = null;
-            ballsB = null;
-            items = null;
+            helperLeft = null;
+            helperRight = null;
+            helperBulletsLeft = null;
+            helperBulletsRight = null;
+            helperShells = null;
             initBullets();
             for (int k = 0; k < bullets.length; k++) {
                 bullets[k].animDelay = 0;
@@ -4246,27 +4246,27 @@ public class GameScreen extends FullCanvas implements Runnable {
         }
     }
 
-    private void checkBulletHits() {
-        if (actors2 != null) {
-            for (int l = 0; l < actors2.length; l++) {
-                if (actors2[l].visible && actors2[l].collidesWith(player) && player.flags == 0) {
+    private void checkFormationHits() {
+        if (formation != null) {
+            for (int l = 0; l < formation.length; l++) {
+                if (formation[l].visible && formation[l].collidesWith(player) && player.flags == 0) {
                     if (!ending) {
                         --lives;
                         bulletsLevelThree = null;
                         bulletsLevelOne = null;
                         bulletsLevelTwo = null;
                         bulletLevel = 0;
-                        bonus2 = null;
-                        ballsA = null;
-                        ballsB = null;
-                        items = null;
+                        helperLeft = null;
+                        helperBulletsLeft = null;
+                        helperBulletsRight = null;
+                        helperShells = null;
 
                         for (int m = 0; m < bullets.length; m++) {
                             bullets[m].animDelay = 0;
                         }
                         player.flags = 1;
                     }
-                    actors2[l].visible = false;
+                    formation[l].visible = false;
                     destroyEnemy(l);
                 }
             }
@@ -4286,10 +4286,10 @@ public class GameScreen extends FullCanvas implements Runnable {
             bulletsLevelOne = null;
             bulletsLevelTwo = null;
             bulletLevel = 0;
-            bonus2 = null;
-            ballsA = null;
-            ballsB = null;
-            items = null;
+            helperLeft = null;
+            helperBulletsLeft = null;
+            helperBulletsRight = null;
+            helperShells = null;
             initBullets();
             for (int k = 0; k < bullets.length; k++) {
                 bullets[k].animDelay = 0;
@@ -4318,220 +4318,220 @@ public class GameScreen extends FullCanvas implements Runnable {
 	// Resolves hits between the player's shots and enemies, mini bosses and bosses,
 	// spawns combo bonuses and plays the boss explosion sequence.
 	private void checkCollisions() {
-		if (level > 60 + stage2 * 10) {
-			deathCount++;
-			if (deathCount == 2) {
+		if (stageKills > 60 + stage2 * 10) {
+			bonusTriggerTicks++;
+			if (bonusTriggerTicks == 2) {
 				bonusMode = true;
-				actors2 = null;
+				formation = null;
 				buildLayout(1);
 			}
 		}
 		new Random();
-		if (player != null && actors2 != null) {
+		if (player != null && formation != null) {
 			int i = 0;
-			for (int i1 = 0; i1 < actors2.length; i1++) {
-				if (actors2[i1].visible) {
+			for (int i1 = 0; i1 < formation.length; i1++) {
+				if (formation[i1].visible) {
 					i++;
 					if (bullets != null) {
 						for (int i2 = 0; i2 < bullets.length; i2++) {
-							if (bullets[i2].visible && actors2[i1].visible) {
-								if (bullets[i2].collidesWith(actors2[i1])) {
-									actors2[i1].animDelay++;
+							if (bullets[i2].visible && formation[i1].visible) {
+								if (bullets[i2].collidesWith(formation[i1])) {
+									formation[i1].animDelay++;
 									bullets[i2].visible = false;
-									if (actors2[i1].animDelay % 1 == 0) {
+									if (formation[i1].animDelay % 1 == 0) {
 										hitSpark.x = bullets[i2].x - 3;
 										hitSpark.y = bullets[i2].y - 8;
 										hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
 										hitSpark.paint(screenGraphics);
 									}
 								}
-								if (actors2[i1].animDelay >= 1 && (levelType == 4 || bonusStageIndex == 5 || levelType == 9)) {
-									actors2[i1].animDelay = 0;
-									if (levelType == 9 && !bonusMode) {
-										comboF++;
+								if (formation[i1].animDelay >= 1 && (formationType == 4 || bonusFormationType == 5 || formationType == 9)) {
+									formation[i1].animDelay = 0;
+									if (formationType == 9 && !bonusMode) {
+										lifeCombo++;
 									} else {
-										comboF = 0;
+										lifeCombo = 0;
 									}
-									if (levelType == 4 && !bonusMode) {
-										comboN++;
+									if (formationType == 4 && !bonusMode) {
+										upgradeCombo++;
 									} else {
-										comboN = 0;
+										upgradeCombo = 0;
 									}
-									if (bonusStageIndex == 5) {
-										comboL++;
+									if (bonusFormationType == 5) {
+										helperCombo++;
 									} else {
-										comboL = 0;
+										helperCombo = 0;
 									}
 									if (!bonusMode) {
 										score += 10;
 									}
 									destroyEnemy(i1);
-									actors2[i1].visible = false;
+									formation[i1].visible = false;
 								}
-								if (comboF == 6) {
-									bonusF.visible = true;
-									bonusFActive = true;
-									bonusF.x = actors2[i1].x + actors2[i1].frames[actors2[i1].frameIndex][2] / 2 - bonusF.frames[bonusF.frameIndex][2] / 2;
-									bonusF.y = actors2[i1].y + actors2[i1].frames[actors2[i1].frameIndex][3] / 2 - bonusF.frames[bonusF.frameIndex][3] / 2;
-									comboF = 0;
+								if (lifeCombo == 6) {
+									lifeItem.visible = true;
+									lifeItemActive = true;
+									lifeItem.x = formation[i1].x + formation[i1].frames[formation[i1].frameIndex][2] / 2 - lifeItem.frames[lifeItem.frameIndex][2] / 2;
+									lifeItem.y = formation[i1].y + formation[i1].frames[formation[i1].frameIndex][3] / 2 - lifeItem.frames[lifeItem.frameIndex][3] / 2;
+									lifeCombo = 0;
 								}
-								if (comboN == 6) {
-									bonusN.visible = true;
-									bonusNActive = true;
-									bonusN.x = actors2[i1].x + actors2[i1].frames[actors2[i1].frameIndex][2] / 2 - bonusN.frames[bonusN.frameIndex][2] / 2;
-									bonusN.y = actors2[i1].y + actors2[i1].frames[actors2[i1].frameIndex][3] / 2 - bonusN.frames[bonusN.frameIndex][3] / 2;
-									comboN = 0;
+								if (upgradeCombo == 6) {
+									upgradeItem.visible = true;
+									upgradeItemActive = true;
+									upgradeItem.x = formation[i1].x + formation[i1].frames[formation[i1].frameIndex][2] / 2 - upgradeItem.frames[upgradeItem.frameIndex][2] / 2;
+									upgradeItem.y = formation[i1].y + formation[i1].frames[formation[i1].frameIndex][3] / 2 - upgradeItem.frames[upgradeItem.frameIndex][3] / 2;
+									upgradeCombo = 0;
 								}
-								if (comboL == 6) {
-									bonusL.visible = true;
-									bonusLActive = true;
-									bonusL.x = actors2[i1].x + actors2[i1].frames[actors2[i1].frameIndex][2] / 2 - bonusL.frames[bonusL.frameIndex][2] / 2;
-									bonusL.y = actors2[i1].y + actors2[i1].frames[actors2[i1].frameIndex][3] / 2 - bonusL.frames[bonusL.frameIndex][3] / 2;
-									comboL = 0;
+								if (helperCombo == 6) {
+									helperItem.visible = true;
+									helperItemActive = true;
+									helperItem.x = formation[i1].x + formation[i1].frames[formation[i1].frameIndex][2] / 2 - helperItem.frames[helperItem.frameIndex][2] / 2;
+									helperItem.y = formation[i1].y + formation[i1].frames[formation[i1].frameIndex][3] / 2 - helperItem.frames[helperItem.frameIndex][3] / 2;
+									helperCombo = 0;
 								}
-								if (actors2[i1].animDelay >= 2 && (levelType == 1 || levelType == 2 || levelType == 3 || levelType == 6 || levelType == 7 || levelType == 8
-										|| levelType == 12 || levelType == 10)) {
-									actors2[i1].animDelay = 0;
-									if (bonusStageIndex != 5 && levelType != 12 && !bonusMode) {
+								if (formation[i1].animDelay >= 2 && (formationType == 1 || formationType == 2 || formationType == 3 || formationType == 6 || formationType == 7 || formationType == 8
+										|| formationType == 12 || formationType == 10)) {
+									formation[i1].animDelay = 0;
+									if (bonusFormationType != 5 && formationType != 12 && !bonusMode) {
 										score += 10;
 									}
 									destroyEnemy(i1);
-									actors2[i1].visible = false;
+									formation[i1].visible = false;
 								}
 							}
 						}
 					}
 					if (bulletsLevelTwo != null) {
 						for (int i2 = 0; i2 < bulletsLevelTwo.length; i2++) {
-							if (bulletsLevelTwo[i2].visible && actors2[i1].visible) {
-								if (bulletsLevelTwo[i2].collidesWith(actors2[i1])) {
-									actors2[i1].animDelay++;
+							if (bulletsLevelTwo[i2].visible && formation[i1].visible) {
+								if (bulletsLevelTwo[i2].collidesWith(formation[i1])) {
+									formation[i1].animDelay++;
 									bulletsLevelTwo[i2].visible = false;
-									if (actors2[i1].animDelay % 1 == 0) {
+									if (formation[i1].animDelay % 1 == 0) {
 										hitSpark.x = bulletsLevelTwo[i2].x - 3;
 										hitSpark.y = bulletsLevelTwo[i2].y - 8;
 										hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
 										hitSpark.paint(screenGraphics);
 									}
 								}
-								if (actors2[i1].animDelay >= 1 && (levelType == 4 || bonusStageIndex == 5 || levelType == 9)) {
-									actors2[i1].animDelay = 0;
-									if (levelType == 9 && !bonusMode) {
-										comboF++;
+								if (formation[i1].animDelay >= 1 && (formationType == 4 || bonusFormationType == 5 || formationType == 9)) {
+									formation[i1].animDelay = 0;
+									if (formationType == 9 && !bonusMode) {
+										lifeCombo++;
 									} else {
-										comboF = 0;
+										lifeCombo = 0;
 									}
-									if (levelType == 4 && !bonusMode) {
-										comboN++;
+									if (formationType == 4 && !bonusMode) {
+										upgradeCombo++;
 									} else {
-										comboN = 0;
+										upgradeCombo = 0;
 									}
-									if (bonusStageIndex == 5) {
-										comboL++;
+									if (bonusFormationType == 5) {
+										helperCombo++;
 									} else {
-										comboL = 0;
+										helperCombo = 0;
 									}
-									if (bonusStageIndex != 5 && !bonusMode) {
+									if (bonusFormationType != 5 && !bonusMode) {
 										score += 10;
 									}
 									destroyEnemy(i1);
-									actors2[i1].visible = false;
+									formation[i1].visible = false;
 								}
-								if (comboF == 6) {
-									bonusF.visible = true;
-									bonusFActive = true;
-									bonusF.x = actors2[i1].x + actors2[i1].frames[actors2[i1].frameIndex][2] / 2 - bonusF.frames[bonusF.frameIndex][2] / 2;
-									bonusF.y = actors2[i1].y + actors2[i1].frames[actors2[i1].frameIndex][3] / 2 - bonusF.frames[bonusF.frameIndex][3] / 2;
-									comboF = 0;
+								if (lifeCombo == 6) {
+									lifeItem.visible = true;
+									lifeItemActive = true;
+									lifeItem.x = formation[i1].x + formation[i1].frames[formation[i1].frameIndex][2] / 2 - lifeItem.frames[lifeItem.frameIndex][2] / 2;
+									lifeItem.y = formation[i1].y + formation[i1].frames[formation[i1].frameIndex][3] / 2 - lifeItem.frames[lifeItem.frameIndex][3] / 2;
+									lifeCombo = 0;
 								}
-								if (comboN == 6) {
-									bonusN.visible = true;
-									bonusNActive = true;
-									bonusN.x = actors2[i1].x + actors2[i1].frames[actors2[i1].frameIndex][2] / 2 - bonusN.frames[bonusN.frameIndex][2] / 2;
-									bonusN.y = actors2[i1].y + actors2[i1].frames[actors2[i1].frameIndex][3] / 2 - bonusN.frames[bonusN.frameIndex][3] / 2;
-									comboN = 0;
+								if (upgradeCombo == 6) {
+									upgradeItem.visible = true;
+									upgradeItemActive = true;
+									upgradeItem.x = formation[i1].x + formation[i1].frames[formation[i1].frameIndex][2] / 2 - upgradeItem.frames[upgradeItem.frameIndex][2] / 2;
+									upgradeItem.y = formation[i1].y + formation[i1].frames[formation[i1].frameIndex][3] / 2 - upgradeItem.frames[upgradeItem.frameIndex][3] / 2;
+									upgradeCombo = 0;
 								}
-								if (comboL == 6) {
-									bonusL.visible = true;
-									bonusLActive = true;
-									bonusL.x = actors2[i1].x + actors2[i1].frames[actors2[i1].frameIndex][2] / 2 - bonusL.frames[bonusL.frameIndex][2] / 2;
-									bonusL.y = actors2[i1].y + actors2[i1].frames[actors2[i1].frameIndex][3] / 2 - bonusL.frames[bonusL.frameIndex][3] / 2;
-									comboL = 0;
+								if (helperCombo == 6) {
+									helperItem.visible = true;
+									helperItemActive = true;
+									helperItem.x = formation[i1].x + formation[i1].frames[formation[i1].frameIndex][2] / 2 - helperItem.frames[helperItem.frameIndex][2] / 2;
+									helperItem.y = formation[i1].y + formation[i1].frames[formation[i1].frameIndex][3] / 2 - helperItem.frames[helperItem.frameIndex][3] / 2;
+									helperCombo = 0;
 								}
-								if (actors2[i1].animDelay >= 1 && (levelType == 1 || levelType == 2 || levelType == 3 || levelType == 6 || levelType == 7 || levelType == 8
-										|| levelType == 12 || levelType == 10)) {
-									actors2[i1].animDelay = 0;
-									if (levelType != 12 && !bonusMode) {
+								if (formation[i1].animDelay >= 1 && (formationType == 1 || formationType == 2 || formationType == 3 || formationType == 6 || formationType == 7 || formationType == 8
+										|| formationType == 12 || formationType == 10)) {
+									formation[i1].animDelay = 0;
+									if (formationType != 12 && !bonusMode) {
 										score += 10;
 									}
 									destroyEnemy(i1);
-									actors2[i1].visible = false;
+									formation[i1].visible = false;
 								}
 							}
 						}
 					}
 					if (bulletsLevelThree != null) {
 						for (int i2 = 0; i2 < bulletsLevelThree.length; i2++) {
-							if (bulletsLevelThree[i2].visible && actors2[i1].visible) {
-								if (bulletsLevelThree[i2].collidesWith(actors2[i1])) {
-									actors2[i1].animDelay++;
+							if (bulletsLevelThree[i2].visible && formation[i1].visible) {
+								if (bulletsLevelThree[i2].collidesWith(formation[i1])) {
+									formation[i1].animDelay++;
 									bulletsLevelThree[i2].visible = false;
-									if (actors2[i1].animDelay % 1 == 0) {
+									if (formation[i1].animDelay % 1 == 0) {
 										hitSpark.x = bulletsLevelThree[i2].x - 3;
 										hitSpark.y = bulletsLevelThree[i2].y - 8;
 										hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
 										hitSpark.paint(screenGraphics);
 									}
 								}
-								if (actors2[i1].animDelay >= 1 && (levelType == 4 || bonusStageIndex == 5 || levelType == 9)) {
-									actors2[i1].animDelay = 0;
-									actors2[i1].visible = false;
-									if (levelType == 9 && !bonusMode) {
-										comboF++;
+								if (formation[i1].animDelay >= 1 && (formationType == 4 || bonusFormationType == 5 || formationType == 9)) {
+									formation[i1].animDelay = 0;
+									formation[i1].visible = false;
+									if (formationType == 9 && !bonusMode) {
+										lifeCombo++;
 									} else {
-										comboF = 0;
+										lifeCombo = 0;
 									}
-									if (levelType == 4 && !bonusMode) {
-										comboN++;
+									if (formationType == 4 && !bonusMode) {
+										upgradeCombo++;
 									} else {
-										comboN = 0;
+										upgradeCombo = 0;
 									}
-									if (bonusStageIndex == 5) {
-										comboL++;
+									if (bonusFormationType == 5) {
+										helperCombo++;
 									} else {
-										comboL = 0;
+										helperCombo = 0;
 									}
 									if (!bonusMode) {
 										score += 10;
 									}
 									destroyEnemy(i1);
 								}
-								if (comboF == 6) {
-									bonusF.visible = true;
-									bonusFActive = true;
-									bonusF.x = actors2[i1].x + actors2[i1].frames[actors2[i1].frameIndex][2] / 2 - bonusF.frames[bonusF.frameIndex][2] / 2;
-									bonusF.y = actors2[i1].y + actors2[i1].frames[actors2[i1].frameIndex][3] / 2 - bonusF.frames[bonusF.frameIndex][3] / 2;
-									comboF = 0;
+								if (lifeCombo == 6) {
+									lifeItem.visible = true;
+									lifeItemActive = true;
+									lifeItem.x = formation[i1].x + formation[i1].frames[formation[i1].frameIndex][2] / 2 - lifeItem.frames[lifeItem.frameIndex][2] / 2;
+									lifeItem.y = formation[i1].y + formation[i1].frames[formation[i1].frameIndex][3] / 2 - lifeItem.frames[lifeItem.frameIndex][3] / 2;
+									lifeCombo = 0;
 								}
-								if (comboN == 6) {
-									bonusN.visible = true;
-									bonusNActive = true;
-									bonusN.x = actors2[i1].x + actors2[i1].frames[actors2[i1].frameIndex][2] / 2 - bonusN.frames[bonusN.frameIndex][2] / 2;
-									bonusN.y = actors2[i1].y + actors2[i1].frames[actors2[i1].frameIndex][3] / 2 - bonusN.frames[bonusN.frameIndex][3] / 2;
-									comboN = 0;
+								if (upgradeCombo == 6) {
+									upgradeItem.visible = true;
+									upgradeItemActive = true;
+									upgradeItem.x = formation[i1].x + formation[i1].frames[formation[i1].frameIndex][2] / 2 - upgradeItem.frames[upgradeItem.frameIndex][2] / 2;
+									upgradeItem.y = formation[i1].y + formation[i1].frames[formation[i1].frameIndex][3] / 2 - upgradeItem.frames[upgradeItem.frameIndex][3] / 2;
+									upgradeCombo = 0;
 								}
-								if (comboL == 6) {
-									bonusL.visible = true;
-									bonusLActive = true;
-									bonusL.x = actors2[i1].x + actors2[i1].frames[actors2[i1].frameIndex][2] / 2 - bonusL.frames[bonusL.frameIndex][2] / 2;
-									bonusL.y = actors2[i1].y + actors2[i1].frames[actors2[i1].frameIndex][3] / 2 - bonusL.frames[bonusL.frameIndex][3] / 2;
-									comboL = 0;
+								if (helperCombo == 6) {
+									helperItem.visible = true;
+									helperItemActive = true;
+									helperItem.x = formation[i1].x + formation[i1].frames[formation[i1].frameIndex][2] / 2 - helperItem.frames[helperItem.frameIndex][2] / 2;
+									helperItem.y = formation[i1].y + formation[i1].frames[formation[i1].frameIndex][3] / 2 - helperItem.frames[helperItem.frameIndex][3] / 2;
+									helperCombo = 0;
 								}
-								if (actors2[i1].animDelay >= 2 && (levelType == 1 || levelType == 2 || levelType == 3 || levelType == 6 || levelType == 7 || levelType == 8
-										|| levelType == 12 || levelType == 10)) {
-									actors2[i1].animDelay = 0;
-									actors2[i1].visible = false;
-									if (levelType != 12 && !bonusMode) {
+								if (formation[i1].animDelay >= 2 && (formationType == 1 || formationType == 2 || formationType == 3 || formationType == 6 || formationType == 7 || formationType == 8
+										|| formationType == 12 || formationType == 10)) {
+									formation[i1].animDelay = 0;
+									formation[i1].visible = false;
+									if (formationType != 12 && !bonusMode) {
 										score += 10;
 									}
 									destroyEnemy(i1);
@@ -4541,135 +4541,66 @@ public class GameScreen extends FullCanvas implements Runnable {
 					}
 					if (bulletsLevelOne != null) {
 						for (int i2 = 0; i2 < bulletsLevelOne.length; i2++) {
-							if (bulletsLevelOne[i2].visible && actors2[i1].visible) {
-								if (bulletsLevelOne[i2].collidesWith(actors2[i1])) {
-									actors2[i1].animDelay++;
+							if (bulletsLevelOne[i2].visible && formation[i1].visible) {
+								if (bulletsLevelOne[i2].collidesWith(formation[i1])) {
+									formation[i1].animDelay++;
 									bulletsLevelOne[i2].visible = false;
-									if (actors2[i1].animDelay % 1 == 0) {
+									if (formation[i1].animDelay % 1 == 0) {
 										hitSpark.x = bulletsLevelOne[i2].x - 3;
 										hitSpark.y = bulletsLevelOne[i2].y - 8;
 										hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
 										hitSpark.paint(screenGraphics);
 									}
 								}
-								if (actors2[i1].animDelay >= 1 && (levelType == 4 || bonusStageIndex == 5 || levelType == 9)) {
-									actors2[i1].animDelay = 0;
-									actors2[i1].visible = false;
-									if (levelType == 9 && !bonusMode) {
-										comboF++;
+								if (formation[i1].animDelay >= 1 && (formationType == 4 || bonusFormationType == 5 || formationType == 9)) {
+									formation[i1].animDelay = 0;
+									formation[i1].visible = false;
+									if (formationType == 9 && !bonusMode) {
+										lifeCombo++;
 									} else {
-										comboF = 0;
+										lifeCombo = 0;
 									}
-									if (levelType == 4 && !bonusMode) {
-										comboN++;
+									if (formationType == 4 && !bonusMode) {
+										upgradeCombo++;
 									} else {
-										comboN = 0;
+										upgradeCombo = 0;
 									}
-									if (bonusStageIndex == 5) {
-										comboL++;
+									if (bonusFormationType == 5) {
+										helperCombo++;
 									} else {
-										comboL = 0;
+										helperCombo = 0;
 									}
-									if (bonusStageIndex != 5 && !bonusMode) {
+									if (bonusFormationType != 5 && !bonusMode) {
 										score += 10;
 									}
 									destroyEnemy(i1);
 								}
-								if (comboF == 6) {
-									bonusF.visible = true;
-									bonusFActive = true;
-									bonusF.x = actors2[i1].x + actors2[i1].frames[actors2[i1].frameIndex][2] / 2 - bonusF.frames[bonusF.frameIndex][2] / 2;
-									bonusF.y = actors2[i1].y + actors2[i1].frames[actors2[i1].frameIndex][3] / 2 - bonusF.frames[bonusF.frameIndex][3] / 2;
-									comboF = 0;
+								if (lifeCombo == 6) {
+									lifeItem.visible = true;
+									lifeItemActive = true;
+									lifeItem.x = formation[i1].x + formation[i1].frames[formation[i1].frameIndex][2] / 2 - lifeItem.frames[lifeItem.frameIndex][2] / 2;
+									lifeItem.y = formation[i1].y + formation[i1].frames[formation[i1].frameIndex][3] / 2 - lifeItem.frames[lifeItem.frameIndex][3] / 2;
+									lifeCombo = 0;
 								}
-								if (comboN == 6) {
-									bonusN.visible = true;
-									bonusNActive = true;
-									bonusN.x = actors2[i1].x + actors2[i1].frames[actors2[i1].frameIndex][2] / 2 - bonusN.frames[bonusN.frameIndex][2] / 2;
-									bonusN.y = actors2[i1].y + actors2[i1].frames[actors2[i1].frameIndex][3] / 2 - bonusN.frames[bonusN.frameIndex][3] / 2;
-									comboN = 0;
+								if (upgradeCombo == 6) {
+									upgradeItem.visible = true;
+									upgradeItemActive = true;
+									upgradeItem.x = formation[i1].x + formation[i1].frames[formation[i1].frameIndex][2] / 2 - upgradeItem.frames[upgradeItem.frameIndex][2] / 2;
+									upgradeItem.y = formation[i1].y + formation[i1].frames[formation[i1].frameIndex][3] / 2 - upgradeItem.frames[upgradeItem.frameIndex][3] / 2;
+									upgradeCombo = 0;
 								}
-								if (comboL == 6) {
-									bonusL.visible = true;
-									bonusLActive = true;
-									bonusL.x = actors2[i1].x + actors2[i1].frames[actors2[i1].frameIndex][2] / 2 - bonusL.frames[bonusL.frameIndex][2] / 2;
-									bonusL.y = actors2[i1].y + actors2[i1].frames[actors2[i1].frameIndex][3] / 2 - bonusL.frames[bonusL.frameIndex][3] / 2;
-									comboL = 0;
+								if (helperCombo == 6) {
+									helperItem.visible = true;
+									helperItemActive = true;
+									helperItem.x = formation[i1].x + formation[i1].frames[formation[i1].frameIndex][2] / 2 - helperItem.frames[helperItem.frameIndex][2] / 2;
+									helperItem.y = formation[i1].y + formation[i1].frames[formation[i1].frameIndex][3] / 2 - helperItem.frames[helperItem.frameIndex][3] / 2;
+									helperCombo = 0;
 								}
-								if (actors2[i1].animDelay >= 2 && (levelType == 1 || levelType == 2 || levelType == 3 || levelType == 6 || levelType == 7 || levelType == 8
-										|| levelType == 12 || levelType == 10)) {
-									actors2[i1].animDelay = 0;
-									actors2[i1].visible = false;
-									if (levelType != 12 && !bonusMode) {
-										score += 10;
-									}
-									destroyEnemy(i1);
-								}
-							}
-						}
-					}
-					if (ballsA != null) {
-						for (int i2 = 0; i2 < ballsA.length; i2++) {
-							if (ballsA[i2].visible && actors2[i1].visible) {
-								if (ballsA[i2].collidesWith(actors2[i1])) {
-									actors2[i1].animDelay++;
-									ballsA[i2].visible = false;
-									if (actors2[i1].animDelay % 1 == 0) {
-										hitSpark.x = ballsA[i2].x - 3;
-										hitSpark.y = ballsA[i2].y - 8;
-										hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
-										hitSpark.paint(screenGraphics);
-									}
-								}
-								if (actors2[i1].animDelay >= 2 && (levelType == 4 || levelType == 5 || levelType == 9)) {
-									actors2[i1].animDelay = 0;
-									actors2[i1].visible = false;
-									if (levelType == 9 && !bonusMode) {
-										comboF++;
-									} else {
-										comboF = 0;
-									}
-									if (levelType == 4 && !bonusMode) {
-										comboN++;
-									} else {
-										comboN = 0;
-									}
-									if (bonusStageIndex == 5) {
-										comboL++;
-									} else {
-										comboL = 0;
-									}
-									if (!bonusMode) {
-										score += 10;
-									}
-									destroyEnemy(i1);
-								}
-								if (comboF == 6) {
-									bonusF.visible = true;
-									bonusFActive = true;
-									bonusF.x = actors2[i1].x + actors2[i1].frames[actors2[i1].frameIndex][2] / 2 - bonusF.frames[bonusF.frameIndex][2] / 2;
-									bonusF.y = actors2[i1].y + actors2[i1].frames[actors2[i1].frameIndex][3] / 2 - bonusF.frames[bonusF.frameIndex][3] / 2;
-									comboF = 0;
-								}
-								if (comboN == 6) {
-									bonusN.visible = true;
-									bonusNActive = true;
-									bonusN.x = actors2[i1].x + actors2[i1].frames[actors2[i1].frameIndex][2] / 2 - bonusN.frames[bonusN.frameIndex][2] / 2;
-									bonusN.y = actors2[i1].y + actors2[i1].frames[actors2[i1].frameIndex][3] / 2 - bonusN.frames[bonusN.frameIndex][3] / 2;
-									comboN = 0;
-								}
-								if (comboL == 6) {
-									bonusL.visible = true;
-									bonusLActive = true;
-									bonusL.x = actors2[i1].x + actors2[i1].frames[actors2[i1].frameIndex][2] / 2 - bonusL.frames[bonusL.frameIndex][2] / 2;
-									bonusL.y = actors2[i1].y + actors2[i1].frames[actors2[i1].frameIndex][3] / 2 - bonusL.frames[bonusL.frameIndex][3] / 2;
-									comboL = 0;
-								}
-								if (actors2[i1].animDelay >= 4 && (levelType == 1 || levelType == 2 || levelType == 3 || levelType == 6 || levelType == 7 || levelType == 8
-										|| levelType == 12 || levelType == 10)) {
-									actors2[i1].animDelay = 0;
-									actors2[i1].visible = false;
-									if (levelType != 12 && !bonusMode) {
+								if (formation[i1].animDelay >= 2 && (formationType == 1 || formationType == 2 || formationType == 3 || formationType == 6 || formationType == 7 || formationType == 8
+										|| formationType == 12 || formationType == 10)) {
+									formation[i1].animDelay = 0;
+									formation[i1].visible = false;
+									if (formationType != 12 && !bonusMode) {
 										score += 10;
 									}
 									destroyEnemy(i1);
@@ -4677,68 +4608,137 @@ public class GameScreen extends FullCanvas implements Runnable {
 							}
 						}
 					}
-					if (ballsB != null) {
-						for (int i2 = 0; i2 < ballsB.length; i2++) {
-							if (ballsB[i2].visible && actors2[i1].visible) {
-								if (ballsB[i2].collidesWith(actors2[i1])) {
-									actors2[i1].animDelay++;
-									ballsB[i2].visible = false;
-									if (actors2[i1].animDelay % 1 == 0) {
-										hitSpark.x = ballsB[i2].x - 3;
-										hitSpark.y = ballsB[i2].y - 8;
+					if (helperBulletsLeft != null) {
+						for (int i2 = 0; i2 < helperBulletsLeft.length; i2++) {
+							if (helperBulletsLeft[i2].visible && formation[i1].visible) {
+								if (helperBulletsLeft[i2].collidesWith(formation[i1])) {
+									formation[i1].animDelay++;
+									helperBulletsLeft[i2].visible = false;
+									if (formation[i1].animDelay % 1 == 0) {
+										hitSpark.x = helperBulletsLeft[i2].x - 3;
+										hitSpark.y = helperBulletsLeft[i2].y - 8;
 										hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
 										hitSpark.paint(screenGraphics);
 									}
 								}
-								if (actors2[i1].animDelay >= 2 && (levelType == 4 || levelType == 5 || levelType == 9)) {
-									actors2[i1].animDelay = 0;
-									actors2[i1].visible = false;
-									if (levelType == 9 && !bonusMode) {
-										comboF++;
+								if (formation[i1].animDelay >= 2 && (formationType == 4 || formationType == 5 || formationType == 9)) {
+									formation[i1].animDelay = 0;
+									formation[i1].visible = false;
+									if (formationType == 9 && !bonusMode) {
+										lifeCombo++;
 									} else {
-										comboF = 0;
+										lifeCombo = 0;
 									}
-									if (levelType == 4 && !bonusMode) {
-										comboN++;
+									if (formationType == 4 && !bonusMode) {
+										upgradeCombo++;
 									} else {
-										comboN = 0;
+										upgradeCombo = 0;
 									}
-									if (bonusStageIndex == 5) {
-										comboL++;
+									if (bonusFormationType == 5) {
+										helperCombo++;
 									} else {
-										comboL = 0;
+										helperCombo = 0;
 									}
 									if (!bonusMode) {
 										score += 10;
 									}
 									destroyEnemy(i1);
 								}
-								if (comboF == 6) {
-									bonusF.visible = true;
-									bonusFActive = true;
-									bonusF.x = actors2[i1].x + actors2[i1].frames[actors2[i1].frameIndex][2] / 2 - bonusF.frames[bonusF.frameIndex][2] / 2;
-									bonusF.y = actors2[i1].y + actors2[i1].frames[actors2[i1].frameIndex][3] / 2 - bonusF.frames[bonusF.frameIndex][3] / 2;
-									comboF = 0;
+								if (lifeCombo == 6) {
+									lifeItem.visible = true;
+									lifeItemActive = true;
+									lifeItem.x = formation[i1].x + formation[i1].frames[formation[i1].frameIndex][2] / 2 - lifeItem.frames[lifeItem.frameIndex][2] / 2;
+									lifeItem.y = formation[i1].y + formation[i1].frames[formation[i1].frameIndex][3] / 2 - lifeItem.frames[lifeItem.frameIndex][3] / 2;
+									lifeCombo = 0;
 								}
-								if (comboN == 6) {
-									bonusN.visible = true;
-									bonusNActive = true;
-									bonusN.x = actors2[i1].x + actors2[i1].frames[actors2[i1].frameIndex][2] / 2 - bonusN.frames[bonusN.frameIndex][2] / 2;
-									bonusN.y = actors2[i1].y + actors2[i1].frames[actors2[i1].frameIndex][3] / 2 - bonusN.frames[bonusN.frameIndex][3] / 2;
-									comboN = 0;
+								if (upgradeCombo == 6) {
+									upgradeItem.visible = true;
+									upgradeItemActive = true;
+									upgradeItem.x = formation[i1].x + formation[i1].frames[formation[i1].frameIndex][2] / 2 - upgradeItem.frames[upgradeItem.frameIndex][2] / 2;
+									upgradeItem.y = formation[i1].y + formation[i1].frames[formation[i1].frameIndex][3] / 2 - upgradeItem.frames[upgradeItem.frameIndex][3] / 2;
+									upgradeCombo = 0;
 								}
-								if (comboL == 6) {
-									bonusL.visible = true;
-									bonusLActive = true;
-									bonusL.x = actors2[i1].x + actors2[i1].frames[actors2[i1].frameIndex][2] / 2 - bonusL.frames[bonusL.frameIndex][2] / 2;
-									bonusL.y = actors2[i1].y + actors2[i1].frames[actors2[i1].frameIndex][3] / 2 - bonusL.frames[bonusL.frameIndex][3] / 2;
-									comboL = 0;
+								if (helperCombo == 6) {
+									helperItem.visible = true;
+									helperItemActive = true;
+									helperItem.x = formation[i1].x + formation[i1].frames[formation[i1].frameIndex][2] / 2 - helperItem.frames[helperItem.frameIndex][2] / 2;
+									helperItem.y = formation[i1].y + formation[i1].frames[formation[i1].frameIndex][3] / 2 - helperItem.frames[helperItem.frameIndex][3] / 2;
+									helperCombo = 0;
 								}
-								if (actors2[i1].animDelay >= 4 && (levelType == 1 || levelType == 2 || levelType == 3 || levelType == 6 || levelType == 7 || levelType == 8
-										|| levelType == 12 || levelType == 10)) {
-									actors2[i1].animDelay = 0;
-									actors2[i1].visible = false;
-									if (levelType != 12 && !bonusMode) {
+								if (formation[i1].animDelay >= 4 && (formationType == 1 || formationType == 2 || formationType == 3 || formationType == 6 || formationType == 7 || formationType == 8
+										|| formationType == 12 || formationType == 10)) {
+									formation[i1].animDelay = 0;
+									formation[i1].visible = false;
+									if (formationType != 12 && !bonusMode) {
+										score += 10;
+									}
+									destroyEnemy(i1);
+								}
+							}
+						}
+					}
+					if (helperBulletsRight != null) {
+						for (int i2 = 0; i2 < helperBulletsRight.length; i2++) {
+							if (helperBulletsRight[i2].visible && formation[i1].visible) {
+								if (helperBulletsRight[i2].collidesWith(formation[i1])) {
+									formation[i1].animDelay++;
+									helperBulletsRight[i2].visible = false;
+									if (formation[i1].animDelay % 1 == 0) {
+										hitSpark.x = helperBulletsRight[i2].x - 3;
+										hitSpark.y = helperBulletsRight[i2].y - 8;
+										hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
+										hitSpark.paint(screenGraphics);
+									}
+								}
+								if (formation[i1].animDelay >= 2 && (formationType == 4 || formationType == 5 || formationType == 9)) {
+									formation[i1].animDelay = 0;
+									formation[i1].visible = false;
+									if (formationType == 9 && !bonusMode) {
+										lifeCombo++;
+									} else {
+										lifeCombo = 0;
+									}
+									if (formationType == 4 && !bonusMode) {
+										upgradeCombo++;
+									} else {
+										upgradeCombo = 0;
+									}
+									if (bonusFormationType == 5) {
+										helperCombo++;
+									} else {
+										helperCombo = 0;
+									}
+									if (!bonusMode) {
+										score += 10;
+									}
+									destroyEnemy(i1);
+								}
+								if (lifeCombo == 6) {
+									lifeItem.visible = true;
+									lifeItemActive = true;
+									lifeItem.x = formation[i1].x + formation[i1].frames[formation[i1].frameIndex][2] / 2 - lifeItem.frames[lifeItem.frameIndex][2] / 2;
+									lifeItem.y = formation[i1].y + formation[i1].frames[formation[i1].frameIndex][3] / 2 - lifeItem.frames[lifeItem.frameIndex][3] / 2;
+									lifeCombo = 0;
+								}
+								if (upgradeCombo == 6) {
+									upgradeItem.visible = true;
+									upgradeItemActive = true;
+									upgradeItem.x = formation[i1].x + formation[i1].frames[formation[i1].frameIndex][2] / 2 - upgradeItem.frames[upgradeItem.frameIndex][2] / 2;
+									upgradeItem.y = formation[i1].y + formation[i1].frames[formation[i1].frameIndex][3] / 2 - upgradeItem.frames[upgradeItem.frameIndex][3] / 2;
+									upgradeCombo = 0;
+								}
+								if (helperCombo == 6) {
+									helperItem.visible = true;
+									helperItemActive = true;
+									helperItem.x = formation[i1].x + formation[i1].frames[formation[i1].frameIndex][2] / 2 - helperItem.frames[helperItem.frameIndex][2] / 2;
+									helperItem.y = formation[i1].y + formation[i1].frames[formation[i1].frameIndex][3] / 2 - helperItem.frames[helperItem.frameIndex][3] / 2;
+									helperCombo = 0;
+								}
+								if (formation[i1].animDelay >= 4 && (formationType == 1 || formationType == 2 || formationType == 3 || formationType == 6 || formationType == 7 || formationType == 8
+										|| formationType == 12 || formationType == 10)) {
+									formation[i1].animDelay = 0;
+									formation[i1].visible = false;
+									if (formationType != 12 && !bonusMode) {
 										score += 10;
 									}
 									destroyEnemy(i1);
@@ -4748,133 +4748,133 @@ public class GameScreen extends FullCanvas implements Runnable {
 					}
 					if (bombs > -1) {
 						if (bombActive && bombLane0 != null) {
-							if (bombLane0.collidesWith(actors2[i1]) && actors2[i1].visible) {
-								actors2[i1].visible = false;
-								if (levelType == 9 && !bonusMode) {
-									comboF++;
+							if (bombLane0.collidesWith(formation[i1]) && formation[i1].visible) {
+								formation[i1].visible = false;
+								if (formationType == 9 && !bonusMode) {
+									lifeCombo++;
 								} else {
-									comboF = 0;
+									lifeCombo = 0;
 								}
-								if (levelType == 4 && !bonusMode) {
-									comboN++;
+								if (formationType == 4 && !bonusMode) {
+									upgradeCombo++;
 								} else {
-									comboN = 0;
+									upgradeCombo = 0;
 								}
-								if (bonusStageIndex == 5) {
-									comboL++;
+								if (bonusFormationType == 5) {
+									helperCombo++;
 								} else {
-									comboL = 0;
+									helperCombo = 0;
 								}
 								if (!bonusMode) {
 									score += 10;
 								}
 								destroyEnemy(i1);
 							}
-							if (bombLane3.collidesWith(actors2[i1]) && actors2[i1].visible) {
-								actors2[i1].visible = false;
-								if (levelType == 9 && !bonusMode) {
-									comboF++;
+							if (bombLane3.collidesWith(formation[i1]) && formation[i1].visible) {
+								formation[i1].visible = false;
+								if (formationType == 9 && !bonusMode) {
+									lifeCombo++;
 								} else {
-									comboF = 0;
+									lifeCombo = 0;
 								}
-								if (levelType == 4 && !bonusMode) {
-									comboN++;
+								if (formationType == 4 && !bonusMode) {
+									upgradeCombo++;
 								} else {
-									comboN = 0;
+									upgradeCombo = 0;
 								}
-								if (bonusStageIndex == 5) {
-									comboL++;
+								if (bonusFormationType == 5) {
+									helperCombo++;
 								} else {
-									comboL = 0;
+									helperCombo = 0;
 								}
 								if (!bonusMode) {
 									score += 10;
 								}
 								destroyEnemy(i1);
 							}
-							if (bombLane2.collidesWith(actors2[i1]) && actors2[i1].visible) {
-								actors2[i1].visible = false;
-								if (levelType == 9 && !bonusMode) {
-									comboF++;
+							if (bombLane2.collidesWith(formation[i1]) && formation[i1].visible) {
+								formation[i1].visible = false;
+								if (formationType == 9 && !bonusMode) {
+									lifeCombo++;
 								} else {
-									comboF = 0;
+									lifeCombo = 0;
 								}
-								if (levelType == 4 && !bonusMode) {
-									comboN++;
+								if (formationType == 4 && !bonusMode) {
+									upgradeCombo++;
 								} else {
-									comboN = 0;
+									upgradeCombo = 0;
 								}
-								if (bonusStageIndex == 5) {
-									comboL++;
+								if (bonusFormationType == 5) {
+									helperCombo++;
 								} else {
-									comboL = 0;
+									helperCombo = 0;
 								}
 								if (!bonusMode) {
 									score += 10;
 								}
 								destroyEnemy(i1);
 							}
-							if (bombLane1.collidesWith(actors2[i1]) && actors2[i1].visible) {
-								actors2[i1].visible = false;
-								if (levelType == 9 && !bonusMode) {
-									comboF++;
+							if (bombLane1.collidesWith(formation[i1]) && formation[i1].visible) {
+								formation[i1].visible = false;
+								if (formationType == 9 && !bonusMode) {
+									lifeCombo++;
 								} else {
-									comboF = 0;
+									lifeCombo = 0;
 								}
-								if (levelType == 4 && !bonusMode) {
-									comboN++;
+								if (formationType == 4 && !bonusMode) {
+									upgradeCombo++;
 								} else {
-									comboN = 0;
+									upgradeCombo = 0;
 								}
-								if (bonusStageIndex == 5) {
-									comboL++;
+								if (bonusFormationType == 5) {
+									helperCombo++;
 								} else {
-									comboL = 0;
+									helperCombo = 0;
 								}
 								if (!bonusMode) {
 									score += 10;
 								}
 								destroyEnemy(i1);
 							}
-							if (comboF == 6) {
-								bonusF.visible = true;
-								bonusFActive = true;
-								bonusF.x = actors2[i1].x + actors2[i1].frames[actors2[i1].frameIndex][2] / 2 - bonusF.frames[bonusF.frameIndex][2] / 2;
-								bonusF.y = actors2[i1].y + actors2[i1].frames[actors2[i1].frameIndex][3] / 2 - bonusF.frames[bonusF.frameIndex][3] / 2;
-								comboF = 0;
+							if (lifeCombo == 6) {
+								lifeItem.visible = true;
+								lifeItemActive = true;
+								lifeItem.x = formation[i1].x + formation[i1].frames[formation[i1].frameIndex][2] / 2 - lifeItem.frames[lifeItem.frameIndex][2] / 2;
+								lifeItem.y = formation[i1].y + formation[i1].frames[formation[i1].frameIndex][3] / 2 - lifeItem.frames[lifeItem.frameIndex][3] / 2;
+								lifeCombo = 0;
 							}
-							if (comboN == 6) {
-								bonusN.visible = true;
-								bonusNActive = true;
-								bonusN.x = actors2[i1].x + actors2[i1].frames[actors2[i1].frameIndex][2] / 2 - bonusN.frames[bonusN.frameIndex][2] / 2;
-								bonusN.y = actors2[i1].y + actors2[i1].frames[actors2[i1].frameIndex][3] / 2 - bonusN.frames[bonusN.frameIndex][3] / 2;
-								comboN = 0;
+							if (upgradeCombo == 6) {
+								upgradeItem.visible = true;
+								upgradeItemActive = true;
+								upgradeItem.x = formation[i1].x + formation[i1].frames[formation[i1].frameIndex][2] / 2 - upgradeItem.frames[upgradeItem.frameIndex][2] / 2;
+								upgradeItem.y = formation[i1].y + formation[i1].frames[formation[i1].frameIndex][3] / 2 - upgradeItem.frames[upgradeItem.frameIndex][3] / 2;
+								upgradeCombo = 0;
 							}
-							if (comboL == 6) {
-								bonusL.visible = true;
-								bonusLActive = true;
-								bonusL.x = actors2[i1].x + actors2[i1].frames[actors2[i1].frameIndex][2] / 2 - bonusL.frames[bonusL.frameIndex][2] / 2;
-								bonusL.y = actors2[i1].y + actors2[i1].frames[actors2[i1].frameIndex][3] / 2 - bonusL.frames[bonusL.frameIndex][3] / 2;
-								comboL = 0;
+							if (helperCombo == 6) {
+								helperItem.visible = true;
+								helperItemActive = true;
+								helperItem.x = formation[i1].x + formation[i1].frames[formation[i1].frameIndex][2] / 2 - helperItem.frames[helperItem.frameIndex][2] / 2;
+								helperItem.y = formation[i1].y + formation[i1].frames[formation[i1].frameIndex][3] / 2 - helperItem.frames[helperItem.frameIndex][3] / 2;
+								helperCombo = 0;
 							}
 						}
 						if (invincibleSprite != null) {
-							if (invincibleSprite.collidesWith(actors2[i1]) && actors2[i1].visible) {
-								actors2[i1].visible = false;
-								if (levelType == 9 && !bonusMode) {
-									comboF++;
+							if (invincibleSprite.collidesWith(formation[i1]) && formation[i1].visible) {
+								formation[i1].visible = false;
+								if (formationType == 9 && !bonusMode) {
+									lifeCombo++;
 								} else {
-									comboF = 0;
+									lifeCombo = 0;
 								}
-								if (levelType == 4 && !bonusMode) {
-									comboN++;
+								if (formationType == 4 && !bonusMode) {
+									upgradeCombo++;
 								} else {
-									comboN = 0;
+									upgradeCombo = 0;
 								}
-								if (bonusStageIndex == 5) {
-									comboL++;
+								if (bonusFormationType == 5) {
+									helperCombo++;
 								} else {
-									comboL = 0;
+									helperCombo = 0;
 								}
 							}
 							if (bigBoss != null && anchors != null) {
@@ -4898,8 +4898,8 @@ public class GameScreen extends FullCanvas implements Runnable {
 									}
 								}
 							}
-							if (enemies != null && invincibleSprite.collidesWith(enemies[i1]) && enemies[i1].visible) {
-								enemies[i1].visible = false;
+							if (enemyShots != null && invincibleSprite.collidesWith(enemyShots[i1]) && enemyShots[i1].visible) {
+								enemyShots[i1].visible = false;
 							}
 							if (bigBoss != null && anchors != null) {
 								for (int i2 = 0; i2 < anchors.length; i2++) {
@@ -5132,7 +5132,7 @@ public class GameScreen extends FullCanvas implements Runnable {
 							bossDefeated = false;
 							anchors = null;
 							levelClear = true;
-							round = 0;
+							wave = 0;
 							return;
 						}
 					}
@@ -5322,7 +5322,7 @@ public class GameScreen extends FullCanvas implements Runnable {
 							bufferImage = null;
 							bossDefeated = false;
 							levelClear = true;
-							round = 0;
+							wave = 0;
 							return;
 						}
 					}
@@ -5462,7 +5462,7 @@ public class GameScreen extends FullCanvas implements Runnable {
 					bossDefeated = false;
 					clouds = null;
 					gameOver = true;
-					round = 0;
+					wave = 0;
 					return;
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -5475,20 +5475,20 @@ public class GameScreen extends FullCanvas implements Runnable {
 
   //按种类计数, 并在目标上画三个火花
   private void destroyEnemy(int index) {
-    if (levelType == 4 || levelType == 5 || levelType == 9) {
-      animFramesA++;
-      totalA++;
-      level++;
+    if (formationType == 4 || formationType == 5 || formationType == 9) {
+      stageKillsA++;
+      totalKillsA++;
+      stageKills++;
     }
-    if (levelType == 1 || levelType == 2 || levelType == 3 || levelType == 7 || levelType == 8 || levelType == 12) {
-      animFramesB++;
-      totalB++;
-      level++;
+    if (formationType == 1 || formationType == 2 || formationType == 3 || formationType == 7 || formationType == 8 || formationType == 12) {
+      stageKillsB++;
+      totalKillsB++;
+      stageKills++;
     }
-    if (levelType == 10 || levelType == 6) {
-      animFramesC++;
-      totalC++;
-      level++;
+    if (formationType == 10 || formationType == 6) {
+      stageKillsC++;
+      totalKillsC++;
+      stageKills++;
     }
     if (hitSparks[0].frameIndex != -1) {
       if (hitSparks[0].animDelay < 2) {
@@ -5499,14 +5499,14 @@ public class GameScreen extends FullCanvas implements Runnable {
       } else {
         hitSparks[0].frameIndex = hitSparks[0].frameIndex - 1;
       }
-      hitSparks[0].x = actors2[index].x + actors2[index].frames[actors2[index].frameIndex][2] / 2 - hitSparks[0].frames[hitSparks[0].frameIndex][2] / 2;
-      hitSparks[0].y = actors2[index].y + actors2[index].frames[actors2[index].frameIndex][3] / 2 - hitSparks[0].frames[hitSparks[0].frameIndex][3] / 2;
+      hitSparks[0].x = formation[index].x + formation[index].frames[formation[index].frameIndex][2] / 2 - hitSparks[0].frames[hitSparks[0].frameIndex][2] / 2;
+      hitSparks[0].y = formation[index].y + formation[index].frames[formation[index].frameIndex][3] / 2 - hitSparks[0].frames[hitSparks[0].frameIndex][3] / 2;
       hitSparks[0].paint(screenGraphics);
-      hitSparks[1].x = actors2[index].x + actors2[index].frames[actors2[index].frameIndex][2] / 2 - hitSparks[0].frames[hitSparks[0].frameIndex][2] / 2 + 3;
-      hitSparks[1].y = actors2[index].y + actors2[index].frames[actors2[index].frameIndex][3] / 2 - hitSparks[0].frames[hitSparks[0].frameIndex][3] / 2 + 3;
+      hitSparks[1].x = formation[index].x + formation[index].frames[formation[index].frameIndex][2] / 2 - hitSparks[0].frames[hitSparks[0].frameIndex][2] / 2 + 3;
+      hitSparks[1].y = formation[index].y + formation[index].frames[formation[index].frameIndex][3] / 2 - hitSparks[0].frames[hitSparks[0].frameIndex][3] / 2 + 3;
       hitSparks[1].paint(screenGraphics);
-      hitSparks[2].x = actors2[index].x + actors2[index].frames[actors2[index].frameIndex][2] / 2 - hitSparks[0].frames[hitSparks[0].frameIndex][2] / 2 - 3;
-      hitSparks[2].y = actors2[index].y + actors2[index].frames[actors2[index].frameIndex][3] / 2 - hitSparks[0].frames[hitSparks[0].frameIndex][3] / 2 - 3;
+      hitSparks[2].x = formation[index].x + formation[index].frames[formation[index].frameIndex][2] / 2 - hitSparks[0].frames[hitSparks[0].frameIndex][2] / 2 - 3;
+      hitSparks[2].y = formation[index].y + formation[index].frames[formation[index].frameIndex][3] / 2 - hitSparks[0].frames[hitSparks[0].frameIndex][3] / 2 - 3;
       hitSparks[2].paint(screenGraphics);
     }
   }
@@ -5544,13 +5544,13 @@ public class GameScreen extends FullCanvas implements Runnable {
 
   //吃到加命道具: 命满时加分
   private void checkLifePickup() {
-    if (bonusF.collidesWith(player)) {
-      bonusF.visible = false;
-      bonusFActive = false;
-      bonusF.animDelay++;
-      hitCount++;
-      scoreA++;
-      if (bonusF.animDelay == 1) {
+    if (lifeItem.collidesWith(player)) {
+      lifeItem.visible = false;
+      lifeItemActive = false;
+      lifeItem.animDelay++;
+      lifePickups++;
+      lifePickupTotal++;
+      if (lifeItem.animDelay == 1) {
         if (bombs < 3) {
           if (bombs >= 0) {
             bombs++;
@@ -5561,20 +5561,20 @@ public class GameScreen extends FullCanvas implements Runnable {
           bombs = 3;
           score += 30;
         }
-        bonusF.animDelay = 0;
+        lifeItem.animDelay = 0;
       }
     }
   }
 
   //吃到升级道具: 换下一级子弹
   private void checkUpgradePickup() {
-    if (bonusN.collidesWith(player)) {
-      bonusN.visible = false;
-      bonusNActive = false;
-      bonusN.animDelay++;
-      limitB++;
-      pauseTicks++;
-      if (bonusN.animDelay == 1) {
+    if (upgradeItem.collidesWith(player)) {
+      upgradeItem.visible = false;
+      upgradeItemActive = false;
+      upgradeItem.animDelay++;
+      upgradePickups++;
+      upgradePickupTotal++;
+      if (upgradeItem.animDelay == 1) {
         if (bulletLevel == 0) {
           initBulletsLevelOne();
           for (int i = 0; i < bullets.length; i++) {
@@ -5582,7 +5582,7 @@ public class GameScreen extends FullCanvas implements Runnable {
           }
           bulletsLevelThree = null;
           bulletsLevelTwo = null;
-          bonusN.animDelay = 0;
+          upgradeItem.animDelay = 0;
           bulletLevel = 1;
         } else if (bulletLevel == 1) {
           initBulletsLevelTwo();
@@ -5591,7 +5591,7 @@ public class GameScreen extends FullCanvas implements Runnable {
           }
           bulletsLevelThree = null;
           bulletsLevelOne = null;
-          bonusN.animDelay = 0;
+          upgradeItem.animDelay = 0;
           bulletLevel = 2;
         } else if (bulletLevel == 2) {
           initBulletsLevelThree();
@@ -5600,7 +5600,7 @@ public class GameScreen extends FullCanvas implements Runnable {
           }
           bulletsLevelTwo = null;
           bulletsLevelOne = null;
-          bonusN.animDelay = 0;
+          upgradeItem.animDelay = 0;
           bulletLevel = 3;
         }
       }
@@ -5609,22 +5609,22 @@ public class GameScreen extends FullCanvas implements Runnable {
 
   //吃到僚机道具: 第一次创建僚机, 以后加僚机的命或加分
   private void checkHelperPickup() {
-    if (bonusL.collidesWith(player)) {
-      bonusL.visible = false;
-      bonusLActive = false;
-      bonusL.animDelay++;
-      bonus++;
-      counter++;
-      if (bonusL.animDelay == 1 && bonus2 == null) {
+    if (helperItem.collidesWith(player)) {
+      helperItem.visible = false;
+      helperItemActive = false;
+      helperItem.animDelay++;
+      helperPickups++;
+      helperPickupTotal++;
+      if (helperItem.animDelay == 1 && helperLeft == null) {
         initHelpers();
-      } else if (bonusL.animDelay == 1 && bonus2 != null) {
+      } else if (helperItem.animDelay == 1 && helperLeft != null) {
         if (lives < 3) {
           lives++;
         } else if (lives >= 3) {
           score += 50;
         }
       }
-      bonusL.animDelay = 0;
+      helperItem.animDelay = 0;
     }
   }
 
@@ -5680,121 +5680,121 @@ public class GameScreen extends FullCanvas implements Runnable {
 
   //加载僚机图片并创建僚机, 外框和子弹
   private void initHelpers() {
-    if (mainSheet == null) {
-      mainSheet = loadImage("waigua");
+    if (helperImage == null) {
+      helperImage = loadImage("waigua");
     }
-    if (ballImage2 == null) {
-      ballImage2 = loadImage("waiball");
+    if (helperBulletImage == null) {
+      helperBulletImage = loadImage("waiball");
     }
-    if (kickImage == null) {
-      kickImage = loadImage("waik");
+    if (helperShellImage == null) {
+      helperShellImage = loadImage("waik");
     }
-    if (bonus2 == null) {
+    if (helperLeft == null) {
       try {
-        bonus2 = new Sprite(mainSheet, 8);
-        bonus2.frames[0][0] = 0;
-        bonus2.frames[0][1] = 0;
-        bonus2.frames[0][2] = 10;
-        bonus2.frames[0][3] = 16;
-        bonus2.frames[1][0] = 10;
-        bonus2.frames[1][1] = 0;
-        bonus2.frames[1][2] = 6;
-        bonus2.frames[1][3] = 16;
-        bonus2.frames[2][0] = 16;
-        bonus2.frames[2][1] = 0;
-        bonus2.frames[2][2] = 12;
-        bonus2.frames[2][3] = 16;
-        bonus2.frames[3][0] = 28;
-        bonus2.frames[3][1] = 0;
-        bonus2.frames[3][2] = 8;
-        bonus2.frames[3][3] = 16;
-        bonus2.frames[4][0] = 36;
-        bonus2.frames[4][1] = 0;
-        bonus2.frames[4][2] = 8;
-        bonus2.frames[4][3] = 16;
-        bonus2.frames[5][0] = 44;
-        bonus2.frames[5][1] = 0;
-        bonus2.frames[5][2] = 12;
-        bonus2.frames[5][3] = 16;
-        bonus2.frames[6][0] = 56;
-        bonus2.frames[6][1] = 0;
-        bonus2.frames[6][2] = 6;
-        bonus2.frames[6][3] = 16;
-        bonus2.frames[7][0] = 62;
-        bonus2.frames[7][1] = 0;
-        bonus2.frames[7][2] = 10;
-        bonus2.frames[7][3] = 16;
-        boss3 = new Sprite(mainSheet, 8);
-        boss3.frames[0][0] = 0;
-        boss3.frames[0][1] = 0;
-        boss3.frames[0][2] = 10;
-        boss3.frames[0][3] = 16;
-        boss3.frames[1][0] = 10;
-        boss3.frames[1][1] = 0;
-        boss3.frames[1][2] = 6;
-        boss3.frames[1][3] = 16;
-        boss3.frames[2][0] = 16;
-        boss3.frames[2][1] = 0;
-        boss3.frames[2][2] = 12;
-        boss3.frames[2][3] = 16;
-        boss3.frames[3][0] = 28;
-        boss3.frames[3][1] = 0;
-        boss3.frames[3][2] = 8;
-        boss3.frames[3][3] = 16;
-        boss3.frames[4][0] = 36;
-        boss3.frames[4][1] = 0;
-        boss3.frames[4][2] = 8;
-        boss3.frames[4][3] = 16;
-        boss3.frames[5][0] = 44;
-        boss3.frames[5][1] = 0;
-        boss3.frames[5][2] = 12;
-        boss3.frames[5][3] = 16;
-        boss3.frames[6][0] = 56;
-        boss3.frames[6][1] = 0;
-        boss3.frames[6][2] = 6;
-        boss3.frames[6][3] = 16;
-        boss3.frames[7][0] = 62;
-        boss3.frames[7][1] = 0;
-        boss3.frames[7][2] = 10;
-        boss3.frames[7][3] = 16;
+        helperLeft = new Sprite(helperImage, 8);
+        helperLeft.frames[0][0] = 0;
+        helperLeft.frames[0][1] = 0;
+        helperLeft.frames[0][2] = 10;
+        helperLeft.frames[0][3] = 16;
+        helperLeft.frames[1][0] = 10;
+        helperLeft.frames[1][1] = 0;
+        helperLeft.frames[1][2] = 6;
+        helperLeft.frames[1][3] = 16;
+        helperLeft.frames[2][0] = 16;
+        helperLeft.frames[2][1] = 0;
+        helperLeft.frames[2][2] = 12;
+        helperLeft.frames[2][3] = 16;
+        helperLeft.frames[3][0] = 28;
+        helperLeft.frames[3][1] = 0;
+        helperLeft.frames[3][2] = 8;
+        helperLeft.frames[3][3] = 16;
+        helperLeft.frames[4][0] = 36;
+        helperLeft.frames[4][1] = 0;
+        helperLeft.frames[4][2] = 8;
+        helperLeft.frames[4][3] = 16;
+        helperLeft.frames[5][0] = 44;
+        helperLeft.frames[5][1] = 0;
+        helperLeft.frames[5][2] = 12;
+        helperLeft.frames[5][3] = 16;
+        helperLeft.frames[6][0] = 56;
+        helperLeft.frames[6][1] = 0;
+        helperLeft.frames[6][2] = 6;
+        helperLeft.frames[6][3] = 16;
+        helperLeft.frames[7][0] = 62;
+        helperLeft.frames[7][1] = 0;
+        helperLeft.frames[7][2] = 10;
+        helperLeft.frames[7][3] = 16;
+        helperRight = new Sprite(helperImage, 8);
+        helperRight.frames[0][0] = 0;
+        helperRight.frames[0][1] = 0;
+        helperRight.frames[0][2] = 10;
+        helperRight.frames[0][3] = 16;
+        helperRight.frames[1][0] = 10;
+        helperRight.frames[1][1] = 0;
+        helperRight.frames[1][2] = 6;
+        helperRight.frames[1][3] = 16;
+        helperRight.frames[2][0] = 16;
+        helperRight.frames[2][1] = 0;
+        helperRight.frames[2][2] = 12;
+        helperRight.frames[2][3] = 16;
+        helperRight.frames[3][0] = 28;
+        helperRight.frames[3][1] = 0;
+        helperRight.frames[3][2] = 8;
+        helperRight.frames[3][3] = 16;
+        helperRight.frames[4][0] = 36;
+        helperRight.frames[4][1] = 0;
+        helperRight.frames[4][2] = 8;
+        helperRight.frames[4][3] = 16;
+        helperRight.frames[5][0] = 44;
+        helperRight.frames[5][1] = 0;
+        helperRight.frames[5][2] = 12;
+        helperRight.frames[5][3] = 16;
+        helperRight.frames[6][0] = 56;
+        helperRight.frames[6][1] = 0;
+        helperRight.frames[6][2] = 6;
+        helperRight.frames[6][3] = 16;
+        helperRight.frames[7][0] = 62;
+        helperRight.frames[7][1] = 0;
+        helperRight.frames[7][2] = 10;
+        helperRight.frames[7][3] = 16;
       } catch (Exception e) {
         e.printStackTrace();
       }
     }
     try {
-      if (items == null) {
-        items = new Sprite[2];
-        items[0] = new Sprite(kickImage, 2);
-        items[0].frames[0][0] = 0;
-        items[0].frames[0][1] = 0;
-        items[0].frames[0][2] = 14;
-        items[0].frames[0][3] = 22;
-        items[0].frames[1][0] = 14;
-        items[0].frames[1][1] = 0;
-        items[0].frames[1][2] = 24;
-        items[0].frames[1][3] = 22;
-        items[1] = new Sprite(kickImage, 2);
-        items[1].frames[0][0] = 0;
-        items[1].frames[0][1] = 0;
-        items[1].frames[0][2] = 14;
-        items[1].frames[0][3] = 22;
-        items[1].frames[1][0] = 14;
-        items[1].frames[1][1] = 0;
-        items[1].frames[1][2] = 24;
-        items[1].frames[1][3] = 22;
+      if (helperShells == null) {
+        helperShells = new Sprite[2];
+        helperShells[0] = new Sprite(helperShellImage, 2);
+        helperShells[0].frames[0][0] = 0;
+        helperShells[0].frames[0][1] = 0;
+        helperShells[0].frames[0][2] = 14;
+        helperShells[0].frames[0][3] = 22;
+        helperShells[0].frames[1][0] = 14;
+        helperShells[0].frames[1][1] = 0;
+        helperShells[0].frames[1][2] = 24;
+        helperShells[0].frames[1][3] = 22;
+        helperShells[1] = new Sprite(helperShellImage, 2);
+        helperShells[1].frames[0][0] = 0;
+        helperShells[1].frames[0][1] = 0;
+        helperShells[1].frames[0][2] = 14;
+        helperShells[1].frames[0][3] = 22;
+        helperShells[1].frames[1][0] = 14;
+        helperShells[1].frames[1][1] = 0;
+        helperShells[1].frames[1][2] = 24;
+        helperShells[1].frames[1][3] = 22;
       }
-      if (ballsA == null) {
-        ballsA = new Sprite[8];
-        for (int i = 0; i < ballsA.length; i++) {
-          ballsA[i] = new Sprite(ballImage2, 1);
-          ballsA[i].visible = false;
+      if (helperBulletsLeft == null) {
+        helperBulletsLeft = new Sprite[8];
+        for (int i = 0; i < helperBulletsLeft.length; i++) {
+          helperBulletsLeft[i] = new Sprite(helperBulletImage, 1);
+          helperBulletsLeft[i].visible = false;
         }
       }
-      if (ballsB == null) {
-        ballsB = new Sprite[8];
-        for (int i = 0; i < ballsB.length; i++) {
-          ballsB[i] = new Sprite(ballImage2, 1);
-          ballsB[i].visible = false;
+      if (helperBulletsRight == null) {
+        helperBulletsRight = new Sprite[8];
+        for (int i = 0; i < helperBulletsRight.length; i++) {
+          helperBulletsRight[i] = new Sprite(helperBulletImage, 1);
+          helperBulletsRight[i].visible = false;
         }
       }
     } catch (Exception e) {
@@ -5919,7 +5919,7 @@ public class GameScreen extends FullCanvas implements Runnable {
     private void updateBosses()
     {
         
-        if (round == bossTriggers[stage2 - 1]) 
+        if (wave == bossTriggers[stage2 - 1]) 
         {
             bossActive = true;
             bossTicks++;
@@ -6784,19 +6784,19 @@ if (levelClear) {
     scoreH = scoreDelta / 100 % 10;
     scoreT = scoreDelta / 10 % 10;
     scoreU = scoreDelta % 10;
-    hitD = hitCount % 10;
-    limitD = limitB % 10;
-    bonusD = bonus % 10;
+    hitD = lifePickups % 10;
+    limitD = upgradePickups % 10;
+    bonusD = helperPickups % 10;
     /*── 3. 动画折返数字 ───*/
-    A100 = animFramesA / 100 % 10;  
-    A10 = animFramesA / 10 % 10;
-    A1 = animFramesA % 10;
-    B100 = animFramesB / 100 % 10;  
-    B10 = animFramesB / 10 % 10;
-    B1 = animFramesB % 10;
-    C100 = animFramesC / 100 % 10;      
-    C10 = animFramesC / 10 % 10;
-    C1 = animFramesC % 10;
+    A100 = stageKillsA / 100 % 10;  
+    A10 = stageKillsA / 10 % 10;
+    A1 = stageKillsA % 10;
+    B100 = stageKillsB / 100 % 10;  
+    B10 = stageKillsB / 10 % 10;
+    B1 = stageKillsB % 10;
+    C100 = stageKillsC / 100 % 10;      
+    C10 = stageKillsC / 10 % 10;
+    C1 = stageKillsC % 10;
 
     if (player.flags == 0) player.flags = 2;
     if (player.flags == 2) {
@@ -6881,21 +6881,21 @@ if (levelClear) {
     cellSprite.paint(screenGraphics);
 
     /* 6.x label */
-    bonusF.visible = true;
-    bonusF.frameIndex = (bonusF.frameIndex + 1) % 2;
-    bonusF.x = screenWidth / 7;
-    bonusF.y = groundY + 3 * screenHeight / 10 - 40;
-    bonusF.paint(screenGraphics);
-    bonusN.visible = true; 
-    bonusN.frameIndex = (bonusN.frameIndex + 1) % 2;
-    bonusN.x = screenWidth / 7;
-    bonusN.y = groundY + 3 * screenHeight / 10 + 32 - 40;
-    bonusN.paint(screenGraphics);
-    bonusL.visible = true; 
-    bonusL.frameIndex = (bonusL.frameIndex + 1) % 2;
-    bonusL.x = screenWidth / 7;
-    bonusL.y = groundY + 3 * screenHeight / 10 + 64 - 40;
-    bonusL.paint(screenGraphics);
+    lifeItem.visible = true;
+    lifeItem.frameIndex = (lifeItem.frameIndex + 1) % 2;
+    lifeItem.x = screenWidth / 7;
+    lifeItem.y = groundY + 3 * screenHeight / 10 - 40;
+    lifeItem.paint(screenGraphics);
+    upgradeItem.visible = true; 
+    upgradeItem.frameIndex = (upgradeItem.frameIndex + 1) % 2;
+    upgradeItem.x = screenWidth / 7;
+    upgradeItem.y = groundY + 3 * screenHeight / 10 + 32 - 40;
+    upgradeItem.paint(screenGraphics);
+    helperItem.visible = true; 
+    helperItem.frameIndex = (helperItem.frameIndex + 1) % 2;
+    helperItem.x = screenWidth / 7;
+    helperItem.y = groundY + 3 * screenHeight / 10 + 64 - 40;
+    helperItem.paint(screenGraphics);
      
     cellSprite.frameIndex = 0;
     cellSprite.x = 2 * screenWidth / 7 + 20;
@@ -6975,7 +6975,7 @@ if (labelC != null) {
        }
      // Count the result rows up one after another, then the score digits
        if (stage == 0) {
-       if (hitCount >= 0 && drawnA < hitD) {
+       if (lifePickups >= 0 && drawnA < hitD) {
         cellSprite.frameIndex = drawnA;
         cellSprite.x = 2 * screenWidth / 7 + 20;
         cellSprite.y = groundY + 3 * screenHeight / 10 - 40;
@@ -7059,7 +7059,7 @@ if (labelC != null) {
         stage = 1;}
        }
        if (stage == 1) {
-       if (limitB >= 0 && drawnB < limitD) {
+       if (upgradePickups >= 0 && drawnB < limitD) {
         cellSprite.frameIndex = drawnB;
         cellSprite.x = 2 * screenWidth / 7 + 20;
         cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40;
@@ -7126,7 +7126,7 @@ if (labelC != null) {
         stage = 2;}
        }
        if (stage == 2) {
-       if (bonus >= 0 && drawnC < bonusD) {
+       if (helperPickups >= 0 && drawnC < bonusD) {
         cellSprite.frameIndex = drawnC;
         cellSprite.x = 2 * screenWidth / 7 + 20;
         cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40;
@@ -7277,21 +7277,21 @@ if (labelC != null) {
         cellSprite.paint(screenGraphics);
        }
     /*6.x label */
-    bonusF.visible = true;
-    bonusF.frameIndex = (bonusF.frameIndex + 1) % 2;
-    bonusF.x = screenWidth / 7;
-    bonusF.y = groundY + 3 * screenHeight / 10 - 40;
-    bonusF.paint(screenGraphics);
-    bonusN.visible = true; 
-    bonusN.frameIndex = (bonusN.frameIndex + 1) % 2;
-    bonusN.x = screenWidth / 7;
-    bonusN.y = groundY + 3 * screenHeight / 10 + 32 - 40;
-    bonusN.paint(screenGraphics);
-    bonusL.visible = true; 
-    bonusL.frameIndex = (bonusL.frameIndex + 1) % 2;
-    bonusL.x = screenWidth / 7;
-    bonusL.y = groundY + 3 * screenHeight / 10 + 64 - 40;
-    bonusL.paint(screenGraphics);
+    lifeItem.visible = true;
+    lifeItem.frameIndex = (lifeItem.frameIndex + 1) % 2;
+    lifeItem.x = screenWidth / 7;
+    lifeItem.y = groundY + 3 * screenHeight / 10 - 40;
+    lifeItem.paint(screenGraphics);
+    upgradeItem.visible = true; 
+    upgradeItem.frameIndex = (upgradeItem.frameIndex + 1) % 2;
+    upgradeItem.x = screenWidth / 7;
+    upgradeItem.y = groundY + 3 * screenHeight / 10 + 32 - 40;
+    upgradeItem.paint(screenGraphics);
+    helperItem.visible = true; 
+    helperItem.frameIndex = (helperItem.frameIndex + 1) % 2;
+    helperItem.x = screenWidth / 7;
+    helperItem.y = groundY + 3 * screenHeight / 10 + 64 - 40;
+    helperItem.paint(screenGraphics);
 
     /* 7.x label */
 if (bonusSprite != null) {
@@ -7418,21 +7418,21 @@ if(countC == scoreT && countB == scoreH && countA == scoreK &&explosionFrame > 1
         cellSprite.paint(screenGraphics);
        }
         /*6.x label */
-    bonusF.visible = true;
-    bonusF.frameIndex = (bonusF.frameIndex + 1) % 2;
-    bonusF.x = screenWidth / 7;
-    bonusF.y = groundY + 3 * screenHeight / 10 - 40;
-    bonusF.paint(screenGraphics);
-    bonusN.visible = true; 
-    bonusN.frameIndex = (bonusN.frameIndex + 1) % 2;
-    bonusN.x = screenWidth / 7;
-    bonusN.y = groundY + 3 * screenHeight / 10 + 32 - 40;
-    bonusN.paint(screenGraphics);
-    bonusL.visible = true; 
-    bonusL.frameIndex = (bonusL.frameIndex + 1) % 2;
-    bonusL.x = screenWidth / 7;
-    bonusL.y = groundY + 3 * screenHeight / 10 + 64 - 40;
-    bonusL.paint(screenGraphics);
+    lifeItem.visible = true;
+    lifeItem.frameIndex = (lifeItem.frameIndex + 1) % 2;
+    lifeItem.x = screenWidth / 7;
+    lifeItem.y = groundY + 3 * screenHeight / 10 - 40;
+    lifeItem.paint(screenGraphics);
+    upgradeItem.visible = true; 
+    upgradeItem.frameIndex = (upgradeItem.frameIndex + 1) % 2;
+    upgradeItem.x = screenWidth / 7;
+    upgradeItem.y = groundY + 3 * screenHeight / 10 + 32 - 40;
+    upgradeItem.paint(screenGraphics);
+    helperItem.visible = true; 
+    helperItem.frameIndex = (helperItem.frameIndex + 1) % 2;
+    helperItem.x = screenWidth / 7;
+    helperItem.y = groundY + 3 * screenHeight / 10 + 64 - 40;
+    helperItem.paint(screenGraphics);
     /* 7.x label */
 if (bonusSprite != null) {
     bonusSprite.x = 4 * screenWidth / 7 - 5;
@@ -7459,8 +7459,8 @@ screenGraphics.drawString("按左键继续",
 }
 
     if (nextStageRequested) {
-        level = 0;
-        deathCount = 0;
+        stageKills = 0;
+        bonusTriggerTicks = 0;
         bonusMode = false;
         bossTicks = 0;
         introStep = 0;
@@ -7471,9 +7471,9 @@ screenGraphics.drawString("按左键继续",
     groundY = 320;
 
     explosionFrame = 0;
-    hitCount = 0;
-    limitB = 0;
-    bonus = 0;
+    lifePickups = 0;
+    upgradePickups = 0;
+    helperPickups = 0;
     gameOver = false;
     levelClear = false;
 
@@ -7487,11 +7487,11 @@ screenGraphics.drawString("按左键继续",
     bossActive = false;
     stageImage = null;
 
-    sprites = null;
+    backgroundTiles = null;
 
-    animFramesA = 0;
-    animFramesB = 0;
-    animFramesC = 0;
+    stageKillsA = 0;
+    stageKillsB = 0;
+    stageKillsC = 0;
     countD=countE=countF=countG=countH=countI=countJ= countK= countL=countC= countB= countA= drawnA = drawnB = drawnC = 0;
     loadAssets();
         
@@ -7502,8 +7502,8 @@ screenGraphics.drawString("按左键继续",
 
 
     private void initSpawn() {
-        if (bombImage == null) {
-            bombImage = loadImage("ball");
+        if (enemyShotImage == null) {
+            enemyShotImage = loadImage("ball");
         }
         try {
     Random r2 = new Random();
@@ -7532,7 +7532,7 @@ screenGraphics.drawString("按左键继续",
                     anchors = new Sprite[mapData.length];
 
                     for (int i = 0; i < anchors.length; i++) {
-                        anchors[i] = new Sprite(bombImage, 6);
+                        anchors[i] = new Sprite(enemyShotImage, 6);
 
                         if (i % 2 == 0) anchors[i].frameIndex = 0;
                         else            anchors[i].frameIndex = 4;
@@ -7576,7 +7576,7 @@ screenGraphics.drawString("按左键继续",
                         anchors = new Sprite[mapData.length];
 
                         for (int i = 0; i < anchors.length; i++) {
-                            anchors[i] = new Sprite(bombImage, 6);
+                            anchors[i] = new Sprite(enemyShotImage, 6);
 
                             if (i % 2 == 0) anchors[i].frameIndex = 0;
                             else            anchors[i].frameIndex = 2;
@@ -7765,7 +7765,7 @@ screenGraphics.drawString("按左键继续",
                 anchors = new Sprite[mapData.length];
                 
                     for (int i = 0; i < anchors.length; i++) {
-                        anchors[i] = new Sprite(bombImage, 6);
+                        anchors[i] = new Sprite(enemyShotImage, 6);
 
                         if (patOpt==3) anchors[i].frameIndex = 0;
                         if (patOpt==4) anchors[i].frameIndex = 2;
@@ -7853,14 +7853,14 @@ screenGraphics.drawString("按左键继续",
             lives--;
             player.flags = 1;
 
-            ballsA = null;
-            ballsB = null;
+            helperBulletsLeft = null;
+            helperBulletsRight = null;
             bulletsLevelOne = null;
             bulletLevel = 0;
-            bonus2 = null;
+            helperLeft = null;
             bulletsLevelThree = null;
             bulletsLevelTwo = null;
-            items = null;
+            helperShells = null;
 
             initBullets();
             
@@ -7903,18 +7903,18 @@ screenGraphics.drawString("按左键继续",
             int scoreHundreds = (score / 100) % 10;
             int scoreTens = (score / 10) % 10;
             int scoreOnes = score % 10;
-            int scoreAOnes = scoreA % 10;
-            int pauseOnes = pauseTicks % 10;
-            int counterOnes = counter % 10;
-            int countAHundreds = (totalA / 100) % 10;
-            int countATens = (totalA / 10) % 10;
-            int countAOnes = totalA % 10;
-            int countBHundreds = (totalB / 100) % 10;
-            int countBTens = (totalB / 10) % 10;
-            int countBOnes = totalB % 10;
-            int countCHundreds = (totalC / 100) % 10;
-            int countCTens = (totalC / 10) % 10;
-            int countCOnes = totalC % 10;
+            int scoreAOnes = lifePickupTotal % 10;
+            int pauseOnes = upgradePickupTotal % 10;
+            int counterOnes = helperPickupTotal % 10;
+            int countAHundreds = (totalKillsA / 100) % 10;
+            int countATens = (totalKillsA / 10) % 10;
+            int countAOnes = totalKillsA % 10;
+            int countBHundreds = (totalKillsB / 100) % 10;
+            int countBTens = (totalKillsB / 10) % 10;
+            int countBOnes = totalKillsB % 10;
+            int countCHundreds = (totalKillsC / 100) % 10;
+            int countCTens = (totalKillsC / 10) % 10;
+            int countCOnes = totalKillsC % 10;
             tick2++;
             if (groundY > 0 && tick2 <= 100 && tick2 > 30) {
                 groundY -= 9;
@@ -7968,21 +7968,21 @@ screenGraphics.drawString("按左键继续",
                 this.cellSprite.x = GameScreen.screenWidth / 3 + 60;
                 this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
                 this.cellSprite.paint(this.screenGraphics);
-                this.bonusF.visible = true;
-                this.bonusF.frameIndex = (this.bonusF.frameIndex + 1) % 2;
-                this.bonusF.x = GameScreen.screenWidth / 7;
-                this.bonusF.y = this.groundY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
-                this.bonusF.paint(this.screenGraphics);
-                this.bonusN.visible = true;
-                this.bonusN.frameIndex = (this.bonusN.frameIndex + 1) % 2;
-                this.bonusN.x = GameScreen.screenWidth / 7;
-                this.bonusN.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
-                this.bonusN.paint(this.screenGraphics);
-                this.bonusL.visible = true;
-                this.bonusL.frameIndex = (this.bonusL.frameIndex + 1) % 2;
-                this.bonusL.x = GameScreen.screenWidth / 7;
-                this.bonusL.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
-                this.bonusL.paint(this.screenGraphics);
+                this.lifeItem.visible = true;
+                this.lifeItem.frameIndex = (this.lifeItem.frameIndex + 1) % 2;
+                this.lifeItem.x = GameScreen.screenWidth / 7;
+                this.lifeItem.y = this.groundY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
+                this.lifeItem.paint(this.screenGraphics);
+                this.upgradeItem.visible = true;
+                this.upgradeItem.frameIndex = (this.upgradeItem.frameIndex + 1) % 2;
+                this.upgradeItem.x = GameScreen.screenWidth / 7;
+                this.upgradeItem.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
+                this.upgradeItem.paint(this.screenGraphics);
+                this.helperItem.visible = true;
+                this.helperItem.frameIndex = (this.helperItem.frameIndex + 1) % 2;
+                this.helperItem.x = GameScreen.screenWidth / 7;
+                this.helperItem.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
+                this.helperItem.paint(this.screenGraphics);
                 this.cellSprite.frameIndex = 0;
                 this.cellSprite.x = 2 * GameScreen.screenWidth / 7 + 20;
                 this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
@@ -8049,7 +8049,7 @@ screenGraphics.drawString("按左键继续",
             }
             if (tick2 > 50 && this.tick2 < 120) {
                 if (this.stage == 0) {
-                    if (this.scoreA >= 0 && this.drawnA < scoreAOnes) {
+                    if (this.lifePickupTotal >= 0 && this.drawnA < scoreAOnes) {
                         this.cellSprite.frameIndex = drawnA;
                         this.cellSprite.x = 2 * GameScreen.screenWidth / 7 + 20;
                         this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
@@ -8130,7 +8130,7 @@ screenGraphics.drawString("按左键继续",
                     }
                 }
                 if (stage == 1) {
-                    if (this.pauseTicks >= 0 && this.drawnB < pauseOnes) {
+                    if (this.upgradePickupTotal >= 0 && this.drawnB < pauseOnes) {
                         this.cellSprite.frameIndex = this.drawnB;
                         this.cellSprite.x = 2 * GameScreen.screenWidth / 7 + 20;
                         this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
@@ -8195,7 +8195,7 @@ screenGraphics.drawString("按左键继续",
                     }
                 }
                 if (stage == 2) {
-                    if (this.counter >= 0 && this.drawnC < counterOnes) {
+                    if (this.helperPickupTotal >= 0 && this.drawnC < counterOnes) {
                         this.cellSprite.frameIndex = this.drawnC;
                         this.cellSprite.x = 2 * GameScreen.screenWidth / 7 + 20;
                         this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
@@ -8346,21 +8346,21 @@ screenGraphics.drawString("按左键继续",
                     this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
                     this.cellSprite.paint(this.screenGraphics);
                 }
-                this.bonusF.visible = true;
-                this.bonusF.frameIndex = (this.bonusF.frameIndex + 1) % 2;
-                this.bonusF.x = GameScreen.screenWidth / 7;
-                this.bonusF.y = this.groundY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
-                this.bonusF.paint(this.screenGraphics);
-                this.bonusN.visible = true;
-                this.bonusN.frameIndex = (this.bonusN.frameIndex + 1) % 2;
-                this.bonusN.x = GameScreen.screenWidth / 7;
-                this.bonusN.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
-                this.bonusN.paint(this.screenGraphics);
-                this.bonusL.visible = true;
-                this.bonusL.frameIndex = (this.bonusL.frameIndex + 1) % 2;
-                this.bonusL.x = GameScreen.screenWidth / 7;
-                this.bonusL.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
-                this.bonusL.paint(this.screenGraphics);
+                this.lifeItem.visible = true;
+                this.lifeItem.frameIndex = (this.lifeItem.frameIndex + 1) % 2;
+                this.lifeItem.x = GameScreen.screenWidth / 7;
+                this.lifeItem.y = this.groundY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
+                this.lifeItem.paint(this.screenGraphics);
+                this.upgradeItem.visible = true;
+                this.upgradeItem.frameIndex = (this.upgradeItem.frameIndex + 1) % 2;
+                this.upgradeItem.x = GameScreen.screenWidth / 7;
+                this.upgradeItem.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
+                this.upgradeItem.paint(this.screenGraphics);
+                this.helperItem.visible = true;
+                this.helperItem.frameIndex = (this.helperItem.frameIndex + 1) % 2;
+                this.helperItem.x = GameScreen.screenWidth / 7;
+                this.helperItem.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
+                this.helperItem.paint(this.screenGraphics);
                 if (bonusSprite != null) {
                     bonusSprite.x = 4 * GameScreen.screenWidth / 7 - 5;
                     bonusSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 - 40 - 5 + GameScreen.screenHeight / 8;
@@ -8545,12 +8545,12 @@ screenGraphics.drawString("按左键继续",
                 this.playFrameCount = 0;
                 this.stage = 0;
                 this.pauseScreen = 0;
-                this.scoreA = 0;
-                this.pauseTicks = 0;
-                this.counter = 0;
-                this.totalA = 0;
-                this.totalB = 0;
-                this.totalC = 0;
+                this.lifePickupTotal = 0;
+                this.upgradePickupTotal = 0;
+                this.helperPickupTotal = 0;
+                this.totalKillsA = 0;
+                this.totalKillsB = 0;
+                this.totalKillsC = 0;
                 this.countC = 0;
                 this.countB = 0;
                 this.countA = 0;
@@ -8645,18 +8645,18 @@ screenGraphics.drawString("按左键继续",
             int scoreHundreds = score / 100 % 10;
             int scoreTens = score / 10 % 10;
             int scoreOnes = score % 10;
-            int row1Digit = scoreA % 10;
-            int row2Digit = pauseTicks % 10;
-            int row3Digit = this.counter % 10;
-            int row1Hundreds = totalA / 100 % 10;
-            int row1Tens = totalA / 10 % 10;
-            int row1Ones = totalA % 10;
-            int row2Hundreds = totalB / 100 % 10;
-            int row2Tens = totalB / 10 % 10;
-            int row2Ones = totalB % 10;
-            int row3Hundreds = totalC / 100 % 10;
-            int row3Tens = totalC / 10 % 10;
-            int row3Ones = totalC % 10;
+            int row1Digit = lifePickupTotal % 10;
+            int row2Digit = upgradePickupTotal % 10;
+            int row3Digit = this.helperPickupTotal % 10;
+            int row1Hundreds = totalKillsA / 100 % 10;
+            int row1Tens = totalKillsA / 10 % 10;
+            int row1Ones = totalKillsA % 10;
+            int row2Hundreds = totalKillsB / 100 % 10;
+            int row2Tens = totalKillsB / 10 % 10;
+            int row2Ones = totalKillsB % 10;
+            int row3Hundreds = totalKillsC / 100 % 10;
+            int row3Tens = totalKillsC / 10 % 10;
+            int row3Ones = totalKillsC % 10;
             tick2++;
             if (tick2 < 12) {
                 drawPlayerExplosion();
@@ -8712,21 +8712,21 @@ screenGraphics.drawString("按左键继续",
                 cellSprite.x = screenWidth / 3 + 60;
                 cellSprite.y = groundY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
                 cellSprite.paint(screenGraphics);
-                bonusF.visible = true;
-                bonusF.frameIndex = (bonusF.frameIndex + 1) % 2;
-                bonusF.x = screenWidth / 7;
-                bonusF.y = groundY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
-                bonusF.paint(screenGraphics);
-                bonusN.visible = true;
-                bonusN.frameIndex = (bonusN.frameIndex + 1) % 2;
-                bonusN.x = screenWidth / 7;
-                bonusN.y = groundY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
-                bonusN.paint(screenGraphics);
-                bonusL.visible = true;
-                bonusL.frameIndex = (bonusL.frameIndex + 1) % 2;
-                bonusL.x = screenWidth / 7;
-                bonusL.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
-                bonusL.paint(screenGraphics);
+                lifeItem.visible = true;
+                lifeItem.frameIndex = (lifeItem.frameIndex + 1) % 2;
+                lifeItem.x = screenWidth / 7;
+                lifeItem.y = groundY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
+                lifeItem.paint(screenGraphics);
+                upgradeItem.visible = true;
+                upgradeItem.frameIndex = (upgradeItem.frameIndex + 1) % 2;
+                upgradeItem.x = screenWidth / 7;
+                upgradeItem.y = groundY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
+                upgradeItem.paint(screenGraphics);
+                helperItem.visible = true;
+                helperItem.frameIndex = (helperItem.frameIndex + 1) % 2;
+                helperItem.x = screenWidth / 7;
+                helperItem.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
+                helperItem.paint(screenGraphics);
                 cellSprite.frameIndex = 0;
                 cellSprite.x = 2 * screenWidth / 7 + 20;
                 cellSprite.y = groundY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
@@ -8794,7 +8794,7 @@ screenGraphics.drawString("按左键继续",
             if (tick2 > 50 && tick2 < 120) {
                 // Count up the first row, then the second, then the third, then the score
                 if (stage == 0) {
-                    if (scoreA >= 0 && drawnA < row1Digit) {
+                    if (lifePickupTotal >= 0 && drawnA < row1Digit) {
                         cellSprite.frameIndex = drawnA;
                         cellSprite.x = 2 * screenWidth / 7 + 20;
                         cellSprite.y = groundY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
@@ -8875,7 +8875,7 @@ screenGraphics.drawString("按左键继续",
                     }
                 }
                 if (stage == 1) {
-                    if (pauseTicks >= 0 && drawnB < row2Digit) {
+                    if (upgradePickupTotal >= 0 && drawnB < row2Digit) {
                         cellSprite.frameIndex = drawnB;
                         cellSprite.x = 2 * screenWidth / 7 + 20;
                         cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
@@ -8940,7 +8940,7 @@ screenGraphics.drawString("按左键继续",
                     }
                 }
                 if (stage == 2) {
-                    if (counter >= 0 && drawnC < row3Digit) {
+                    if (helperPickupTotal >= 0 && drawnC < row3Digit) {
                         cellSprite.frameIndex = drawnC;
                         cellSprite.x = 2 * screenWidth / 7 + 20;
                         cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
@@ -9092,21 +9092,21 @@ screenGraphics.drawString("按左键继续",
                     cellSprite.y = groundY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
                     cellSprite.paint(screenGraphics);
                 }
-                bonusF.visible = true;
-                bonusF.frameIndex = (bonusF.frameIndex + 1) % 2;
-                bonusF.x = screenWidth / 7;
-                bonusF.y = groundY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
-                bonusF.paint(screenGraphics);
-                bonusN.visible = true;
-                bonusN.frameIndex = (bonusN.frameIndex + 1) % 2;
-                bonusN.x = screenWidth / 7;
-                bonusN.y = groundY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
-                bonusN.paint(screenGraphics);
-                bonusL.visible = true;
-                bonusL.frameIndex = (bonusL.frameIndex + 1) % 2;
-                bonusL.x = screenWidth / 7;
-                bonusL.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
-                bonusL.paint(screenGraphics);
+                lifeItem.visible = true;
+                lifeItem.frameIndex = (lifeItem.frameIndex + 1) % 2;
+                lifeItem.x = screenWidth / 7;
+                lifeItem.y = groundY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
+                lifeItem.paint(screenGraphics);
+                upgradeItem.visible = true;
+                upgradeItem.frameIndex = (upgradeItem.frameIndex + 1) % 2;
+                upgradeItem.x = screenWidth / 7;
+                upgradeItem.y = groundY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
+                upgradeItem.paint(screenGraphics);
+                helperItem.visible = true;
+                helperItem.frameIndex = (helperItem.frameIndex + 1) % 2;
+                helperItem.x = screenWidth / 7;
+                helperItem.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
+                helperItem.paint(screenGraphics);
                 if (bonusSprite != null) {
                     bonusSprite.x = 4 * screenWidth / 7 - 5;
                     bonusSprite.y = groundY + 3 * screenHeight / 10 - 40 - 5 + screenHeight / 8;
@@ -9283,12 +9283,12 @@ screenGraphics.drawString("按左键继续",
                 state = 1;
                 menuPage = 0;
                 playFrameCount = 0;
-                scoreA = 0;
-                pauseTicks = 0;
-                this.counter = 0;
-                totalA = 0;
-                totalB = 0;
-                totalC = 0;
+                lifePickupTotal = 0;
+                upgradePickupTotal = 0;
+                this.helperPickupTotal = 0;
+                totalKillsA = 0;
+                totalKillsB = 0;
+                totalKillsC = 0;
                 countC = 0;
                 countB = 0;
                 countA = 0;
@@ -9304,20 +9304,20 @@ screenGraphics.drawString("按左键继续",
 		gameOver = false;
 		bossActive = false;
 		enemyList = null;
-		actors2 = null;
-		enemies = null;
-		bossImage = null;
-		iconImage = null;
-		backgroundImage = null;
-		bannerImage = null;
+		formation = null;
+		enemyShots = null;
+		bonusFlyerImage = null;
+		sideFormationImage = null;
+		formationImage = null;
+		rowFormationImage = null;
 		bigBoss = null;
 		bossImage2 = null;
 		anchors = null;
-		round = 0;
-		timer = 0;
-		bonusStageIndex = 0;
-		bossSprite = null;
-		bossImage = null;
+		wave = 0;
+		bonusWaves = 0;
+		bonusFormationType = 0;
+		bonusFlyer = null;
+		bonusFlyerImage = null;
 		boss2 = null;
 		boss3Image = null;
 		miniBosses = null;
@@ -9326,9 +9326,9 @@ screenGraphics.drawString("按左键继续",
 		actors = null;
 		anchors = null;
 		mapData = null;
-		flyerBHits = 0;
-		flyerCHits = 0;
-		flyerAHits = 0;
+		upgradeItemBounces = 0;
+		helperItemBounces = 0;
+		lifeItemBounces = 0;
 	}
 
 	public void paintPauseMenu() {

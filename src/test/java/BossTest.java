@@ -35,8 +35,8 @@ public class BossTest extends GameDriver {
         assertFalse(is("levelClear"));
         assertFalse(is("paused"));
         assertEquals(2, num("stage2"));
-        assertNotNull(get("actors2"));
-        assertEquals(0, num("round"));
+        assertNotNull(get("formation"));
+        assertEquals(0, num("wave"));
     }
 
     @Test

@@ -28,7 +28,7 @@ public class EndTest extends GameDriver {
         set("lives", 0);
         Sprite player = (Sprite) get("player");
         player.animDelay = 2;
-        Sprite shot = ((Sprite[]) get("enemies"))[0];
+        Sprite shot = ((Sprite[]) get("enemyShots"))[0];
         shot.visible = true;
         shot.x = player.x;
         shot.y = player.y;

@@ -72,11 +72,11 @@ public abstract class GameDriver {
         frames(1);
     }
 
-    /** A game whose waves are done: round reaches the stage's boss trigger. */
+    /** A game whose waves are done: wave reaches the stage's boss trigger. */
     void toBossFight(int stage) {
         startGame();
         set("stage2", stage);
-        set("round", ((int[]) get("bossTriggers"))[stage - 1]);
+        set("wave", ((int[]) get("bossTriggers"))[stage - 1]);
     }
 
     /** Frames with the ship kept alive and the given sprite held in the line of its gun. */

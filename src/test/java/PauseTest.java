@@ -12,7 +12,7 @@ public class PauseTest extends GameDriver {
     public void pauseHoldsThePlayAndContinueGoesOn() {
         startGame();
         frames(10);
-        Sprite enemy = ((Sprite[]) get("actors2"))[0];
+        Sprite enemy = ((Sprite[]) get("formation"))[0];
         press(LEFT_SOFT);
         assertTrue(is("paused"));
         int x = enemy.x, y = enemy.y;

@@ -13,7 +13,7 @@ public class PlayTest extends GameDriver {
         return (Sprite[]) get(name);
     }
 
-    /** Puts a bonus item onto the ship and lets updateFlyers pick it up. */
+    /** Puts a bonus item onto the ship and lets updateItems pick it up. */
     void pickUp(String item) {
         Sprite s = sprite(item);
         Sprite player = sprite("player");
@@ -45,7 +45,7 @@ public class PlayTest extends GameDriver {
 
     /** Moves a member of the formation into the line of the ship's gun, drifting across it. */
     Sprite intoTheGunLine() {
-        Sprite target = sprites("actors2")[0];
+        Sprite target = sprites("formation")[0];
         Sprite player = sprite("player");
         target.x = player.x + player.frames[0][2] / 2 - target.frames[0][2] / 2 + 9;
         target.y = player.y - 60;
@@ -58,48 +58,48 @@ public class PlayTest extends GameDriver {
         startGame();
         assertFalse(intoTheGunLine().visible);
         assertEquals(10, num("score"));
-        assertEquals(1, num("level"));
-        assertEquals(1, num("animFramesA") + num("animFramesB") + num("animFramesC"));
+        assertEquals(1, num("stageKills"));
+        assertEquals(1, num("stageKillsA") + num("stageKillsB") + num("stageKillsC"));
     }
 
     @Test
     public void runOfKillsDropsABonusItem() {
         startGame();
-        set("levelType", 9);
-        set("comboF", 5);
+        set("formationType", 9);
+        set("lifeCombo", 5);
         intoTheGunLine();
-        assertTrue(is("bonusFActive"));
-        assertTrue(sprite("bonusF").visible);
+        assertTrue(is("lifeItemActive"));
+        assertTrue(sprite("lifeItem").visible);
     }
 
     @Test
     public void theThreePickups() {
         startGame();
         set("bombs", 1);
-        pickUp("bonusF");
+        pickUp("lifeItem");
         assertEquals(2, num("bombs"));
-        assertEquals(1, num("hitCount"));
+        assertEquals(1, num("lifePickups"));
 
-        pickUp("bonusN");
+        pickUp("upgradeItem");
         assertNotNull(get("bulletsLevelOne"));
         assertEquals(1, sprites("bullets")[0].animDelay);
-        pickUp("bonusN");
+        pickUp("upgradeItem");
         assertNotNull(get("bulletsLevelTwo"));
         assertNull(get("bulletsLevelOne"));
-        pickUp("bonusN");
+        pickUp("upgradeItem");
         assertNotNull(get("bulletsLevelThree"));
         assertNull(get("bulletsLevelTwo"));
         Object third = get("bulletsLevelThree");
-        pickUp("bonusN");
+        pickUp("upgradeItem");
         assertSame(third, get("bulletsLevelThree"));
-        assertEquals(4, num("pauseTicks"));
+        assertEquals(4, num("upgradePickupTotal"));
 
-        pickUp("bonusL");
-        assertNotNull(get("bonus2"));
-        assertNotNull(get("boss3"));
+        pickUp("helperItem");
+        assertNotNull(get("helperLeft"));
+        assertNotNull(get("helperRight"));
         frames(3);
-        assertTrue(sprites("ballsA")[0].visible);
-        assertEquals(1, num("counter"));
+        assertTrue(sprites("helperBulletsLeft")[0].visible);
+        assertEquals(1, num("helperPickupTotal"));
     }
 
     @Test
@@ -109,7 +109,7 @@ public class PlayTest extends GameDriver {
         press(48);
         assertEquals(2, num("bombs"));
         while (num("bombTicks") < 9) frames(1);
-        Sprite[] formation = sprites("actors2");
+        Sprite[] formation = sprites("formation");
         for (int i = 0; i < formation.length; i++) {
             formation[i].x = num("laneX0") + 14;
             formation[i].y = 20 + 20 * i;
@@ -131,7 +131,7 @@ public class PlayTest extends GameDriver {
         startGame();
         Sprite player = sprite("player");
         player.animDelay = 2;
-        Sprite shot = sprites("enemies")[0];
+        Sprite shot = sprites("enemyShots")[0];
         shot.visible = true;
         shot.x = player.x;
         shot.y = player.y;
@@ -146,9 +146,9 @@ public class PlayTest extends GameDriver {
     @Test
     public void enoughKillsBringTheBonusFormation() {
         startGame();
-        set("level", 71);
+        set("stageKills", 71);
         frames(2);
         assertTrue(is("bonusMode"));
-        assertEquals(1, num("bonusStageIndex"));
+        assertEquals(1, num("bonusFormationType"));
     }
 }
