@@ -40,7 +40,7 @@ public class GameScreen extends FullCanvas implements Runnable {
     private Image backgroundImage;
     private Image flameImage;
     private Image largeBulletImage;
-    private Image ballImage;
+    private Image burstBallImage;
     private Image bannerImage;
     private Image downArrow;
     private Image upArrow;
@@ -80,7 +80,7 @@ public class GameScreen extends FullCanvas implements Runnable {
     private int steering = 1;
     private Image sparkImage;
     private Sprite[] hitSparks;
-    private Sprite[] explosions;
+    private Sprite[] ballSparks;
     private Image invincibleImage;
     private Sprite invincibleSprite;
     private Image food1Image;
@@ -144,22 +144,22 @@ public class GameScreen extends FullCanvas implements Runnable {
     private Sprite[] bulletsLevelThree;
     private Sprite[] bulletsLevelOne;
     private Sprite[] bulletsLevelTwo;
-    private Image boss4Image;
-    private Sprite[] actors;
-    private Sprite[] clouds;
-    private Image bossImage2;
-    private Image boss3Image;
-    private Sprite boss2;
-    private Image boss3XImage;
+    private Image finalBossImage;
+    private Sprite[] bossSprites;
+    private Sprite[] rocks;
+    private Image bigBossImage;
+    private Image coreBossImage;
+    private Sprite coreBoss;
+    private Image miniBossImage;
     private Sprite[] miniBosses;
     private Sprite bigBoss;
-    private Sprite[] anchors;
-    private int[][] mapData;
-    private Image bufferImage;
+    private Sprite[] bossBalls;
+    private int[][] patternVelocities;
+    private Image bossExplosionImage;
     private boolean bossDefeated = false;
     private int explosionFrame = 0;
     private Image cannonImage;
-    private Sprite[] enemyList;
+    private Sprite[] bossExplosions;
     private Image cloudImage;
     private Sprite[] cloudsBack;
     private Sprite[] cloudsFront;
@@ -214,7 +214,7 @@ public class GameScreen extends FullCanvas implements Runnable {
     private int upgradePickupTotal = 0;
     private int helperPickupTotal = 0;
     private int bulletLevel = 0;
-    private int centerHits = 0;
+    private int centerPasses = 0;
     private int stage = 0;
     private int bossTicks = 0;
     private int introStep = 0;
@@ -420,16 +420,16 @@ public class GameScreen extends FullCanvas implements Runnable {
         ending = false;
         autoFire = true;
         bigBoss = null;
-        bossImage2 = null;
-        anchors = null;
-        boss2 = null;
-        boss3Image = null;
+        bigBossImage = null;
+        bossBalls = null;
+        coreBoss = null;
+        coreBossImage = null;
         miniBosses = null;
-        boss3XImage = null;
-        boss4Image = null;
-        actors = null;
-        anchors = null;
-        mapData = null;
+        miniBossImage = null;
+        finalBossImage = null;
+        bossSprites = null;
+        bossBalls = null;
+        patternVelocities = null;
         helperImage = null;
         helperLeft = null;
         helperBulletImage = null;
@@ -1235,13 +1235,13 @@ public class GameScreen extends FullCanvas implements Runnable {
          this.drawScore();
          this.updateDeath();
          this.updateItems();
-         this.updateWave();
-         this.updateEffects();
+         this.updateCoreBossAttack();
+         this.updateRocks();
          this.checkCollisions();
-         this.placeAnchors();
+         this.placeBossBalls();
          this.updateBosses();
          this.updatePatternBalls();
-         this.updateScroll();
+         this.startFirstPattern();
       }
 
       if (this.gameOver) {
@@ -2036,25 +2036,25 @@ public class GameScreen extends FullCanvas implements Runnable {
 
 				if (bigBoss != null) {
 
-					if (anchors != null) {
+					if (bossBalls != null) {
 
-						for (int i = 0; i < anchors.length; i++) {
+						for (int i = 0; i < bossBalls.length; i++) {
 
-							if (anchors[i].visible && bombLane0.collidesWith(anchors[i])) {
+							if (bossBalls[i].visible && bombLane0.collidesWith(bossBalls[i])) {
 
-								anchors[i].visible = false;
+								bossBalls[i].visible = false;
 							}
-							if (anchors[i].visible && bombLane1.collidesWith(anchors[i])) {
+							if (bossBalls[i].visible && bombLane1.collidesWith(bossBalls[i])) {
 
-								anchors[i].visible = false;
+								bossBalls[i].visible = false;
 							}
-							if (anchors[i].visible && bombLane2.collidesWith(anchors[i])) {
+							if (bossBalls[i].visible && bombLane2.collidesWith(bossBalls[i])) {
 
-								anchors[i].visible = false;
+								bossBalls[i].visible = false;
 							}
-							if (anchors[i].visible && bombLane3.collidesWith(anchors[i])) {
+							if (bossBalls[i].visible && bombLane3.collidesWith(bossBalls[i])) {
 
-								anchors[i].visible = false;
+								bossBalls[i].visible = false;
 							}
 						}
 
@@ -2062,52 +2062,52 @@ public class GameScreen extends FullCanvas implements Runnable {
 
 				}
 
-				if (actors != null) {
+				if (bossSprites != null) {
 
-					if (clouds != null) {
-						for (int i = 0; i < clouds.length; i++) {
+					if (rocks != null) {
+						for (int i = 0; i < rocks.length; i++) {
 
-							if (clouds[i].visible && bombLane0.collidesWith(clouds[i])) {
+							if (rocks[i].visible && bombLane0.collidesWith(rocks[i])) {
 
-								clouds[i].visible = false;
+								rocks[i].visible = false;
 							}
-							if (clouds[i].visible && bombLane1.collidesWith(clouds[i])) {
+							if (rocks[i].visible && bombLane1.collidesWith(rocks[i])) {
 
-								clouds[i].visible = false;
+								rocks[i].visible = false;
 							}
-							if (clouds[i].visible && bombLane2.collidesWith(clouds[i])) {
+							if (rocks[i].visible && bombLane2.collidesWith(rocks[i])) {
 
-								clouds[i].visible = false;
+								rocks[i].visible = false;
 							}
-							if (clouds[i].visible && bombLane3.collidesWith(clouds[i])) {
+							if (rocks[i].visible && bombLane3.collidesWith(rocks[i])) {
 
-								clouds[i].visible = false;
+								rocks[i].visible = false;
 							}
 						}
 					}
 				}
 
-				if (boss2 != null) {
+				if (coreBoss != null) {
 
-					if (anchors != null) {
+					if (bossBalls != null) {
 
-						for (int i = 0; i < anchors.length; i++) {
+						for (int i = 0; i < bossBalls.length; i++) {
 
-							if (anchors[i].visible && bombLane0.collidesWith(anchors[i])) {
-								anchors[i].flags = 0x1;
-								anchors[i].visible = false;
+							if (bossBalls[i].visible && bombLane0.collidesWith(bossBalls[i])) {
+								bossBalls[i].flags = 0x1;
+								bossBalls[i].visible = false;
 							}
-							if (anchors[i].visible && bombLane1.collidesWith(anchors[i])) {
-								anchors[i].flags = 0x1;
-								anchors[i].visible = false;
+							if (bossBalls[i].visible && bombLane1.collidesWith(bossBalls[i])) {
+								bossBalls[i].flags = 0x1;
+								bossBalls[i].visible = false;
 							}
-							if (anchors[i].visible && bombLane2.collidesWith(anchors[i])) {
-								anchors[i].flags = 0x1;
-								anchors[i].visible = false;
+							if (bossBalls[i].visible && bombLane2.collidesWith(bossBalls[i])) {
+								bossBalls[i].flags = 0x1;
+								bossBalls[i].visible = false;
 							}
-							if (anchors[i].visible && bombLane3.collidesWith(anchors[i])) {
-								anchors[i].flags = 0x1;
-								anchors[i].visible = false;
+							if (bossBalls[i].visible && bombLane3.collidesWith(bossBalls[i])) {
+								bossBalls[i].flags = 0x1;
+								bossBalls[i].visible = false;
 							}
 						}
 
@@ -3685,107 +3685,107 @@ public class GameScreen extends FullCanvas implements Runnable {
 
 	}
 
-	private void updateEffects() {
-		if (stage2 == 4 && actors != null) {
-			if (actors[0].visible && bossDefeated == false) {
+	private void updateRocks() {
+		if (stage2 == 4 && bossSprites != null) {
+			if (bossSprites[0].visible && bossDefeated == false) {
 
-				if (clouds == null) {
+				if (rocks == null) {
 					try {
-						clouds = new Sprite[9];
-						for (int i = 0; i < clouds.length; i++) {
+						rocks = new Sprite[9];
+						for (int i = 0; i < rocks.length; i++) {
 
-							clouds[i] = new Sprite(enemyShotImage, 6);
+							rocks[i] = new Sprite(enemyShotImage, 6);
 
-							clouds[i].visible = false;
+							rocks[i].visible = false;
 
-							clouds[i].x = actors[0].x + actors[0].frames[actors[0].frameIndex][2];
-							clouds[i].y = actors[0].y + actors[0].frames[actors[0].frameIndex][3];
+							rocks[i].x = bossSprites[0].x + bossSprites[0].frames[bossSprites[0].frameIndex][2];
+							rocks[i].y = bossSprites[0].y + bossSprites[0].frames[bossSprites[0].frameIndex][3];
 
-							clouds[i].flags = 0;
+							rocks[i].flags = 0;
 						}
-						clouds[0].visible = true;
-						clouds[0].dx = 8;
-						clouds[0].dy = 5;
+						rocks[0].visible = true;
+						rocks[0].dx = 8;
+						rocks[0].dy = 5;
 					} catch (Exception e) {
 
 					}
 				}
 
-				if (clouds != null) {
+				if (rocks != null) {
 
-					if (actors[0].visible) {
+					if (bossSprites[0].visible) {
 
-						for (int i = 0; i < clouds.length; i++) {
+						for (int i = 0; i < rocks.length; i++) {
 
-							if ((clouds[0].x == actors[0].x + actors[0].frames[actors[0].frameIndex][2])
-									|| clouds[0].y == actors[0].y + actors[0].frames[actors[0].frameIndex][3]) {
-								clouds[1].visible = true;
-								clouds[1].dx = 6;
-								clouds[1].dy = 6;
+							if ((rocks[0].x == bossSprites[0].x + bossSprites[0].frames[bossSprites[0].frameIndex][2])
+									|| rocks[0].y == bossSprites[0].y + bossSprites[0].frames[bossSprites[0].frameIndex][3]) {
+								rocks[1].visible = true;
+								rocks[1].dx = 6;
+								rocks[1].dy = 6;
 
 							}
 
-							if ((clouds[1].x == actors[0].x + actors[0].frames[actors[0].frameIndex][2])
-									|| clouds[1].y == actors[0].y + actors[0].frames[actors[0].frameIndex][3]) {
-								clouds[2].visible = true;
-								clouds[2].dx = 4;
-								clouds[2].dy = 7;
+							if ((rocks[1].x == bossSprites[0].x + bossSprites[0].frames[bossSprites[0].frameIndex][2])
+									|| rocks[1].y == bossSprites[0].y + bossSprites[0].frames[bossSprites[0].frameIndex][3]) {
+								rocks[2].visible = true;
+								rocks[2].dx = 4;
+								rocks[2].dy = 7;
 							}
 
-							if ((clouds[2].x == actors[0].x + actors[0].frames[actors[0].frameIndex][2])
-									|| clouds[2].y == actors[0].y + actors[0].frames[actors[0].frameIndex][3]) {
-								clouds[3].visible = true;
-								clouds[3].dx = 2;
-								clouds[3].dy = 8;
+							if ((rocks[2].x == bossSprites[0].x + bossSprites[0].frames[bossSprites[0].frameIndex][2])
+									|| rocks[2].y == bossSprites[0].y + bossSprites[0].frames[bossSprites[0].frameIndex][3]) {
+								rocks[3].visible = true;
+								rocks[3].dx = 2;
+								rocks[3].dy = 8;
 							}
 
-							if ((clouds[3].x == actors[0].x + actors[0].frames[actors[0].frameIndex][2])
-									|| clouds[3].y == actors[0].y + actors[0].frames[actors[0].frameIndex][3]) {
-								clouds[4].visible = true;
-								clouds[4].dx = 0;
-								clouds[4].dy = 9;
+							if ((rocks[3].x == bossSprites[0].x + bossSprites[0].frames[bossSprites[0].frameIndex][2])
+									|| rocks[3].y == bossSprites[0].y + bossSprites[0].frames[bossSprites[0].frameIndex][3]) {
+								rocks[4].visible = true;
+								rocks[4].dx = 0;
+								rocks[4].dy = 9;
 							}
 
-							if ((clouds[4].x == actors[0].x + actors[0].frames[actors[0].frameIndex][2])
-									|| clouds[4].y == actors[0].y + actors[0].frames[actors[0].frameIndex][3]) {
-								clouds[5].visible = true;
-								clouds[5].dx = -2;
-								clouds[5].dy = 8;
+							if ((rocks[4].x == bossSprites[0].x + bossSprites[0].frames[bossSprites[0].frameIndex][2])
+									|| rocks[4].y == bossSprites[0].y + bossSprites[0].frames[bossSprites[0].frameIndex][3]) {
+								rocks[5].visible = true;
+								rocks[5].dx = -2;
+								rocks[5].dy = 8;
 							}
 
-							if ((clouds[5].x == actors[0].x + actors[0].frames[actors[0].frameIndex][2])
-									|| clouds[5].y == actors[0].y + actors[0].frames[actors[0].frameIndex][3]) {
-								clouds[6].visible = true;
-								clouds[6].dx = -4;
-								clouds[6].dy = 7;
+							if ((rocks[5].x == bossSprites[0].x + bossSprites[0].frames[bossSprites[0].frameIndex][2])
+									|| rocks[5].y == bossSprites[0].y + bossSprites[0].frames[bossSprites[0].frameIndex][3]) {
+								rocks[6].visible = true;
+								rocks[6].dx = -4;
+								rocks[6].dy = 7;
 							}
 
-							if ((clouds[6].x == actors[0].x + actors[0].frames[actors[0].frameIndex][2])
-									|| clouds[6].y == actors[0].y + actors[0].frames[actors[0].frameIndex][3]) {
-								clouds[7].visible = true;
-								clouds[7].dx = -6;
-								clouds[7].dy = 6;
+							if ((rocks[6].x == bossSprites[0].x + bossSprites[0].frames[bossSprites[0].frameIndex][2])
+									|| rocks[6].y == bossSprites[0].y + bossSprites[0].frames[bossSprites[0].frameIndex][3]) {
+								rocks[7].visible = true;
+								rocks[7].dx = -6;
+								rocks[7].dy = 6;
 							}
 
-							if ((clouds[7].x == actors[0].x + actors[0].frames[actors[0].frameIndex][2])
-									|| clouds[7].y == actors[0].y + actors[0].frames[actors[0].frameIndex][3]) {
-								clouds[8].visible = true;
-								clouds[8].dx = -8;
-								clouds[8].dy = 5;
+							if ((rocks[7].x == bossSprites[0].x + bossSprites[0].frames[bossSprites[0].frameIndex][2])
+									|| rocks[7].y == bossSprites[0].y + bossSprites[0].frames[bossSprites[0].frameIndex][3]) {
+								rocks[8].visible = true;
+								rocks[8].dx = -8;
+								rocks[8].dy = 5;
 							}
 
-							clouds[i].move();
-							clouds[i].paint(screenGraphics);
+							rocks[i].move();
+							rocks[i].paint(screenGraphics);
 
 						}
 
-						if (clouds[1].y > 2 * screenWidth) {
-							clouds[1].visible = false;
+						if (rocks[1].y > 2 * screenWidth) {
+							rocks[1].visible = false;
 
 						}
 
-						if (clouds[1].visible == false && bombTicks == 0) {
-							clouds = null;
+						if (rocks[1].visible == false && bombTicks == 0) {
+							rocks = null;
 
 						}
 
@@ -3860,258 +3860,258 @@ public class GameScreen extends FullCanvas implements Runnable {
 	}
 
 
-    private void updateWave() {
-        if (boss2 != null && !bossDefeated) {
+    private void updateCoreBossAttack() {
+        if (coreBoss != null && !bossDefeated) {
             if (miniBosses != null) {
-                if (actors == null) {
+                if (bossSprites == null) {
                     try {
                         int pick = Math.abs(new Random().nextInt()) % 5;
                         leaderIndex = pick;
-                        actors = new Sprite[9];
-                        for (int p = 0; p < actors.length; p++) {
-                            actors[p] = new Sprite(enemyShotImage, 6);
-                            actors[p].visible = false;
-                            actors[p].x = miniBosses[pick].x + miniBosses[pick].frames[0][2] / 2;
-                            actors[p].y = miniBosses[pick].y;
-                            actors[p].flags = 0;
+                        bossSprites = new Sprite[9];
+                        for (int p = 0; p < bossSprites.length; p++) {
+                            bossSprites[p] = new Sprite(enemyShotImage, 6);
+                            bossSprites[p].visible = false;
+                            bossSprites[p].x = miniBosses[pick].x + miniBosses[pick].frames[0][2] / 2;
+                            bossSprites[p].y = miniBosses[pick].y;
+                            bossSprites[p].flags = 0;
                         }
                     } catch (Exception ex) { /* ignore */ }
                 }
-                if (actors != null) {
+                if (bossSprites != null) {
                     // each drop starts once the previous one has fallen below the leader
                     if (miniBosses[leaderIndex].visible) {
-                        actors[0].visible = true;
-                        if (actors[0].visible && actors[0].flags == 0) {
-                            actors[0].dx = -1;
-                            actors[0].dy = 4;
-                            actors[0].move();
-                            actors[0].paint(screenGraphics);
+                        bossSprites[0].visible = true;
+                        if (bossSprites[0].visible && bossSprites[0].flags == 0) {
+                            bossSprites[0].dx = -1;
+                            bossSprites[0].dy = 4;
+                            bossSprites[0].move();
+                            bossSprites[0].paint(screenGraphics);
                         }
-                        if (actors[0].y > miniBosses[leaderIndex].y + miniBosses[leaderIndex].frames[0][3] && actors[0].visible) {
-                            actors[1].visible = true;
+                        if (bossSprites[0].y > miniBosses[leaderIndex].y + miniBosses[leaderIndex].frames[0][3] && bossSprites[0].visible) {
+                            bossSprites[1].visible = true;
                         }
-                        if (actors[1].visible && actors[1].flags == 0) {
-                            actors[1].dx = -1;
-                            actors[1].dy = 4;
-                            actors[1].move();
-                            actors[1].paint(screenGraphics);
+                        if (bossSprites[1].visible && bossSprites[1].flags == 0) {
+                            bossSprites[1].dx = -1;
+                            bossSprites[1].dy = 4;
+                            bossSprites[1].move();
+                            bossSprites[1].paint(screenGraphics);
                         }
-                        if (actors[1].y > miniBosses[leaderIndex].y + miniBosses[leaderIndex].frames[0][3] && actors[1].visible) {
-                            actors[2].visible = true;
+                        if (bossSprites[1].y > miniBosses[leaderIndex].y + miniBosses[leaderIndex].frames[0][3] && bossSprites[1].visible) {
+                            bossSprites[2].visible = true;
                         }
-                        if (actors[2].visible && actors[2].flags == 0) {
-                            actors[2].dx = -1;
-                            actors[2].dy = 4;
-                            actors[2].move();
-                            actors[2].paint(screenGraphics);
+                        if (bossSprites[2].visible && bossSprites[2].flags == 0) {
+                            bossSprites[2].dx = -1;
+                            bossSprites[2].dy = 4;
+                            bossSprites[2].move();
+                            bossSprites[2].paint(screenGraphics);
                         }
-                        if (actors[2].y > miniBosses[leaderIndex].y + miniBosses[leaderIndex].frames[0][3] && actors[2].visible) {
-                            actors[3].visible = true;
+                        if (bossSprites[2].y > miniBosses[leaderIndex].y + miniBosses[leaderIndex].frames[0][3] && bossSprites[2].visible) {
+                            bossSprites[3].visible = true;
                         }
-                        if (actors[3].visible && actors[3].flags == 0) {
-                            actors[3].dx = 1;
-                            actors[3].dy = 4;
-                            actors[3].move();
-                            actors[3].paint(screenGraphics);
+                        if (bossSprites[3].visible && bossSprites[3].flags == 0) {
+                            bossSprites[3].dx = 1;
+                            bossSprites[3].dy = 4;
+                            bossSprites[3].move();
+                            bossSprites[3].paint(screenGraphics);
                         }
-                        if (actors[3].y > miniBosses[leaderIndex].y + miniBosses[leaderIndex].frames[0][3] && actors[3].visible) {
-                            actors[4].visible = true;
+                        if (bossSprites[3].y > miniBosses[leaderIndex].y + miniBosses[leaderIndex].frames[0][3] && bossSprites[3].visible) {
+                            bossSprites[4].visible = true;
                         }
-                        if (actors[4].visible && actors[4].flags == 0) {
-                            actors[4].dx = 1;
-                            actors[4].dy = 4;
-                            actors[4].move();
-                            actors[4].paint(screenGraphics);
+                        if (bossSprites[4].visible && bossSprites[4].flags == 0) {
+                            bossSprites[4].dx = 1;
+                            bossSprites[4].dy = 4;
+                            bossSprites[4].move();
+                            bossSprites[4].paint(screenGraphics);
                         }
-                        if (actors[4].y > miniBosses[leaderIndex].y + miniBosses[leaderIndex].frames[0][3] && actors[4].visible) {
-                            actors[5].visible = true;
+                        if (bossSprites[4].y > miniBosses[leaderIndex].y + miniBosses[leaderIndex].frames[0][3] && bossSprites[4].visible) {
+                            bossSprites[5].visible = true;
                         }
-                        if (actors[5].visible && actors[5].flags == 0) {
-                            actors[5].dx = 1;
-                            actors[5].dy = 4;
-                            actors[5].move();
-                            actors[5].paint(screenGraphics);
+                        if (bossSprites[5].visible && bossSprites[5].flags == 0) {
+                            bossSprites[5].dx = 1;
+                            bossSprites[5].dy = 4;
+                            bossSprites[5].move();
+                            bossSprites[5].paint(screenGraphics);
                         }
                     }
-                    checkEnemyBullets();
-                    if (actors[5].flags == 1 || actors[5].y > screenHeight) {
-                        actors = null;
+                    checkDropHits();
+                    if (bossSprites[5].flags == 1 || bossSprites[5].y > screenHeight) {
+                        bossSprites = null;
                     }
                 }
             }
-            if (ballImage == null) {
-                ballImage = loadImage("4ball");
+            if (burstBallImage == null) {
+                burstBallImage = loadImage("4ball");
             }
-            if (anchors == null) {
+            if (bossBalls == null) {
                 try {
-                    anchors = new Sprite[9];
+                    bossBalls = new Sprite[9];
 
-                    anchors[0] = new Sprite(ballImage, 9);
-                    anchors[0].frames[0][0] = 0;
-                    anchors[0].frames[0][1] = 0;
-                    anchors[0].frames[0][2] = 23;
-                    anchors[0].frames[0][3] = 25;
-                    anchors[0].x = boss2.x;
-                    anchors[0].y = boss2.y + boss2.frames[0][3] - anchors[0].frames[0][3];
-                    anchors[0].dy = 5;
+                    bossBalls[0] = new Sprite(burstBallImage, 9);
+                    bossBalls[0].frames[0][0] = 0;
+                    bossBalls[0].frames[0][1] = 0;
+                    bossBalls[0].frames[0][2] = 23;
+                    bossBalls[0].frames[0][3] = 25;
+                    bossBalls[0].x = coreBoss.x;
+                    bossBalls[0].y = coreBoss.y + coreBoss.frames[0][3] - bossBalls[0].frames[0][3];
+                    bossBalls[0].dy = 5;
 
-                    anchors[1] = new Sprite(ballImage, 9);
-                    anchors[1].frames[0][0] = 24;
-                    anchors[1].frames[0][1] = 0;
-                    anchors[1].frames[0][2] = 13;
-                    anchors[1].frames[0][3] = 5;
-                    anchors[1].flags = 0;
+                    bossBalls[1] = new Sprite(burstBallImage, 9);
+                    bossBalls[1].frames[0][0] = 24;
+                    bossBalls[1].frames[0][1] = 0;
+                    bossBalls[1].frames[0][2] = 13;
+                    bossBalls[1].frames[0][3] = 5;
+                    bossBalls[1].flags = 0;
 
-                    anchors[2] = new Sprite(ballImage, 9);
-                    anchors[2].frames[0][0] = 26;
-                    anchors[2].frames[0][1] = 6;
-                    anchors[2].frames[0][2] = 13;
-                    anchors[2].frames[0][3] = 5;
-                    anchors[2].flags = 0;
+                    bossBalls[2] = new Sprite(burstBallImage, 9);
+                    bossBalls[2].frames[0][0] = 26;
+                    bossBalls[2].frames[0][1] = 6;
+                    bossBalls[2].frames[0][2] = 13;
+                    bossBalls[2].frames[0][3] = 5;
+                    bossBalls[2].flags = 0;
 
-                    anchors[3] = new Sprite(ballImage, 9);
-                    anchors[3].frames[0][0] = 24;
-                    anchors[3].frames[0][1] = 12;
-                    anchors[3].frames[0][2] = 5;
-                    anchors[3].frames[0][3] = 13;
-                    anchors[3].flags = 0;
+                    bossBalls[3] = new Sprite(burstBallImage, 9);
+                    bossBalls[3].frames[0][0] = 24;
+                    bossBalls[3].frames[0][1] = 12;
+                    bossBalls[3].frames[0][2] = 5;
+                    bossBalls[3].frames[0][3] = 13;
+                    bossBalls[3].flags = 0;
 
-                    anchors[4] = new Sprite(ballImage, 9);
-                    anchors[4].frames[0][0] = 30;
-                    anchors[4].frames[0][1] = 12;
-                    anchors[4].frames[0][2] = 5;
-                    anchors[4].frames[0][3] = 13;
-                    anchors[4].flags = 0;
+                    bossBalls[4] = new Sprite(burstBallImage, 9);
+                    bossBalls[4].frames[0][0] = 30;
+                    bossBalls[4].frames[0][1] = 12;
+                    bossBalls[4].frames[0][2] = 5;
+                    bossBalls[4].frames[0][3] = 13;
+                    bossBalls[4].flags = 0;
 
-                    anchors[5] = new Sprite(ballImage, 9);
-                    anchors[5].frames[0][0] = 42;
-                    anchors[5].frames[0][1] = 0;
-                    anchors[5].frames[0][2] = 11;
-                    anchors[5].frames[0][3] = 11;
-                    anchors[5].flags = 0;
+                    bossBalls[5] = new Sprite(burstBallImage, 9);
+                    bossBalls[5].frames[0][0] = 42;
+                    bossBalls[5].frames[0][1] = 0;
+                    bossBalls[5].frames[0][2] = 11;
+                    bossBalls[5].frames[0][3] = 11;
+                    bossBalls[5].flags = 0;
 
-                    anchors[6] = new Sprite(ballImage, 9);
-                    anchors[6].frames[0][0] = 38;
-                    anchors[6].frames[0][1] = 13;
-                    anchors[6].frames[0][2] = 11;
-                    anchors[6].frames[0][3] = 11;
-                    anchors[6].flags = 0;
+                    bossBalls[6] = new Sprite(burstBallImage, 9);
+                    bossBalls[6].frames[0][0] = 38;
+                    bossBalls[6].frames[0][1] = 13;
+                    bossBalls[6].frames[0][2] = 11;
+                    bossBalls[6].frames[0][3] = 11;
+                    bossBalls[6].flags = 0;
 
-                    anchors[7] = new Sprite(ballImage, 9);
-                    anchors[7].frames[0][0] = 54;
-                    anchors[7].frames[0][1] = 0;
-                    anchors[7].frames[0][2] = 11;
-                    anchors[7].frames[0][3] = 11;
-                    anchors[7].flags = 0;
+                    bossBalls[7] = new Sprite(burstBallImage, 9);
+                    bossBalls[7].frames[0][0] = 54;
+                    bossBalls[7].frames[0][1] = 0;
+                    bossBalls[7].frames[0][2] = 11;
+                    bossBalls[7].frames[0][3] = 11;
+                    bossBalls[7].flags = 0;
 
-                    anchors[8] = new Sprite(ballImage, 9);
-                    anchors[8].frames[0][0] = 55;
-                    anchors[8].frames[0][1] = 14;
-                    anchors[8].frames[0][2] = 11;
-                    anchors[8].frames[0][3] = 11;
-                    anchors[8].flags = 0;
+                    bossBalls[8] = new Sprite(burstBallImage, 9);
+                    bossBalls[8].frames[0][0] = 55;
+                    bossBalls[8].frames[0][1] = 14;
+                    bossBalls[8].frames[0][2] = 11;
+                    bossBalls[8].frames[0][3] = 11;
+                    bossBalls[8].flags = 0;
                 } catch (Exception ex) { /* ignore */ }
             }
 
-            if (anchors != null && boss2 != null) {
-                anchors[0].move();
-                anchors[0].paint(screenGraphics);
+            if (bossBalls != null && coreBoss != null) {
+                bossBalls[0].move();
+                bossBalls[0].paint(screenGraphics);
             }
-            if (anchors[0].y > screenWidth / 2 - 3 && anchors[0].visible) {
-                drawPlayerSparks();
+            if (bossBalls[0].y > screenWidth / 2 - 3 && bossBalls[0].visible) {
+                drawBallSparks();
             }
-            if (anchors[0].y > screenWidth / 2) {
-                if (anchors[0].visible) {
-                    for (int k = 1; k < anchors.length; k++) {
-                        anchors[k].visible = false;
-                        anchors[k].x = anchors[0].x + anchors[0].frames[0][2] / 2;
-                        anchors[k].y = anchors[0].y + anchors[0].frames[0][3] / 2;
+            if (bossBalls[0].y > screenWidth / 2) {
+                if (bossBalls[0].visible) {
+                    for (int k = 1; k < bossBalls.length; k++) {
+                        bossBalls[k].visible = false;
+                        bossBalls[k].x = bossBalls[0].x + bossBalls[0].frames[0][2] / 2;
+                        bossBalls[k].y = bossBalls[0].y + bossBalls[0].frames[0][3] / 2;
                     }
                 }
-                anchors[0].visible = false;
+                bossBalls[0].visible = false;
             }
-            if (!anchors[0].visible && anchors[1].flags == 0) {
-                anchors[1].visible = true;
-                if (anchors[1].visible) {
-                    anchors[1].dx = -5;
-                    anchors[1].move();
-                    anchors[1].paint(screenGraphics);
+            if (!bossBalls[0].visible && bossBalls[1].flags == 0) {
+                bossBalls[1].visible = true;
+                if (bossBalls[1].visible) {
+                    bossBalls[1].dx = -5;
+                    bossBalls[1].move();
+                    bossBalls[1].paint(screenGraphics);
                 }
             }
-            if (!anchors[0].visible && anchors[2].flags == 0) {
-                anchors[2].visible = true;
-                if (anchors[2].visible) {
-                    anchors[2].dx = 5;
-                    anchors[2].move();
-                    anchors[2].paint(screenGraphics);
+            if (!bossBalls[0].visible && bossBalls[2].flags == 0) {
+                bossBalls[2].visible = true;
+                if (bossBalls[2].visible) {
+                    bossBalls[2].dx = 5;
+                    bossBalls[2].move();
+                    bossBalls[2].paint(screenGraphics);
                 }
             }
-            if (!anchors[0].visible && anchors[3].flags == 0) {
-                anchors[3].visible = true;
-                if (anchors[3].visible) {
-                    anchors[3].dy = 5;
-                    anchors[3].move();
-                    anchors[3].paint(screenGraphics);
+            if (!bossBalls[0].visible && bossBalls[3].flags == 0) {
+                bossBalls[3].visible = true;
+                if (bossBalls[3].visible) {
+                    bossBalls[3].dy = 5;
+                    bossBalls[3].move();
+                    bossBalls[3].paint(screenGraphics);
                 }
             }
-            if (!anchors[0].visible && anchors[4].flags == 0) {
-                anchors[4].visible = true;
-                if (anchors[4].visible) {
-                    anchors[4].dy = -5;
-                    anchors[4].move();
-                    anchors[4].paint(screenGraphics);
+            if (!bossBalls[0].visible && bossBalls[4].flags == 0) {
+                bossBalls[4].visible = true;
+                if (bossBalls[4].visible) {
+                    bossBalls[4].dy = -5;
+                    bossBalls[4].move();
+                    bossBalls[4].paint(screenGraphics);
                 }
             }
-            if (!anchors[0].visible && anchors[5].flags == 0) {
-                anchors[5].visible = true;
-                if (anchors[5].visible) {
-                    anchors[5].dx = 5;
-                    anchors[5].dy = -5;
-                    anchors[5].move();
-                    anchors[5].paint(screenGraphics);
+            if (!bossBalls[0].visible && bossBalls[5].flags == 0) {
+                bossBalls[5].visible = true;
+                if (bossBalls[5].visible) {
+                    bossBalls[5].dx = 5;
+                    bossBalls[5].dy = -5;
+                    bossBalls[5].move();
+                    bossBalls[5].paint(screenGraphics);
                 }
             }
-            if (!anchors[0].visible && anchors[6].flags == 0) {
-                anchors[6].visible = true;
-                if (anchors[6].visible) {
-                    anchors[6].dx = -5;
-                    anchors[6].dy = 5;
-                    anchors[6].move();
-                    anchors[6].paint(screenGraphics);
+            if (!bossBalls[0].visible && bossBalls[6].flags == 0) {
+                bossBalls[6].visible = true;
+                if (bossBalls[6].visible) {
+                    bossBalls[6].dx = -5;
+                    bossBalls[6].dy = 5;
+                    bossBalls[6].move();
+                    bossBalls[6].paint(screenGraphics);
                 }
             }
-            if (!anchors[0].visible && anchors[7].flags == 0) {
-                anchors[7].visible = true;
-                if (anchors[7].visible) {
-                    anchors[7].dx = 5;
-                    anchors[7].dy = 5;
-                    anchors[7].move();
-                    anchors[7].paint(screenGraphics);
+            if (!bossBalls[0].visible && bossBalls[7].flags == 0) {
+                bossBalls[7].visible = true;
+                if (bossBalls[7].visible) {
+                    bossBalls[7].dx = 5;
+                    bossBalls[7].dy = 5;
+                    bossBalls[7].move();
+                    bossBalls[7].paint(screenGraphics);
                 }
             }
-            if (!anchors[0].visible && anchors[8].flags == 0) {
-                anchors[8].visible = true;
-                if (anchors[8].visible) {
-                    anchors[8].dx = -5;
-                    anchors[8].dy = -5;
-                    anchors[8].move();
-                    anchors[8].paint(screenGraphics);
+            if (!bossBalls[0].visible && bossBalls[8].flags == 0) {
+                bossBalls[8].visible = true;
+                if (bossBalls[8].visible) {
+                    bossBalls[8].dx = -5;
+                    bossBalls[8].dy = -5;
+                    bossBalls[8].move();
+                    bossBalls[8].paint(screenGraphics);
                 }
             }
-            if (anchors[1].x < -10) anchors[1].flags = 1;
-            if (anchors[2].x > screenWidth) anchors[2].flags = 1;
-            if (anchors[3].y > screenHeight) anchors[3].flags = 1;
-            if (anchors[4].y < -10) anchors[4].flags = 1;
-            if (anchors[5].y < 0 || anchors[5].x > screenWidth) anchors[5].flags = 1;
-            if (anchors[6].y > screenHeight || anchors[6].x < -10) anchors[6].flags = 1;
-            if (anchors[7].y > screenHeight || anchors[7].x > screenWidth) anchors[7].flags = 1;
-            if (anchors[8].y < -10 || anchors[8].x < 0) anchors[8].flags = 1;
-            checkSwarmHits();
+            if (bossBalls[1].x < -10) bossBalls[1].flags = 1;
+            if (bossBalls[2].x > screenWidth) bossBalls[2].flags = 1;
+            if (bossBalls[3].y > screenHeight) bossBalls[3].flags = 1;
+            if (bossBalls[4].y < -10) bossBalls[4].flags = 1;
+            if (bossBalls[5].y < 0 || bossBalls[5].x > screenWidth) bossBalls[5].flags = 1;
+            if (bossBalls[6].y > screenHeight || bossBalls[6].x < -10) bossBalls[6].flags = 1;
+            if (bossBalls[7].y > screenHeight || bossBalls[7].x > screenWidth) bossBalls[7].flags = 1;
+            if (bossBalls[8].y < -10 || bossBalls[8].x < 0) bossBalls[8].flags = 1;
+            checkBurstBallHits();
 
-            if (anchors[1].flags == 1 && anchors[2].flags == 1 && anchors[3].flags == 1
-                    && anchors[4].flags == 1 && anchors[5].flags == 1 && anchors[6].flags == 1
-                    && anchors[7].flags == 1 && anchors[8].flags == 1 && bombTicks == 0) {
-                anchors = null;
+            if (bossBalls[1].flags == 1 && bossBalls[2].flags == 1 && bossBalls[3].flags == 1
+                    && bossBalls[4].flags == 1 && bossBalls[5].flags == 1 && bossBalls[6].flags == 1
+                    && bossBalls[7].flags == 1 && bossBalls[8].flags == 1 && bombTicks == 0) {
+                bossBalls = null;
             }
         }
     }
@@ -4135,12 +4135,12 @@ public class GameScreen extends FullCanvas implements Runnable {
         }
     }
 
-    private void checkSwarmHits() {
-        for (int k = 1; k < anchors.length; k++) {
-            if (anchors[k].visible && anchors[k].collidesWith(player) && player.flags == 0) {
+    private void checkBurstBallHits() {
+        for (int k = 1; k < bossBalls.length; k++) {
+            if (bossBalls[k].visible && bossBalls[k].collidesWith(player) && player.flags == 0) {
                 ++player.animDelay;
-                anchors[k].flags = 1;
-                anchors[k].visible = false;
+                bossBalls[k].flags = 1;
+                bossBalls[k].visible = false;
             }
         }
 
@@ -4164,12 +4164,12 @@ public class GameScreen extends FullCanvas implements Runnable {
         }
     }
 
-    private void checkEnemyBullets() {
-        for (int k = 0; k < actors.length; k++) {
-            if (actors[k].visible && actors[k].collidesWith(player) && player.flags == 0) {
+    private void checkDropHits() {
+        for (int k = 0; k < bossSprites.length; k++) {
+            if (bossSprites[k].visible && bossSprites[k].collidesWith(player) && player.flags == 0) {
                 ++player.animDelay;
-                actors[k].flags = 1;
-                actors[k].visible = false;
+                bossSprites[k].flags = 1;
+                bossSprites[k].visible = false;
             }
         }
         if (player.animDelay >= 5) {
@@ -4193,10 +4193,10 @@ public class GameScreen extends FullCanvas implements Runnable {
     }
 
     private void checkRockHits() {
-        if (clouds != null) {
-            for (int k = 0; k < clouds.length; k++) {
-                if (clouds[k].visible && clouds[k].collidesWith(player) && player.flags == 0) {
-                    clouds[k].visible = false;
+        if (rocks != null) {
+            for (int k = 0; k < rocks.length; k++) {
+                if (rocks[k].visible && rocks[k].collidesWith(player) && player.flags == 0) {
+                    rocks[k].visible = false;
                     ++player.animDelay;
                 }
             }
@@ -4877,34 +4877,34 @@ public class GameScreen extends FullCanvas implements Runnable {
 									helperCombo = 0;
 								}
 							}
-							if (bigBoss != null && anchors != null) {
-								for (int i2 = 0; i2 < anchors.length; i2++) {
-									if (invincibleSprite.collidesWith(anchors[i2]) && anchors[i2].visible) {
-										anchors[i2].visible = false;
+							if (bigBoss != null && bossBalls != null) {
+								for (int i2 = 0; i2 < bossBalls.length; i2++) {
+									if (invincibleSprite.collidesWith(bossBalls[i2]) && bossBalls[i2].visible) {
+										bossBalls[i2].visible = false;
 									}
 								}
 							}
-							if (actors != null && stage2 == 3) {
-								for (int i2 = 0; i2 < actors.length; i2++) {
-									if (invincibleSprite.collidesWith(actors[i2]) && actors[i2].visible) {
-										actors[i2].visible = false;
+							if (bossSprites != null && stage2 == 3) {
+								for (int i2 = 0; i2 < bossSprites.length; i2++) {
+									if (invincibleSprite.collidesWith(bossSprites[i2]) && bossSprites[i2].visible) {
+										bossSprites[i2].visible = false;
 									}
 								}
 							}
-							if (clouds != null && stage2 == 4) {
-								for (int i2 = 0; i2 < clouds.length; i2++) {
-									if (invincibleSprite.collidesWith(clouds[i2]) && clouds[i2].visible) {
-										clouds[i2].visible = false;
+							if (rocks != null && stage2 == 4) {
+								for (int i2 = 0; i2 < rocks.length; i2++) {
+									if (invincibleSprite.collidesWith(rocks[i2]) && rocks[i2].visible) {
+										rocks[i2].visible = false;
 									}
 								}
 							}
 							if (enemyShots != null && invincibleSprite.collidesWith(enemyShots[i1]) && enemyShots[i1].visible) {
 								enemyShots[i1].visible = false;
 							}
-							if (bigBoss != null && anchors != null) {
-								for (int i2 = 0; i2 < anchors.length; i2++) {
-									if (anchors[i2].visible && invincibleSprite.collidesWith(anchors[i2])) {
-										anchors[i2].visible = false;
+							if (bigBoss != null && bossBalls != null) {
+								for (int i2 = 0; i2 < bossBalls.length; i2++) {
+									if (bossBalls[i2].visible && invincibleSprite.collidesWith(bossBalls[i2])) {
+										bossBalls[i2].visible = false;
 									}
 								}
 							}
@@ -4993,29 +4993,29 @@ public class GameScreen extends FullCanvas implements Runnable {
 				}
 			}
 		}
-		if (player != null && boss2 != null) {
+		if (player != null && coreBoss != null) {
 			if (bullets != null) {
 				for (int i = 0; i < bullets.length; i++) {
-					if (bullets[i].visible && boss2.visible && bullets[i].collidesWith(boss2)) {
-						boss2.animDelay++;
+					if (bullets[i].visible && coreBoss.visible && bullets[i].collidesWith(coreBoss)) {
+						coreBoss.animDelay++;
 						bullets[i].visible = false;
 						hitSpark.x = bullets[i].x - 3;
 						hitSpark.y = bullets[i].y - 8;
 						hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
 						hitSpark.paint(screenGraphics);
-						if (boss2.animDelay == 50) {
+						if (coreBoss.animDelay == 50) {
 							buildLayout(12);
 						}
-						if (boss2.animDelay == 100) {
+						if (coreBoss.animDelay == 100) {
 							buildLayout(12);
 						}
-						if (boss2.animDelay == 200) {
+						if (coreBoss.animDelay == 200) {
 							buildLayout(12);
 						}
-						if (boss2.animDelay == 250) {
+						if (coreBoss.animDelay == 250) {
 							buildLayout(12);
 						}
-						if (boss2.animDelay >= 50) {
+						if (coreBoss.animDelay >= 50) {
 							bossDefeated = true;
 							return;
 						}
@@ -5024,14 +5024,14 @@ public class GameScreen extends FullCanvas implements Runnable {
 			}
 			if (bulletsLevelThree != null) {
 				for (int i = 0; i < bulletsLevelThree.length; i++) {
-					if (bulletsLevelThree[i].visible && boss2.visible && bulletsLevelThree[i].collidesWith(boss2)) {
-						boss2.animDelay++;
+					if (bulletsLevelThree[i].visible && coreBoss.visible && bulletsLevelThree[i].collidesWith(coreBoss)) {
+						coreBoss.animDelay++;
 						bulletsLevelThree[i].visible = false;
 						hitSpark.x = bulletsLevelThree[i].x - 3;
 						hitSpark.y = bulletsLevelThree[i].y - 8;
 						hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
 						hitSpark.paint(screenGraphics);
-						if (boss2.animDelay >= 800) {
+						if (coreBoss.animDelay >= 800) {
 							bossDefeated = true;
 							return;
 						}
@@ -5040,14 +5040,14 @@ public class GameScreen extends FullCanvas implements Runnable {
 			}
 			if (bulletsLevelOne != null) {
 				for (int i = 0; i < bulletsLevelOne.length; i++) {
-					if (bulletsLevelOne[i].visible && boss2.visible && bulletsLevelOne[i].collidesWith(boss2)) {
-						boss2.animDelay++;
+					if (bulletsLevelOne[i].visible && coreBoss.visible && bulletsLevelOne[i].collidesWith(coreBoss)) {
+						coreBoss.animDelay++;
 						bulletsLevelOne[i].visible = false;
 						hitSpark.x = bulletsLevelOne[i].x - 3;
 						hitSpark.y = bulletsLevelOne[i].y - 8;
 						hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
 						hitSpark.paint(screenGraphics);
-						if (boss2.animDelay >= 1200) {
+						if (coreBoss.animDelay >= 1200) {
 							bossDefeated = true;
 							return;
 						}
@@ -5056,81 +5056,81 @@ public class GameScreen extends FullCanvas implements Runnable {
 			}
 			if (bulletsLevelTwo != null) {
 				for (int i = 0; i < bulletsLevelTwo.length; i++) {
-					if (bulletsLevelTwo[i].visible && boss2.visible && bulletsLevelTwo[i].collidesWith(boss2)) {
-						boss2.animDelay++;
+					if (bulletsLevelTwo[i].visible && coreBoss.visible && bulletsLevelTwo[i].collidesWith(coreBoss)) {
+						coreBoss.animDelay++;
 						bulletsLevelTwo[i].visible = false;
 						hitSpark.x = bulletsLevelTwo[i].x - 3;
 						hitSpark.y = bulletsLevelTwo[i].y - 8;
 						hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
 						hitSpark.paint(screenGraphics);
-						if (boss2.animDelay >= 1200) {
+						if (coreBoss.animDelay >= 1200) {
 							bossDefeated = true;
 							return;
 						}
 					}
 				}
 			}
-			if (bossDefeated && boss2.visible && stage2 == 3) {
-				if (bufferImage == null) {
-					bufferImage = loadImage("bigzha");
+			if (bossDefeated && coreBoss.visible && stage2 == 3) {
+				if (bossExplosionImage == null) {
+					bossExplosionImage = loadImage("bigzha");
 				}
 				try {
-					if (enemyList == null) {
-						enemyList = new Sprite[6];
-						enemyList[0] = new Sprite(bufferImage, 6);
-						enemyList[1] = new Sprite(bufferImage, 6);
-						enemyList[2] = new Sprite(bufferImage, 6);
-						enemyList[3] = new Sprite(bufferImage, 6);
-						enemyList[4] = new Sprite(bufferImage, 6);
-						enemyList[5] = new Sprite(bufferImage, 6);
+					if (bossExplosions == null) {
+						bossExplosions = new Sprite[6];
+						bossExplosions[0] = new Sprite(bossExplosionImage, 6);
+						bossExplosions[1] = new Sprite(bossExplosionImage, 6);
+						bossExplosions[2] = new Sprite(bossExplosionImage, 6);
+						bossExplosions[3] = new Sprite(bossExplosionImage, 6);
+						bossExplosions[4] = new Sprite(bossExplosionImage, 6);
+						bossExplosions[5] = new Sprite(bossExplosionImage, 6);
 					}
 					explosionFrame++;
-					if (enemyList != null) {
+					if (bossExplosions != null) {
 						if (explosionFrame > 0) {
-							enemyList[0].frameIndex = (enemyList[0].frameIndex + 1) % 4;
-							enemyList[0].x = boss2.x;
-							enemyList[0].y = 30;
-							enemyList[0].paint(screenGraphics);
+							bossExplosions[0].frameIndex = (bossExplosions[0].frameIndex + 1) % 4;
+							bossExplosions[0].x = coreBoss.x;
+							bossExplosions[0].y = 30;
+							bossExplosions[0].paint(screenGraphics);
 						}
 						if (explosionFrame > 4) {
-							enemyList[1].frameIndex = (enemyList[1].frameIndex + 1) % 4;
-							enemyList[1].x = boss2.x + 20;
-							enemyList[1].y = 30;
-							enemyList[1].paint(screenGraphics);
+							bossExplosions[1].frameIndex = (bossExplosions[1].frameIndex + 1) % 4;
+							bossExplosions[1].x = coreBoss.x + 20;
+							bossExplosions[1].y = 30;
+							bossExplosions[1].paint(screenGraphics);
 						}
 						if (explosionFrame > 8) {
-							enemyList[2].frameIndex = (enemyList[2].frameIndex + 1) % 4;
-							enemyList[2].x = boss2.x + 20;
-							enemyList[2].y = 50;
-							enemyList[2].paint(screenGraphics);
+							bossExplosions[2].frameIndex = (bossExplosions[2].frameIndex + 1) % 4;
+							bossExplosions[2].x = coreBoss.x + 20;
+							bossExplosions[2].y = 50;
+							bossExplosions[2].paint(screenGraphics);
 						}
 						if (explosionFrame > 12) {
-							enemyList[3].frameIndex = (enemyList[3].frameIndex + 1) % 4;
-							enemyList[3].x = boss2.x;
-							enemyList[3].y = 60;
-							enemyList[3].paint(screenGraphics);
+							bossExplosions[3].frameIndex = (bossExplosions[3].frameIndex + 1) % 4;
+							bossExplosions[3].x = coreBoss.x;
+							bossExplosions[3].y = 60;
+							bossExplosions[3].paint(screenGraphics);
 						}
 						if (explosionFrame > 16) {
-							enemyList[4].frameIndex = (enemyList[4].frameIndex + 1) % 4;
-							enemyList[4].x = boss2.x + 10;
-							enemyList[4].y = 40;
-							enemyList[4].paint(screenGraphics);
+							bossExplosions[4].frameIndex = (bossExplosions[4].frameIndex + 1) % 4;
+							bossExplosions[4].x = coreBoss.x + 10;
+							bossExplosions[4].y = 40;
+							bossExplosions[4].paint(screenGraphics);
 						}
 						if (explosionFrame > 10) {
-							enemyList[5].frameIndex = (enemyList[5].frameIndex + 1) % 4;
-							enemyList[5].x = boss2.x + 15;
-							enemyList[5].y = 40;
-							enemyList[5].paint(screenGraphics);
+							bossExplosions[5].frameIndex = (bossExplosions[5].frameIndex + 1) % 4;
+							bossExplosions[5].x = coreBoss.x + 15;
+							bossExplosions[5].y = 40;
+							bossExplosions[5].paint(screenGraphics);
 						}
 						if (explosionFrame > 30) {
 							explosionFrame = 0;
 							this.bossActive = false;
-							boss2.animDelay = 0;
-							enemyList = null;
-							bufferImage = null;
-							boss2 = null;
+							coreBoss.animDelay = 0;
+							bossExplosions = null;
+							bossExplosionImage = null;
+							coreBoss = null;
 							bossDefeated = false;
-							anchors = null;
+							bossBalls = null;
 							levelClear = true;
 							wave = 0;
 							return;
@@ -5261,65 +5261,65 @@ public class GameScreen extends FullCanvas implements Runnable {
 				}
 			}
 			if (bossDefeated) {
-				if (bufferImage == null) {
-					bufferImage = loadImage("bigzha");
+				if (bossExplosionImage == null) {
+					bossExplosionImage = loadImage("bigzha");
 				}
 				try {
-					if (enemyList == null) {
-						enemyList = new Sprite[6];
-						enemyList[0] = new Sprite(bufferImage, 6);
-						enemyList[1] = new Sprite(bufferImage, 6);
-						enemyList[2] = new Sprite(bufferImage, 6);
-						enemyList[3] = new Sprite(bufferImage, 6);
-						enemyList[4] = new Sprite(bufferImage, 6);
-						enemyList[5] = new Sprite(bufferImage, 6);
+					if (bossExplosions == null) {
+						bossExplosions = new Sprite[6];
+						bossExplosions[0] = new Sprite(bossExplosionImage, 6);
+						bossExplosions[1] = new Sprite(bossExplosionImage, 6);
+						bossExplosions[2] = new Sprite(bossExplosionImage, 6);
+						bossExplosions[3] = new Sprite(bossExplosionImage, 6);
+						bossExplosions[4] = new Sprite(bossExplosionImage, 6);
+						bossExplosions[5] = new Sprite(bossExplosionImage, 6);
 					}
 					explosionFrame++;
-					if (enemyList != null) {
+					if (bossExplosions != null) {
 						if (explosionFrame > 0) {
-							enemyList[0].frameIndex = (enemyList[0].frameIndex + 1) % 4;
-							enemyList[0].x = bigBoss.x + bigBoss.frames[bigBoss.frameIndex][2] / 2 - enemyList[0].frames[enemyList[0].frameIndex][2] / 2;
-							enemyList[0].y = bigBoss.y + bigBoss.frames[bigBoss.frameIndex][3] / 2 - enemyList[0].frames[enemyList[0].frameIndex][3] / 2;
-							enemyList[0].paint(screenGraphics);
+							bossExplosions[0].frameIndex = (bossExplosions[0].frameIndex + 1) % 4;
+							bossExplosions[0].x = bigBoss.x + bigBoss.frames[bigBoss.frameIndex][2] / 2 - bossExplosions[0].frames[bossExplosions[0].frameIndex][2] / 2;
+							bossExplosions[0].y = bigBoss.y + bigBoss.frames[bigBoss.frameIndex][3] / 2 - bossExplosions[0].frames[bossExplosions[0].frameIndex][3] / 2;
+							bossExplosions[0].paint(screenGraphics);
 						}
 						if (explosionFrame > 4) {
-							enemyList[1].frameIndex = (enemyList[1].frameIndex + 1) % 4;
-							enemyList[1].x = bigBoss.x + bigBoss.frames[bigBoss.frameIndex][2] / 2 - enemyList[1].frames[enemyList[1].frameIndex][2] / 2 + 8;
-							enemyList[1].y = bigBoss.y + bigBoss.frames[bigBoss.frameIndex][3] / 2 - enemyList[1].frames[enemyList[1].frameIndex][3] / 2 + 8;
-							enemyList[1].paint(screenGraphics);
+							bossExplosions[1].frameIndex = (bossExplosions[1].frameIndex + 1) % 4;
+							bossExplosions[1].x = bigBoss.x + bigBoss.frames[bigBoss.frameIndex][2] / 2 - bossExplosions[1].frames[bossExplosions[1].frameIndex][2] / 2 + 8;
+							bossExplosions[1].y = bigBoss.y + bigBoss.frames[bigBoss.frameIndex][3] / 2 - bossExplosions[1].frames[bossExplosions[1].frameIndex][3] / 2 + 8;
+							bossExplosions[1].paint(screenGraphics);
 						}
 						if (explosionFrame > 8) {
-							enemyList[2].frameIndex = (enemyList[2].frameIndex + 1) % 4;
-							enemyList[2].x = bigBoss.x + bigBoss.frames[bigBoss.frameIndex][2] / 2 - enemyList[2].frames[enemyList[2].frameIndex][2] / 2 + 8;
-							enemyList[2].y = bigBoss.y + bigBoss.frames[bigBoss.frameIndex][3] / 2 - enemyList[2].frames[enemyList[2].frameIndex][3] / 2 - 8;
-							enemyList[2].paint(screenGraphics);
+							bossExplosions[2].frameIndex = (bossExplosions[2].frameIndex + 1) % 4;
+							bossExplosions[2].x = bigBoss.x + bigBoss.frames[bigBoss.frameIndex][2] / 2 - bossExplosions[2].frames[bossExplosions[2].frameIndex][2] / 2 + 8;
+							bossExplosions[2].y = bigBoss.y + bigBoss.frames[bigBoss.frameIndex][3] / 2 - bossExplosions[2].frames[bossExplosions[2].frameIndex][3] / 2 - 8;
+							bossExplosions[2].paint(screenGraphics);
 						}
 						if (explosionFrame > 12) {
-							enemyList[3].frameIndex = (enemyList[3].frameIndex + 1) % 4;
-							enemyList[3].x = bigBoss.x + bigBoss.frames[bigBoss.frameIndex][2] / 2 - enemyList[3].frames[enemyList[3].frameIndex][2] / 2 - 5;
-							enemyList[3].y = bigBoss.y + bigBoss.frames[bigBoss.frameIndex][3] / 2 - enemyList[3].frames[enemyList[3].frameIndex][3] / 2 - 5;
-							enemyList[3].paint(screenGraphics);
+							bossExplosions[3].frameIndex = (bossExplosions[3].frameIndex + 1) % 4;
+							bossExplosions[3].x = bigBoss.x + bigBoss.frames[bigBoss.frameIndex][2] / 2 - bossExplosions[3].frames[bossExplosions[3].frameIndex][2] / 2 - 5;
+							bossExplosions[3].y = bigBoss.y + bigBoss.frames[bigBoss.frameIndex][3] / 2 - bossExplosions[3].frames[bossExplosions[3].frameIndex][3] / 2 - 5;
+							bossExplosions[3].paint(screenGraphics);
 						}
 						if (explosionFrame > 16) {
-							enemyList[4].frameIndex = (enemyList[4].frameIndex + 1) % 4;
-							enemyList[4].x = bigBoss.x + bigBoss.frames[bigBoss.frameIndex][2] / 2 - enemyList[4].frames[enemyList[4].frameIndex][2] / 2 - 8;
-							enemyList[4].y = bigBoss.y + bigBoss.frames[bigBoss.frameIndex][3] / 2 - enemyList[4].frames[enemyList[4].frameIndex][3] / 2 + 8;
-							enemyList[4].paint(screenGraphics);
+							bossExplosions[4].frameIndex = (bossExplosions[4].frameIndex + 1) % 4;
+							bossExplosions[4].x = bigBoss.x + bigBoss.frames[bigBoss.frameIndex][2] / 2 - bossExplosions[4].frames[bossExplosions[4].frameIndex][2] / 2 - 8;
+							bossExplosions[4].y = bigBoss.y + bigBoss.frames[bigBoss.frameIndex][3] / 2 - bossExplosions[4].frames[bossExplosions[4].frameIndex][3] / 2 + 8;
+							bossExplosions[4].paint(screenGraphics);
 						}
 						if (explosionFrame > 10) {
-							enemyList[5].frameIndex = (enemyList[5].frameIndex + 1) % 4;
-							enemyList[5].x = bigBoss.x + bigBoss.frames[bigBoss.frameIndex][2] / 2 - enemyList[5].frames[enemyList[5].frameIndex][2] / 2 + 5;
-							enemyList[5].y = bigBoss.y + bigBoss.frames[bigBoss.frameIndex][3] / 2 - enemyList[5].frames[enemyList[5].frameIndex][3] / 2 + 5;
-							enemyList[5].paint(screenGraphics);
+							bossExplosions[5].frameIndex = (bossExplosions[5].frameIndex + 1) % 4;
+							bossExplosions[5].x = bigBoss.x + bigBoss.frames[bigBoss.frameIndex][2] / 2 - bossExplosions[5].frames[bossExplosions[5].frameIndex][2] / 2 + 5;
+							bossExplosions[5].y = bigBoss.y + bigBoss.frames[bigBoss.frameIndex][3] / 2 - bossExplosions[5].frames[bossExplosions[5].frameIndex][3] / 2 + 5;
+							bossExplosions[5].paint(screenGraphics);
 						}
 						if (explosionFrame > 30) {
 							this.bossActive = false;
-							bossImage2 = null;
+							bigBossImage = null;
 							bigBoss = null;
-							anchors = null;
+							bossBalls = null;
 							explosionFrame = 0;
-							enemyList = null;
-							bufferImage = null;
+							bossExplosions = null;
+							bossExplosionImage = null;
 							bossDefeated = false;
 							levelClear = true;
 							wave = 0;
@@ -5331,17 +5331,17 @@ public class GameScreen extends FullCanvas implements Runnable {
 				}
 			}
 		}
-		if (player != null && actors != null && stage2 == 4) {
+		if (player != null && bossSprites != null && stage2 == 4) {
 			if (bullets != null) {
 				for (int i = 0; i < bullets.length; i++) {
-					if (bullets[i].visible && actors[0].visible && bullets[i].collidesWith(actors[0])) {
-						actors[0].animDelay++;
+					if (bullets[i].visible && bossSprites[0].visible && bullets[i].collidesWith(bossSprites[0])) {
+						bossSprites[0].animDelay++;
 						bullets[i].visible = false;
 						hitSpark.x = bullets[i].x - 3;
 						hitSpark.y = bullets[i].y - 8;
 						hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
 						hitSpark.paint(screenGraphics);
-						if (actors[0].animDelay >= 50) {
+						if (bossSprites[0].animDelay >= 50) {
 							bossDefeated = true;
 							return;
 						}
@@ -5350,14 +5350,14 @@ public class GameScreen extends FullCanvas implements Runnable {
 			}
 			if (bulletsLevelThree != null) {
 				for (int i = 0; i < bulletsLevelThree.length; i++) {
-					if (bulletsLevelThree[i].visible && actors[0].visible && bulletsLevelThree[i].collidesWith(actors[0])) {
-						actors[0].animDelay++;
+					if (bulletsLevelThree[i].visible && bossSprites[0].visible && bulletsLevelThree[i].collidesWith(bossSprites[0])) {
+						bossSprites[0].animDelay++;
 						bulletsLevelThree[i].visible = false;
 						hitSpark.x = bulletsLevelThree[i].x - 3;
 						hitSpark.y = bulletsLevelThree[i].y - 8;
 						hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
 						hitSpark.paint(screenGraphics);
-						if (actors[0].animDelay >= 800) {
+						if (bossSprites[0].animDelay >= 800) {
 							bossDefeated = true;
 							return;
 						}
@@ -5366,14 +5366,14 @@ public class GameScreen extends FullCanvas implements Runnable {
 			}
 			if (bulletsLevelOne != null) {
 				for (int i = 0; i < bulletsLevelOne.length; i++) {
-					if (bulletsLevelOne[i].visible && actors[0].visible && bulletsLevelOne[i].collidesWith(actors[0])) {
-						actors[0].animDelay++;
+					if (bulletsLevelOne[i].visible && bossSprites[0].visible && bulletsLevelOne[i].collidesWith(bossSprites[0])) {
+						bossSprites[0].animDelay++;
 						bulletsLevelOne[i].visible = false;
 						hitSpark.x = bulletsLevelOne[i].x - 3;
 						hitSpark.y = bulletsLevelOne[i].y - 8;
 						hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
 						hitSpark.paint(screenGraphics);
-						if (actors[0].animDelay >= 1200) {
+						if (bossSprites[0].animDelay >= 1200) {
 							bossDefeated = true;
 							return;
 						}
@@ -5382,85 +5382,85 @@ public class GameScreen extends FullCanvas implements Runnable {
 			}
 			if (bulletsLevelTwo != null) {
 				for (int i = 0; i < bulletsLevelTwo.length; i++) {
-					if (bulletsLevelTwo[i].visible && actors[0].visible && bulletsLevelTwo[i].collidesWith(actors[0])) {
-						actors[0].animDelay++;
+					if (bulletsLevelTwo[i].visible && bossSprites[0].visible && bulletsLevelTwo[i].collidesWith(bossSprites[0])) {
+						bossSprites[0].animDelay++;
 						bulletsLevelTwo[i].visible = false;
 						hitSpark.x = bulletsLevelTwo[i].x - 3;
 						hitSpark.y = bulletsLevelTwo[i].y - 8;
 						hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
 						hitSpark.paint(screenGraphics);
-						if (actors[0].animDelay >= 1200) {
+						if (bossSprites[0].animDelay >= 1200) {
 							bossDefeated = true;
 							return;
 						}
 					}
 				}
 			}
-			if (bossDefeated && actors[0].visible) {
-				if (bufferImage == null) {
-					bufferImage = loadImage("bigzha");
+			if (bossDefeated && bossSprites[0].visible) {
+				if (bossExplosionImage == null) {
+					bossExplosionImage = loadImage("bigzha");
 				}
 				try {
-					if (enemyList == null) {
-						enemyList = new Sprite[6];
-						enemyList[0] = new Sprite(bufferImage, 6);
-						enemyList[1] = new Sprite(bufferImage, 6);
-						enemyList[2] = new Sprite(bufferImage, 6);
-						enemyList[3] = new Sprite(bufferImage, 6);
-						enemyList[4] = new Sprite(bufferImage, 6);
-						enemyList[5] = new Sprite(bufferImage, 6);
+					if (bossExplosions == null) {
+						bossExplosions = new Sprite[6];
+						bossExplosions[0] = new Sprite(bossExplosionImage, 6);
+						bossExplosions[1] = new Sprite(bossExplosionImage, 6);
+						bossExplosions[2] = new Sprite(bossExplosionImage, 6);
+						bossExplosions[3] = new Sprite(bossExplosionImage, 6);
+						bossExplosions[4] = new Sprite(bossExplosionImage, 6);
+						bossExplosions[5] = new Sprite(bossExplosionImage, 6);
 					}
 					explosionFrame++;
-					if (enemyList == null) {
+					if (bossExplosions == null) {
 						return;
 					}
 					if (explosionFrame > 0) {
-						enemyList[0].frameIndex = (enemyList[0].frameIndex + 1) % 4;
-						enemyList[0].x = actors[0].x + actors[0].frames[actors[0].frameIndex][2] / 2 - enemyList[0].frames[enemyList[0].frameIndex][2] / 2;
-						enemyList[0].y = actors[0].y + actors[0].frames[actors[0].frameIndex][3] / 2 - enemyList[0].frames[enemyList[0].frameIndex][3] / 2;
-						enemyList[0].paint(screenGraphics);
+						bossExplosions[0].frameIndex = (bossExplosions[0].frameIndex + 1) % 4;
+						bossExplosions[0].x = bossSprites[0].x + bossSprites[0].frames[bossSprites[0].frameIndex][2] / 2 - bossExplosions[0].frames[bossExplosions[0].frameIndex][2] / 2;
+						bossExplosions[0].y = bossSprites[0].y + bossSprites[0].frames[bossSprites[0].frameIndex][3] / 2 - bossExplosions[0].frames[bossExplosions[0].frameIndex][3] / 2;
+						bossExplosions[0].paint(screenGraphics);
 					}
 					if (explosionFrame > 4) {
-						enemyList[1].frameIndex = (enemyList[1].frameIndex + 1) % 4;
-						enemyList[1].x = actors[0].x + actors[0].frames[actors[0].frameIndex][2] / 2 - enemyList[1].frames[enemyList[1].frameIndex][2] / 2 + 8;
-						enemyList[1].y = actors[0].y + actors[0].frames[actors[0].frameIndex][3] / 2 - enemyList[1].frames[enemyList[1].frameIndex][3] / 2 - 8;
-						enemyList[1].paint(screenGraphics);
+						bossExplosions[1].frameIndex = (bossExplosions[1].frameIndex + 1) % 4;
+						bossExplosions[1].x = bossSprites[0].x + bossSprites[0].frames[bossSprites[0].frameIndex][2] / 2 - bossExplosions[1].frames[bossExplosions[1].frameIndex][2] / 2 + 8;
+						bossExplosions[1].y = bossSprites[0].y + bossSprites[0].frames[bossSprites[0].frameIndex][3] / 2 - bossExplosions[1].frames[bossExplosions[1].frameIndex][3] / 2 - 8;
+						bossExplosions[1].paint(screenGraphics);
 					}
 					if (explosionFrame > 8) {
-						enemyList[2].frameIndex = (enemyList[2].frameIndex + 1) % 4;
-						enemyList[2].x = actors[0].x + actors[0].frames[actors[0].frameIndex][2] / 2 - enemyList[2].frames[enemyList[2].frameIndex][2] / 2 - 8;
-						enemyList[2].y = actors[0].y + actors[0].frames[actors[0].frameIndex][3] / 2 - enemyList[2].frames[enemyList[2].frameIndex][3] / 2 - 8;
-						enemyList[2].paint(screenGraphics);
+						bossExplosions[2].frameIndex = (bossExplosions[2].frameIndex + 1) % 4;
+						bossExplosions[2].x = bossSprites[0].x + bossSprites[0].frames[bossSprites[0].frameIndex][2] / 2 - bossExplosions[2].frames[bossExplosions[2].frameIndex][2] / 2 - 8;
+						bossExplosions[2].y = bossSprites[0].y + bossSprites[0].frames[bossSprites[0].frameIndex][3] / 2 - bossExplosions[2].frames[bossExplosions[2].frameIndex][3] / 2 - 8;
+						bossExplosions[2].paint(screenGraphics);
 					}
 					if (explosionFrame > 12) {
-						enemyList[3].frameIndex = (enemyList[3].frameIndex + 1) % 4;
-						enemyList[3].x = actors[0].x + actors[0].frames[actors[0].frameIndex][2] / 2 - enemyList[3].frames[enemyList[3].frameIndex][2] / 2 + 8;
-						enemyList[3].y = actors[0].y + actors[0].frames[actors[0].frameIndex][3] / 2 - enemyList[3].frames[enemyList[3].frameIndex][3] / 2 + 8;
-						enemyList[3].paint(screenGraphics);
+						bossExplosions[3].frameIndex = (bossExplosions[3].frameIndex + 1) % 4;
+						bossExplosions[3].x = bossSprites[0].x + bossSprites[0].frames[bossSprites[0].frameIndex][2] / 2 - bossExplosions[3].frames[bossExplosions[3].frameIndex][2] / 2 + 8;
+						bossExplosions[3].y = bossSprites[0].y + bossSprites[0].frames[bossSprites[0].frameIndex][3] / 2 - bossExplosions[3].frames[bossExplosions[3].frameIndex][3] / 2 + 8;
+						bossExplosions[3].paint(screenGraphics);
 					}
 					if (explosionFrame > 16) {
-						enemyList[4].frameIndex = (enemyList[4].frameIndex + 1) % 4;
-						enemyList[4].x = actors[0].x + actors[0].frames[actors[0].frameIndex][2] / 2 - enemyList[4].frames[enemyList[4].frameIndex][2] / 2 + 8;
-						enemyList[4].y = actors[0].y + actors[0].frames[actors[0].frameIndex][3] / 2 - enemyList[4].frames[enemyList[4].frameIndex][3] / 2 - 8;
-						enemyList[4].paint(screenGraphics);
+						bossExplosions[4].frameIndex = (bossExplosions[4].frameIndex + 1) % 4;
+						bossExplosions[4].x = bossSprites[0].x + bossSprites[0].frames[bossSprites[0].frameIndex][2] / 2 - bossExplosions[4].frames[bossExplosions[4].frameIndex][2] / 2 + 8;
+						bossExplosions[4].y = bossSprites[0].y + bossSprites[0].frames[bossSprites[0].frameIndex][3] / 2 - bossExplosions[4].frames[bossExplosions[4].frameIndex][3] / 2 - 8;
+						bossExplosions[4].paint(screenGraphics);
 					}
 					if (explosionFrame > 10) {
-						enemyList[5].frameIndex = (enemyList[5].frameIndex + 1) % 4;
-						enemyList[5].x = actors[0].x + actors[0].frames[actors[0].frameIndex][2] / 2 - enemyList[5].frames[enemyList[5].frameIndex][2] / 2 + 5;
-						enemyList[5].y = actors[0].y + actors[0].frames[actors[0].frameIndex][3] / 2 - enemyList[5].frames[enemyList[5].frameIndex][3] / 2 + 5;
-						enemyList[5].paint(screenGraphics);
+						bossExplosions[5].frameIndex = (bossExplosions[5].frameIndex + 1) % 4;
+						bossExplosions[5].x = bossSprites[0].x + bossSprites[0].frames[bossSprites[0].frameIndex][2] / 2 - bossExplosions[5].frames[bossExplosions[5].frameIndex][2] / 2 + 5;
+						bossExplosions[5].y = bossSprites[0].y + bossSprites[0].frames[bossSprites[0].frameIndex][3] / 2 - bossExplosions[5].frames[bossExplosions[5].frameIndex][3] / 2 + 5;
+						bossExplosions[5].paint(screenGraphics);
 					}
 					if (explosionFrame <= 30) {
 						return;
 					}
 					explosionFrame = 0;
 					this.bossActive = false;
-					actors[0].animDelay = 0;
-					enemyList = null;
-					bufferImage = null;
-					actors = null;
+					bossSprites[0].animDelay = 0;
+					bossExplosions = null;
+					bossExplosionImage = null;
+					bossSprites = null;
 					bossDefeated = false;
-					clouds = null;
+					rocks = null;
 					gameOver = true;
 					wave = 0;
 					return;
@@ -5512,33 +5512,33 @@ public class GameScreen extends FullCanvas implements Runnable {
   }
 
   //在玩家身上画三个火花
-  private void drawPlayerSparks() {
-    if (explosions == null) {
+  private void drawBallSparks() {
+    if (ballSparks == null) {
       try {
-        explosions = new Sprite[3];
-        explosions[0] = new Sprite(sparkImage, 5);
-        explosions[1] = new Sprite(sparkImage, 5);
-        explosions[2] = new Sprite(sparkImage, 5);
+        ballSparks = new Sprite[3];
+        ballSparks[0] = new Sprite(sparkImage, 5);
+        ballSparks[1] = new Sprite(sparkImage, 5);
+        ballSparks[2] = new Sprite(sparkImage, 5);
       } catch (Exception e) {}
     }
-    if (explosions[0].frameIndex != -1) {
-      if (explosions[0].animDelay < 2) {
-        explosions[0].frameIndex = explosions[0].frameIndex + 1;
-        explosions[0].animDelay++;
-      } else if (explosions[0].frameIndex == 0) {
-        explosions[0].frameIndex = 2;
+    if (ballSparks[0].frameIndex != -1) {
+      if (ballSparks[0].animDelay < 2) {
+        ballSparks[0].frameIndex = ballSparks[0].frameIndex + 1;
+        ballSparks[0].animDelay++;
+      } else if (ballSparks[0].frameIndex == 0) {
+        ballSparks[0].frameIndex = 2;
       } else {
-        explosions[0].frameIndex = explosions[0].frameIndex - 1;
+        ballSparks[0].frameIndex = ballSparks[0].frameIndex - 1;
       }
-      explosions[0].x = anchors[0].x + 6;
-      explosions[0].y = anchors[0].y + 6;
-      explosions[0].paint(screenGraphics);
-      explosions[1].x = anchors[0].x + 3;
-      explosions[1].y = anchors[0].y + 3;
-      explosions[1].paint(screenGraphics);
-      explosions[2].x = anchors[0].x + 3;
-      explosions[2].y = anchors[0].y + 6;
-      explosions[2].paint(screenGraphics);
+      ballSparks[0].x = bossBalls[0].x + 6;
+      ballSparks[0].y = bossBalls[0].y + 6;
+      ballSparks[0].paint(screenGraphics);
+      ballSparks[1].x = bossBalls[0].x + 3;
+      ballSparks[1].y = bossBalls[0].y + 3;
+      ballSparks[1].paint(screenGraphics);
+      ballSparks[2].x = bossBalls[0].x + 3;
+      ballSparks[2].y = bossBalls[0].y + 6;
+      ballSparks[2].paint(screenGraphics);
     }
   }
 
@@ -5927,91 +5927,91 @@ public class GameScreen extends FullCanvas implements Runnable {
 
         if (bossActive && stage2 == 4 && bossTicks > 50)
         {
-            if (boss4Image == null) 
+            if (finalBossImage == null) 
             {
-                boss4Image = loadImage("boss4");
+                finalBossImage = loadImage("boss4");
             }
 
-            if (actors == null) 
+            if (bossSprites == null) 
             {
 
                 try
                 {
 
-                    actors = new Sprite[4];
+                    bossSprites = new Sprite[4];
 
-                    actors[ 0 ] = new Sprite(boss4Image, 3);
+                    bossSprites[ 0 ] = new Sprite(finalBossImage, 3);
                     
-                    actors[ 0 ].frameIndex = 0;
-                    actors[ 0 ].x = -actors[ 0 ].frames[ 0 ][ 2 ];
-                    actors[ 0 ].y = actors[ 0 ].frames[ 0 ][ 3 ];
-                    actors[ 0 ].dx = 5;
+                    bossSprites[ 0 ].frameIndex = 0;
+                    bossSprites[ 0 ].x = -bossSprites[ 0 ].frames[ 0 ][ 2 ];
+                    bossSprites[ 0 ].y = bossSprites[ 0 ].frames[ 0 ][ 3 ];
+                    bossSprites[ 0 ].dx = 5;
                 } catch (Exception e) {}
             }
 
-            if (actors[ 0 ] != null) 
+            if (bossSprites[ 0 ] != null) 
             {
-                if ((actors[ 0 ].x + actors[ 0 ].dx) >= ((GameScreen.screenWidth / 2) - actors[ 0 ].frames[ 0 ][ 2 ]) - 2 && (actors[ 0 ].x + actors[ 0 ].dx) <= ((GameScreen.screenWidth / 2) - actors[ 0 ].frames[ 0 ][ 2 ]) + 2)
+                if ((bossSprites[ 0 ].x + bossSprites[ 0 ].dx) >= ((GameScreen.screenWidth / 2) - bossSprites[ 0 ].frames[ 0 ][ 2 ]) - 2 && (bossSprites[ 0 ].x + bossSprites[ 0 ].dx) <= ((GameScreen.screenWidth / 2) - bossSprites[ 0 ].frames[ 0 ][ 2 ]) + 2)
                 {
-                    centerHits++;
+                    centerPasses++;
                 }
 
-                if ((actors[ 0 ].x + actors[ 0 ].dx) >= GameScreen.screenWidth - actors[ 0 ].frames[ 0 ][ 2 ]) 
+                if ((bossSprites[ 0 ].x + bossSprites[ 0 ].dx) >= GameScreen.screenWidth - bossSprites[ 0 ].frames[ 0 ][ 2 ]) 
                 {
-                    actors[ 0 ].frameIndex = 2;
-                    actors[ 0 ].dx = -5;
-                    actors[ 0 ].dy = 0;
+                    bossSprites[ 0 ].frameIndex = 2;
+                    bossSprites[ 0 ].dx = -5;
+                    bossSprites[ 0 ].dy = 0;
                 }
 
-                if (actors[ 0 ].x <= 0 && centerHits != 0) 
+                if (bossSprites[ 0 ].x <= 0 && centerPasses != 0) 
                 {
-                    actors[ 0 ].frameIndex = 0;
-                    actors[ 0 ].dx = 5;
-                    actors[ 0 ].dy = 0;
+                    bossSprites[ 0 ].frameIndex = 0;
+                    bossSprites[ 0 ].dx = 5;
+                    bossSprites[ 0 ].dy = 0;
                 }
 
-                if ((actors[ 0 ].x + actors[ 0 ].dx) >= (GameScreen.screenWidth / 2 - actors[ 0 ].frames[ 0 ][ 2 ] / 2 - 10) && (actors[ 0 ].x + actors[ 0 ].dx) <= (GameScreen.screenWidth / 2 - actors[ 0 ].frames[ 0 ][ 2 ] / 2 + 10) && centerHits >= 5)
+                if ((bossSprites[ 0 ].x + bossSprites[ 0 ].dx) >= (GameScreen.screenWidth / 2 - bossSprites[ 0 ].frames[ 0 ][ 2 ] / 2 - 10) && (bossSprites[ 0 ].x + bossSprites[ 0 ].dx) <= (GameScreen.screenWidth / 2 - bossSprites[ 0 ].frames[ 0 ][ 2 ] / 2 + 10) && centerPasses >= 5)
                 {
-                    centerHits = 0;
-                    actors[ 0 ].frameIndex = 1;
-                    actors[ 0 ].dx = 0;
-                    actors[ 0 ].dy = -5;
+                    centerPasses = 0;
+                    bossSprites[ 0 ].frameIndex = 1;
+                    bossSprites[ 0 ].dx = 0;
+                    bossSprites[ 0 ].dy = -5;
                 }
 
                 int random = Math.abs( new Random().nextInt() ) % 2;
 
-                if ((actors[ 0 ].y + actors[ 0 ].dy) <= 0 - actors[ 0 ].frames[ 0 ][ 3 ] && random == 0) 
+                if ((bossSprites[ 0 ].y + bossSprites[ 0 ].dy) <= 0 - bossSprites[ 0 ].frames[ 0 ][ 3 ] && random == 0) 
                 {
-                    actors[ 0 ].frameIndex = 0;
-                    actors[ 0 ].x = -actors[ 0 ].frames[ 0 ][ 2 ];
-                    actors[ 0 ].y = actors[ 0 ].frames[ 0 ][ 3 ];
-                    actors[ 0 ].dx = 5;
-                    actors[ 0 ].dy = 0;
+                    bossSprites[ 0 ].frameIndex = 0;
+                    bossSprites[ 0 ].x = -bossSprites[ 0 ].frames[ 0 ][ 2 ];
+                    bossSprites[ 0 ].y = bossSprites[ 0 ].frames[ 0 ][ 3 ];
+                    bossSprites[ 0 ].dx = 5;
+                    bossSprites[ 0 ].dy = 0;
                 }
 
-                if ((actors[ 0 ].y + actors[ 0 ].dy) <= 0 - actors[ 0 ].frames[ 0 ][ 3 ] && random == 1) 
+                if ((bossSprites[ 0 ].y + bossSprites[ 0 ].dy) <= 0 - bossSprites[ 0 ].frames[ 0 ][ 3 ] && random == 1) 
                 {
-                    centerHits = 0;
-                    actors[ 0 ].frameIndex = 1;
-                    actors[ 0 ].x = GameScreen.screenWidth;
-                    actors[ 0 ].y = actors[ 0 ].frames[ 0 ][ 3 ];
-                    actors[ 0 ].dx = -5;
-                    actors[ 0 ].dy = 0;
+                    centerPasses = 0;
+                    bossSprites[ 0 ].frameIndex = 1;
+                    bossSprites[ 0 ].x = GameScreen.screenWidth;
+                    bossSprites[ 0 ].y = bossSprites[ 0 ].frames[ 0 ][ 3 ];
+                    bossSprites[ 0 ].dx = -5;
+                    bossSprites[ 0 ].dy = 0;
                 }
 
-                actors[ 0 ].move();
-                actors[ 0 ].paint(screenGraphics);
+                bossSprites[ 0 ].move();
+                bossSprites[ 0 ].paint(screenGraphics);
             }
         }
         
         if (bossActive && stage2 == 3 && bossTicks > 50)
         {
-            if (boss3Image == null) {
-                boss3Image = loadImage("boss3");
+            if (coreBossImage == null) {
+                coreBossImage = loadImage("boss3");
             }
-            if (boss3XImage == null)
+            if (miniBossImage == null)
             {
-                boss3XImage = loadImage("boss3x");
+                miniBossImage = loadImage("boss3x");
             }
 
             if (miniBosses == null) {
@@ -6021,32 +6021,32 @@ public class GameScreen extends FullCanvas implements Runnable {
 
                     miniBosses = new Sprite[5];
 
-                    miniBosses[0] = new Sprite(boss3XImage, 1);
+                    miniBosses[0] = new Sprite(miniBossImage, 1);
                     miniBosses[0].x = (screenWidth/2) - (miniBosses[0].frames[0][2]/2) - 2*(miniBosses[0].frames[0][2]);
                     miniBosses[0].y = -90;
                     miniBosses[0].dy = 5;
                     miniBosses[0].flags = 0;
                     
-                    miniBosses[1] = new Sprite(boss3XImage, 1);
+                    miniBosses[1] = new Sprite(miniBossImage, 1);
                     miniBosses[1].x = (screenWidth/2) - (miniBosses[1].frames[0][2]/2) - (miniBosses[1].frames[0][2]);
                     miniBosses[1].y = -60;
                     miniBosses[1].dy = 5;
                     miniBosses[1].flags = 0;
 
-                    miniBosses[2] = new Sprite(boss3XImage, 1);
+                    miniBosses[2] = new Sprite(miniBossImage, 1);
                     miniBosses[2].x = (screenWidth/2) - (miniBosses[2].frames[0][2]/2);
                     miniBosses[2].y = -30;
                     miniBosses[2].dy = 5;
                     miniBosses[2].flags = 0;
 
 
-                    miniBosses[3] = new Sprite(boss3XImage, 1);
+                    miniBosses[3] = new Sprite(miniBossImage, 1);
                     miniBosses[3].x = (screenWidth/2) - (miniBosses[3].frames[0][2]/2) + (miniBosses[3].frames[0][2]);
                     miniBosses[3].y = -60;
                     miniBosses[3].dy = 5;
                     miniBosses[3].flags = 0;
 
-                    miniBosses[4] = new Sprite(boss3XImage, 1);
+                    miniBosses[4] = new Sprite(miniBossImage, 1);
                     miniBosses[4].x = (screenWidth/2) - (miniBosses[4].frames[0][2]/2) + 2*(miniBosses[4].frames[0][2]);
                     miniBosses[4].y = -90;
                     miniBosses[4].dy = 5;
@@ -6056,15 +6056,15 @@ public class GameScreen extends FullCanvas implements Runnable {
             }
 
 
-            if (boss2 == null)
+            if (coreBoss == null)
             {
 
                 try
                 {
-                    boss2 = new Sprite(boss3Image,1);
-                    boss2.x = (screenWidth/2) - (miniBosses[2].frames[0][2]/2);
-                    boss2.y = -120;
-                    boss2.dy = 5;
+                    coreBoss = new Sprite(coreBossImage,1);
+                    coreBoss.x = (screenWidth/2) - (miniBosses[2].frames[0][2]/2);
+                    coreBoss.y = -120;
+                    coreBoss.dy = 5;
                 } catch (Exception e) {}
             }
             //--------no mini boss down---------
@@ -6129,24 +6129,24 @@ public class GameScreen extends FullCanvas implements Runnable {
                  
                   }
 
-                  if (boss2 != null)
+                  if (coreBoss != null)
                   {
-                      if (boss2.y + boss2.dy >= 55 - boss2.frames[0][3]/2)
+                      if (coreBoss.y + coreBoss.dy >= 55 - coreBoss.frames[0][3]/2)
                       {
-                          boss2.dy = 0;
-                          boss2.dx = 3;
+                          coreBoss.dy = 0;
+                          coreBoss.dx = 3;
                       }
-                      boss2.move();
-                      boss2.paint(screenGraphics);
+                      coreBoss.move();
+                      coreBoss.paint(screenGraphics);
                   }
 
-                  if (boss2.x > (screenWidth - (miniBosses[4].frames[0][2]*1))) 
+                  if (coreBoss.x > (screenWidth - (miniBosses[4].frames[0][2]*1))) 
                   {
-                      boss2.dx = -5;
+                      coreBoss.dx = -5;
                   }
-                  if (boss2.x < ((screenWidth - (miniBosses[4].frames[0][2])*5)/2))
+                  if (coreBoss.x < ((screenWidth - (miniBosses[4].frames[0][2])*5)/2))
                   {
-                      boss2.dx = 5;
+                      coreBoss.dx = 5;
                   }
                   
               }
@@ -6177,17 +6177,17 @@ public class GameScreen extends FullCanvas implements Runnable {
                         miniBosses[4].visible = true;
                         miniBosses[4].paint(screenGraphics);
 
-                        if (boss2.x > (((screenWidth/2) + (2*miniBosses[4].frames[0][2]) - boss2.frames[0][2])))
+                        if (coreBoss.x > (((screenWidth/2) + (2*miniBosses[4].frames[0][2]) - coreBoss.frames[0][2])))
                       {
-                          boss2.dx = -5;
+                          coreBoss.dx = -5;
                       }
-                      if (boss2.x < (screenWidth - (2*miniBosses[4].frames[0][2])))
+                      if (coreBoss.x < (screenWidth - (2*miniBosses[4].frames[0][2])))
                       {
-                          boss2.dx = 5;
+                          coreBoss.dx = 5;
                       }
-                      boss2.visible = true;
-                      boss2.move();
-                      boss2.paint(screenGraphics);
+                      coreBoss.visible = true;
+                      coreBoss.move();
+                      coreBoss.paint(screenGraphics);
                 }
 
                 if (miniBosses[1].flags == 1)
@@ -6212,17 +6212,17 @@ public class GameScreen extends FullCanvas implements Runnable {
                         miniBosses[4].visible = true;
                         miniBosses[4].paint(screenGraphics);
 
-                        if (boss2.x > (((screenWidth/2) + (2*miniBosses[4].frames[0][2]) - boss2.frames[0][2])))
+                        if (coreBoss.x > (((screenWidth/2) + (2*miniBosses[4].frames[0][2]) - coreBoss.frames[0][2])))
                       {
-                          boss2.dx = -5;
+                          coreBoss.dx = -5;
                       }
-                      if (boss2.x < ((screenWidth/2) -  (2*miniBosses[4].frames[0][2])))
+                      if (coreBoss.x < ((screenWidth/2) -  (2*miniBosses[4].frames[0][2])))
                       {
-                          boss2.dx = 5;
+                          coreBoss.dx = 5;
                       }
-                      boss2.visible = true;
-                      boss2.move();
-                      boss2.paint(screenGraphics);
+                      coreBoss.visible = true;
+                      coreBoss.move();
+                      coreBoss.paint(screenGraphics);
                 }
 
                 if (miniBosses[2].flags == 1)
@@ -6253,17 +6253,17 @@ public class GameScreen extends FullCanvas implements Runnable {
                     miniBosses[4].visible = true;
                     miniBosses[4].paint(screenGraphics);
 
-                    if (boss2.x > (((screenWidth/2) + (2*miniBosses[4].frames[0][2]) - boss2.frames[0][2])))
+                    if (coreBoss.x > (((screenWidth/2) + (2*miniBosses[4].frames[0][2]) - coreBoss.frames[0][2])))
                       {
-                          boss2.dx = -5;
+                          coreBoss.dx = -5;
                       }
-                      if (boss2.x < ((screenWidth/2) -  (2*miniBosses[4].frames[0][2])))
+                      if (coreBoss.x < ((screenWidth/2) -  (2*miniBosses[4].frames[0][2])))
                       {
-                          boss2.dx = 5;
+                          coreBoss.dx = 5;
                       }
-                      boss2.visible = true;
-                      boss2.move();
-                      boss2.paint(screenGraphics);
+                      coreBoss.visible = true;
+                      coreBoss.move();
+                      coreBoss.paint(screenGraphics);
                 }
 
                 if (miniBosses[3].flags == 1)
@@ -6288,17 +6288,17 @@ public class GameScreen extends FullCanvas implements Runnable {
                         miniBosses[4].visible = true;
                         miniBosses[4].paint(screenGraphics);
 
-                        if (boss2.x > (((screenWidth/2) + (2*miniBosses[4].frames[0][2]) - boss2.frames[0][2])))
+                        if (coreBoss.x > (((screenWidth/2) + (2*miniBosses[4].frames[0][2]) - coreBoss.frames[0][2])))
                       {
-                          boss2.dx = -5;
+                          coreBoss.dx = -5;
                       }
-                      if (boss2.x < ((screenWidth/2) -  (2*miniBosses[4].frames[0][2])))
+                      if (coreBoss.x < ((screenWidth/2) -  (2*miniBosses[4].frames[0][2])))
                       {
-                          boss2.dx = 5;
+                          coreBoss.dx = 5;
                       }
-                      boss2.visible = true;
-                      boss2.move();
-                      boss2.paint(screenGraphics);
+                      coreBoss.visible = true;
+                      coreBoss.move();
+                      coreBoss.paint(screenGraphics);
                 }
 
                 if (miniBosses[4].flags == 1)
@@ -6323,17 +6323,17 @@ public class GameScreen extends FullCanvas implements Runnable {
                         miniBosses[3].visible = true;
                         miniBosses[3].paint(screenGraphics);
 
-                        if (boss2.x > (((screenWidth/2) + (2*miniBosses[4].frames[0][2]) - boss2.frames[0][2])))
+                        if (coreBoss.x > (((screenWidth/2) + (2*miniBosses[4].frames[0][2]) - coreBoss.frames[0][2])))
                       {
-                          boss2.dx = -5;
+                          coreBoss.dx = -5;
                       }
-                      if (boss2.x < ((screenWidth/2) -  (2*miniBosses[4].frames[0][2])))
+                      if (coreBoss.x < ((screenWidth/2) -  (2*miniBosses[4].frames[0][2])))
                       {
-                          boss2.dx = 5;
+                          coreBoss.dx = 5;
                       }
-                      boss2.visible = true;
-                      boss2.move();
-                      boss2.paint(screenGraphics);
+                      coreBoss.visible = true;
+                      coreBoss.move();
+                      coreBoss.paint(screenGraphics);
                 }
 
               }
@@ -6359,17 +6359,17 @@ public class GameScreen extends FullCanvas implements Runnable {
                           miniBosses[4].visible = true;
                           miniBosses[4].paint(screenGraphics);
 
-                          if (boss2.x > (((screenWidth/2) + miniBosses[4].frames[0][2] + miniBosses[4].frames[0][2]/2 - boss2.frames[0][2])))
+                          if (coreBoss.x > (((screenWidth/2) + miniBosses[4].frames[0][2] + miniBosses[4].frames[0][2]/2 - coreBoss.frames[0][2])))
                           {
-                              boss2.dx = -5;
+                              coreBoss.dx = -5;
                           }
-                          if (boss2.x < ((screenWidth/2) -  ((3*miniBosses[4].frames[0][2])/2)))
+                          if (coreBoss.x < ((screenWidth/2) -  ((3*miniBosses[4].frames[0][2])/2)))
                           {
-                              boss2.dx = 5;
+                              coreBoss.dx = 5;
                           }
-                          boss2.visible = true;
-                          boss2.move();
-                          boss2.paint(screenGraphics);
+                          coreBoss.visible = true;
+                          coreBoss.move();
+                          coreBoss.paint(screenGraphics);
                   }
 
                   if (miniBosses[0].flags == 1 && miniBosses[2].flags == 1)
@@ -6389,17 +6389,17 @@ public class GameScreen extends FullCanvas implements Runnable {
                           miniBosses[4].visible = true;
                           miniBosses[4].paint(screenGraphics);
 
-                          if (boss2.x > (((screenWidth/2) + miniBosses[4].frames[0][2] + miniBosses[4].frames[0][2]/2 - boss2.frames[0][2])))
+                          if (coreBoss.x > (((screenWidth/2) + miniBosses[4].frames[0][2] + miniBosses[4].frames[0][2]/2 - coreBoss.frames[0][2])))
                           {
-                              boss2.dx = -5;
+                              coreBoss.dx = -5;
                           }
-                          if (boss2.x < ((screenWidth/2) -  ((3*miniBosses[4].frames[0][2])/2)))
+                          if (coreBoss.x < ((screenWidth/2) -  ((3*miniBosses[4].frames[0][2])/2)))
                           {
-                              boss2.dx = 5;
+                              coreBoss.dx = 5;
                           }
-                          boss2.visible = true;
-                          boss2.move();
-                          boss2.paint(screenGraphics);
+                          coreBoss.visible = true;
+                          coreBoss.move();
+                          coreBoss.paint(screenGraphics);
                   }
 
                   if (miniBosses[0].flags == 1 && miniBosses[3].flags == 1)
@@ -6419,17 +6419,17 @@ public class GameScreen extends FullCanvas implements Runnable {
                           miniBosses[4].visible = true;
                           miniBosses[4].paint(screenGraphics);
 
-                          if (boss2.x > (((screenWidth/2) + miniBosses[4].frames[0][2] + miniBosses[4].frames[0][2]/2 - boss2.frames[0][2])))
+                          if (coreBoss.x > (((screenWidth/2) + miniBosses[4].frames[0][2] + miniBosses[4].frames[0][2]/2 - coreBoss.frames[0][2])))
                           {
-                              boss2.dx = -5;
+                              coreBoss.dx = -5;
                           }
-                          if (boss2.x < ((screenWidth/2) -  ((3*miniBosses[4].frames[0][2])/2)))
+                          if (coreBoss.x < ((screenWidth/2) -  ((3*miniBosses[4].frames[0][2])/2)))
                           {
-                              boss2.dx = 5;
+                              coreBoss.dx = 5;
                           }
-                          boss2.visible = true;
-                          boss2.move();
-                          boss2.paint(screenGraphics);
+                          coreBoss.visible = true;
+                          coreBoss.move();
+                          coreBoss.paint(screenGraphics);
                   }
 
                   if (miniBosses[0].flags == 1 && miniBosses[4].flags == 1)
@@ -6449,17 +6449,17 @@ public class GameScreen extends FullCanvas implements Runnable {
                           miniBosses[3].visible = true;
                           miniBosses[3].paint(screenGraphics);
 
-                          if (boss2.x > (((screenWidth/2) + miniBosses[4].frames[0][2] + miniBosses[4].frames[0][2]/2 - boss2.frames[0][2])))
+                          if (coreBoss.x > (((screenWidth/2) + miniBosses[4].frames[0][2] + miniBosses[4].frames[0][2]/2 - coreBoss.frames[0][2])))
                           {
-                              boss2.dx = -5;
+                              coreBoss.dx = -5;
                           }
-                          if (boss2.x < ((screenWidth/2) -  ((3*miniBosses[4].frames[0][2])/2)))
+                          if (coreBoss.x < ((screenWidth/2) -  ((3*miniBosses[4].frames[0][2])/2)))
                           {
-                              boss2.dx = 5;
+                              coreBoss.dx = 5;
                           }
-                          boss2.visible = true;
-                          boss2.move();
-                          boss2.paint(screenGraphics);
+                          coreBoss.visible = true;
+                          coreBoss.move();
+                          coreBoss.paint(screenGraphics);
                   }
 
                   if (miniBosses[1].flags == 1 && miniBosses[2].flags == 1)
@@ -6479,17 +6479,17 @@ public class GameScreen extends FullCanvas implements Runnable {
                           miniBosses[4].visible = true;
                           miniBosses[4].paint(screenGraphics);
 
-                          if (boss2.x > (((screenWidth/2) + miniBosses[4].frames[0][2] + miniBosses[4].frames[0][2]/2 - boss2.frames[0][2])))
+                          if (coreBoss.x > (((screenWidth/2) + miniBosses[4].frames[0][2] + miniBosses[4].frames[0][2]/2 - coreBoss.frames[0][2])))
                           {
-                              boss2.dx = -5;
+                              coreBoss.dx = -5;
                           }
-                          if (boss2.x < ((screenWidth/2) -  ((3*miniBosses[4].frames[0][2])/2)))
+                          if (coreBoss.x < ((screenWidth/2) -  ((3*miniBosses[4].frames[0][2])/2)))
                           {
-                              boss2.dx = 5;
+                              coreBoss.dx = 5;
                           }
-                          boss2.visible = true;
-                          boss2.move();
-                          boss2.paint(screenGraphics);
+                          coreBoss.visible = true;
+                          coreBoss.move();
+                          coreBoss.paint(screenGraphics);
                   }
 
                   if (miniBosses[1].flags == 1 && miniBosses[3].flags == 1)
@@ -6509,17 +6509,17 @@ public class GameScreen extends FullCanvas implements Runnable {
                           miniBosses[4].visible = true;
                           miniBosses[4].paint(screenGraphics);
 
-                          if (boss2.x > (((screenWidth/2) + miniBosses[4].frames[0][2] + miniBosses[4].frames[0][2]/2 - boss2.frames[0][2])))
+                          if (coreBoss.x > (((screenWidth/2) + miniBosses[4].frames[0][2] + miniBosses[4].frames[0][2]/2 - coreBoss.frames[0][2])))
                           {
-                              boss2.dx = -5;
+                              coreBoss.dx = -5;
                           }
-                          if (boss2.x < ((screenWidth/2) -  ((3*miniBosses[4].frames[0][2])/2)))
+                          if (coreBoss.x < ((screenWidth/2) -  ((3*miniBosses[4].frames[0][2])/2)))
                           {
-                              boss2.dx = 5;
+                              coreBoss.dx = 5;
                           }
-                          boss2.visible = true;
-                          boss2.move();
-                          boss2.paint(screenGraphics);
+                          coreBoss.visible = true;
+                          coreBoss.move();
+                          coreBoss.paint(screenGraphics);
                   }
 
                   if (miniBosses[2].flags == 1 && miniBosses[3].flags == 1)
@@ -6539,17 +6539,17 @@ public class GameScreen extends FullCanvas implements Runnable {
                           miniBosses[4].visible = true;
                           miniBosses[4].paint(screenGraphics);
 
-                          if (boss2.x > (((screenWidth/2) + miniBosses[4].frames[0][2] + miniBosses[4].frames[0][2]/2 - boss2.frames[0][2])))
+                          if (coreBoss.x > (((screenWidth/2) + miniBosses[4].frames[0][2] + miniBosses[4].frames[0][2]/2 - coreBoss.frames[0][2])))
                           {
-                              boss2.dx = -5;
+                              coreBoss.dx = -5;
                           }
-                          if (boss2.x < ((screenWidth/2) -  ((3*miniBosses[4].frames[0][2])/2)))
+                          if (coreBoss.x < ((screenWidth/2) -  ((3*miniBosses[4].frames[0][2])/2)))
                           {
-                              boss2.dx = 5;
+                              coreBoss.dx = 5;
                           }
-                          boss2.visible = true;
-                          boss2.move();
-                          boss2.paint(screenGraphics);
+                          coreBoss.visible = true;
+                          coreBoss.move();
+                          coreBoss.paint(screenGraphics);
                   }
                   if (miniBosses[1].flags == 1 && miniBosses[4].flags == 1)
                   {
@@ -6568,17 +6568,17 @@ public class GameScreen extends FullCanvas implements Runnable {
                           miniBosses[3].visible = true;
                           miniBosses[3].paint(screenGraphics);
 
-                          if (boss2.x > (((screenWidth/2) + miniBosses[4].frames[0][2] + miniBosses[4].frames[0][2]/2 - boss2.frames[0][2])))
+                          if (coreBoss.x > (((screenWidth/2) + miniBosses[4].frames[0][2] + miniBosses[4].frames[0][2]/2 - coreBoss.frames[0][2])))
                           {
-                              boss2.dx = -5;
+                              coreBoss.dx = -5;
                           }
-                          if (boss2.x < ((screenWidth/2) -  ((3*miniBosses[4].frames[0][2])/2)))
+                          if (coreBoss.x < ((screenWidth/2) -  ((3*miniBosses[4].frames[0][2])/2)))
                           {
-                              boss2.dx = 5;
+                              coreBoss.dx = 5;
                           }
-                          boss2.visible = true;
-                          boss2.move();
-                          boss2.paint(screenGraphics);
+                          coreBoss.visible = true;
+                          coreBoss.move();
+                          coreBoss.paint(screenGraphics);
                   }
                   if (miniBosses[2].flags == 1 && miniBosses[4].flags == 1)
                   {
@@ -6597,17 +6597,17 @@ public class GameScreen extends FullCanvas implements Runnable {
                           miniBosses[3].visible = true;
                           miniBosses[3].paint(screenGraphics);
 
-                          if (boss2.x > (((screenWidth/2) + miniBosses[4].frames[0][2] + miniBosses[4].frames[0][2]/2 - boss2.frames[0][2])))
+                          if (coreBoss.x > (((screenWidth/2) + miniBosses[4].frames[0][2] + miniBosses[4].frames[0][2]/2 - coreBoss.frames[0][2])))
                           {
-                              boss2.dx = -5;
+                              coreBoss.dx = -5;
                           }
-                          if (boss2.x < ((screenWidth/2) -  ((3*miniBosses[4].frames[0][2])/2)))
+                          if (coreBoss.x < ((screenWidth/2) -  ((3*miniBosses[4].frames[0][2])/2)))
                           {
-                              boss2.dx = 5;
+                              coreBoss.dx = 5;
                           }
-                          boss2.visible = true;
-                          boss2.move();
-                          boss2.paint(screenGraphics);
+                          coreBoss.visible = true;
+                          coreBoss.move();
+                          coreBoss.paint(screenGraphics);
                   }
                   if (miniBosses[3].flags == 1 && miniBosses[4].flags == 1)
                   {
@@ -6626,17 +6626,17 @@ public class GameScreen extends FullCanvas implements Runnable {
                           miniBosses[2].visible = true;
                           miniBosses[2].paint(screenGraphics);
 
-                          if (boss2.x > (((screenWidth/2) + miniBosses[4].frames[0][2] + miniBosses[4].frames[0][2]/2 - boss2.frames[0][2])))
+                          if (coreBoss.x > (((screenWidth/2) + miniBosses[4].frames[0][2] + miniBosses[4].frames[0][2]/2 - coreBoss.frames[0][2])))
                           {
-                              boss2.dx = -5;
+                              coreBoss.dx = -5;
                           }
-                          if (boss2.x < ((screenWidth/2) -  ((3*miniBosses[4].frames[0][2])/2)))
+                          if (coreBoss.x < ((screenWidth/2) -  ((3*miniBosses[4].frames[0][2])/2)))
                           {
-                              boss2.dx = 5;
+                              coreBoss.dx = 5;
                           }
-                          boss2.visible = true;
-                          boss2.move();
-                          boss2.paint(screenGraphics);
+                          coreBoss.visible = true;
+                          coreBoss.move();
+                          coreBoss.paint(screenGraphics);
                   }
               }
 
@@ -6647,8 +6647,8 @@ public class GameScreen extends FullCanvas implements Runnable {
         //-------------------------------------------
         if (bossActive && stage2 == 1 && bossTicks > 50)
         {
-            if (bossImage2 == null) {
-                bossImage2 = loadImage("boss1");
+            if (bigBossImage == null) {
+                bigBossImage = loadImage("boss1");
             }
 
             if (bigBoss == null)
@@ -6656,7 +6656,7 @@ public class GameScreen extends FullCanvas implements Runnable {
                 try
                 {
 
-                    bigBoss = new Sprite(bossImage2, 2);
+                    bigBoss = new Sprite(bigBossImage, 2);
 
                 } catch (Exception e) {
                 }
@@ -6706,9 +6706,9 @@ public class GameScreen extends FullCanvas implements Runnable {
         //-------------------------------------------
         if (bossActive && stage2 == 2 && bossTicks > 50)
         {
-            if (bossImage2 == null)
+            if (bigBossImage == null)
             {
-                bossImage2 = loadImage("boss2");
+                bigBossImage = loadImage("boss2");
             }
 
             if (bigBoss == null)
@@ -6716,7 +6716,7 @@ public class GameScreen extends FullCanvas implements Runnable {
                 try
                 {
 
-                    bigBoss = new Sprite(bossImage2, 1);
+                    bigBoss = new Sprite(bigBossImage, 1);
 
                 } catch (Exception e) {
                 }
@@ -7477,13 +7477,13 @@ screenGraphics.drawString("按左键继续",
     gameOver = false;
     levelClear = false;
 
-    enemyList = null;
+    bossExplosions = null;
 
-    bufferImage = null;
+    bossExplosionImage = null;
     bigBoss = null;
 
     bossDefeated=false;
-    anchors = null;
+    bossBalls = null;
     bossActive = false;
     stageImage = null;
 
@@ -7501,7 +7501,7 @@ screenGraphics.drawString("按左键继续",
 }
 
 
-    private void initSpawn() {
+    private void initPattern() {
         if (enemyShotImage == null) {
             enemyShotImage = loadImage("ball");
         }
@@ -7511,33 +7511,33 @@ screenGraphics.drawString("按左键继续",
     if (stage2 == 1) {
         switch (Math.abs(r2.nextInt()) % 3) {
             case 0: // PATTERN CIRCULAR
-                if (anchors == null && bigBoss != null) {
-                    if (mapData == null) {
-                        mapData = new int[12][2];
+                if (bossBalls == null && bigBoss != null) {
+                    if (patternVelocities == null) {
+                        patternVelocities = new int[12][2];
 
-                        mapData[0][0]=8;   mapData[0][1]=0;
-                        mapData[1][0]=7;   mapData[1][1]=4;
-                        mapData[2][0]=4;   mapData[2][1]=7;
-                        mapData[3][0]=0;   mapData[3][1]=8;
-                        mapData[4][0]=-4;  mapData[4][1]=7;
-                        mapData[5][0]=-7;  mapData[5][1]=4;
-                        mapData[6][0]=-8;  mapData[6][1]=0;
-                        mapData[7][0]=-7;  mapData[7][1]=-4;
-                        mapData[8][0]=-4;  mapData[8][1]=-7;
-                        mapData[9][0]=0;   mapData[9][1]=-8;
-                        mapData[10][0]=4;  mapData[10][1]=-7;
-                        mapData[11][0]=6;  mapData[11][1]=-3;
+                        patternVelocities[0][0]=8;   patternVelocities[0][1]=0;
+                        patternVelocities[1][0]=7;   patternVelocities[1][1]=4;
+                        patternVelocities[2][0]=4;   patternVelocities[2][1]=7;
+                        patternVelocities[3][0]=0;   patternVelocities[3][1]=8;
+                        patternVelocities[4][0]=-4;  patternVelocities[4][1]=7;
+                        patternVelocities[5][0]=-7;  patternVelocities[5][1]=4;
+                        patternVelocities[6][0]=-8;  patternVelocities[6][1]=0;
+                        patternVelocities[7][0]=-7;  patternVelocities[7][1]=-4;
+                        patternVelocities[8][0]=-4;  patternVelocities[8][1]=-7;
+                        patternVelocities[9][0]=0;   patternVelocities[9][1]=-8;
+                        patternVelocities[10][0]=4;  patternVelocities[10][1]=-7;
+                        patternVelocities[11][0]=6;  patternVelocities[11][1]=-3;
                     }
 
-                    anchors = new Sprite[mapData.length];
+                    bossBalls = new Sprite[patternVelocities.length];
 
-                    for (int i = 0; i < anchors.length; i++) {
-                        anchors[i] = new Sprite(enemyShotImage, 6);
+                    for (int i = 0; i < bossBalls.length; i++) {
+                        bossBalls[i] = new Sprite(enemyShotImage, 6);
 
-                        if (i % 2 == 0) anchors[i].frameIndex = 0;
-                        else            anchors[i].frameIndex = 4;
+                        if (i % 2 == 0) bossBalls[i].frameIndex = 0;
+                        else            bossBalls[i].frameIndex = 4;
 
-                        anchors[i].visible = false;
+                        bossBalls[i].visible = false;
                     }
                 }
                 break;
@@ -7555,33 +7555,33 @@ screenGraphics.drawString("按左键继续",
         if (stage2==2 || stage2==5) {         	    	 
         	switch (Math.abs(r2.nextInt()) % 6) {
                 case 0:
-                    if (anchors == null && bigBoss != null) {
-                        if (mapData == null) {
-                            mapData = new int[12][2];
+                    if (bossBalls == null && bigBoss != null) {
+                        if (patternVelocities == null) {
+                            patternVelocities = new int[12][2];
 
-                            mapData[0][0]=8;   mapData[0][1]=0;
-                            mapData[1][0]=7;   mapData[1][1]=4;
-                            mapData[2][0]=4;   mapData[2][1]=7;
-                            mapData[3][0]=0;   mapData[3][1]=8;
-                            mapData[4][0]=-4;  mapData[4][1]=7;
-                            mapData[5][0]=-7;  mapData[5][1]=4;
-                            mapData[6][0]=-8;  mapData[6][1]=0;
-                            mapData[7][0]=-7;  mapData[7][1]=-4;
-                            mapData[8][0]=-4;  mapData[8][1]=-7;
-                            mapData[9][0]=0;   mapData[9][1]=-8;
-                            mapData[10][0]=4;  mapData[10][1]=-7;
-                            mapData[11][0]=6;  mapData[11][1]=-3;
+                            patternVelocities[0][0]=8;   patternVelocities[0][1]=0;
+                            patternVelocities[1][0]=7;   patternVelocities[1][1]=4;
+                            patternVelocities[2][0]=4;   patternVelocities[2][1]=7;
+                            patternVelocities[3][0]=0;   patternVelocities[3][1]=8;
+                            patternVelocities[4][0]=-4;  patternVelocities[4][1]=7;
+                            patternVelocities[5][0]=-7;  patternVelocities[5][1]=4;
+                            patternVelocities[6][0]=-8;  patternVelocities[6][1]=0;
+                            patternVelocities[7][0]=-7;  patternVelocities[7][1]=-4;
+                            patternVelocities[8][0]=-4;  patternVelocities[8][1]=-7;
+                            patternVelocities[9][0]=0;   patternVelocities[9][1]=-8;
+                            patternVelocities[10][0]=4;  patternVelocities[10][1]=-7;
+                            patternVelocities[11][0]=6;  patternVelocities[11][1]=-3;
                         }
 
-                        anchors = new Sprite[mapData.length];
+                        bossBalls = new Sprite[patternVelocities.length];
 
-                        for (int i = 0; i < anchors.length; i++) {
-                            anchors[i] = new Sprite(enemyShotImage, 6);
+                        for (int i = 0; i < bossBalls.length; i++) {
+                            bossBalls[i] = new Sprite(enemyShotImage, 6);
 
-                            if (i % 2 == 0) anchors[i].frameIndex = 0;
-                            else            anchors[i].frameIndex = 2;
+                            if (i % 2 == 0) bossBalls[i].frameIndex = 0;
+                            else            bossBalls[i].frameIndex = 2;
 
-                            anchors[i].visible = false;
+                            bossBalls[i].visible = false;
                         }
                     }
                     break;
@@ -7609,228 +7609,228 @@ screenGraphics.drawString("按左键继续",
     }
 
     private void spawnPattern(int patOpt){
-        if (anchors == null && bigBoss != null) {
-            if (mapData == null && patOpt == 1) {
-                mapData = new int[24][2];
-                mapData[0][0]=10;   mapData[0][1]=0;
-                mapData[1][0]=5;   mapData[1][1]=5;
-                mapData[2][0]=0;   mapData[2][1]=10;
-                mapData[3][0]=-5;  mapData[3][1]=5;
-                mapData[4][0]=-10;  mapData[4][1]=7;
-                mapData[5][0]=-5;  mapData[5][1]=-5;
-                mapData[6][0]=-10;  mapData[6][1]=0;
-                mapData[7][0]=5;  mapData[7][1]=-5;
-                mapData[8][0]=8;   mapData[8][1]=0;
-                mapData[9][0]=0;   mapData[9][1]=8;
-                mapData[10][0]=-8;  mapData[10][1]=0;
-                mapData[11][0]=0;  mapData[11][1]=-8;
-                mapData[12][0]=8;   mapData[12][1]=0;
-                mapData[13][0]=7;   mapData[13][1]=4;
-                mapData[14][0]=4;   mapData[14][1]=7;
-                mapData[15][0]=0;   mapData[15][1]=8;
-                mapData[16][0]=-4;  mapData[16][1]=7;
-                mapData[17][0]=-7;  mapData[17][1]=4;
-                mapData[18][0]=-8;  mapData[18][1]=0;
-                mapData[19][0]=-7;  mapData[19][1]=-4;
-                mapData[20][0]=-4;  mapData[20][1]=-7;
-                mapData[21][0]=0;   mapData[21][1]=-8;
-                mapData[22][0]=4;  mapData[22][1]=-7;
-                mapData[23][0]=6;  mapData[23][1]=-3;
+        if (bossBalls == null && bigBoss != null) {
+            if (patternVelocities == null && patOpt == 1) {
+                patternVelocities = new int[24][2];
+                patternVelocities[0][0]=10;   patternVelocities[0][1]=0;
+                patternVelocities[1][0]=5;   patternVelocities[1][1]=5;
+                patternVelocities[2][0]=0;   patternVelocities[2][1]=10;
+                patternVelocities[3][0]=-5;  patternVelocities[3][1]=5;
+                patternVelocities[4][0]=-10;  patternVelocities[4][1]=7;
+                patternVelocities[5][0]=-5;  patternVelocities[5][1]=-5;
+                patternVelocities[6][0]=-10;  patternVelocities[6][1]=0;
+                patternVelocities[7][0]=5;  patternVelocities[7][1]=-5;
+                patternVelocities[8][0]=8;   patternVelocities[8][1]=0;
+                patternVelocities[9][0]=0;   patternVelocities[9][1]=8;
+                patternVelocities[10][0]=-8;  patternVelocities[10][1]=0;
+                patternVelocities[11][0]=0;  patternVelocities[11][1]=-8;
+                patternVelocities[12][0]=8;   patternVelocities[12][1]=0;
+                patternVelocities[13][0]=7;   patternVelocities[13][1]=4;
+                patternVelocities[14][0]=4;   patternVelocities[14][1]=7;
+                patternVelocities[15][0]=0;   patternVelocities[15][1]=8;
+                patternVelocities[16][0]=-4;  patternVelocities[16][1]=7;
+                patternVelocities[17][0]=-7;  patternVelocities[17][1]=4;
+                patternVelocities[18][0]=-8;  patternVelocities[18][1]=0;
+                patternVelocities[19][0]=-7;  patternVelocities[19][1]=-4;
+                patternVelocities[20][0]=-4;  patternVelocities[20][1]=-7;
+                patternVelocities[21][0]=0;   patternVelocities[21][1]=-8;
+                patternVelocities[22][0]=4;  patternVelocities[22][1]=-7;
+                patternVelocities[23][0]=6;  patternVelocities[23][1]=-3;
             }
-            else if (mapData == null && patOpt == 2) {
-                mapData = new int[28][2];
-                mapData[0][0]=5;   mapData[0][1]=0;
-                mapData[1][0]=0;   mapData[1][1]=5;
-                mapData[2][0]=-5;  mapData[2][1]=0;
-                mapData[3][0]=0;  mapData[3][1]=-5;
-                mapData[4][0]=7;   mapData[4][1]=0;
-                mapData[5][0]=0;   mapData[5][1]=7;
-                mapData[6][0]=-7;  mapData[6][1]=0;
-                mapData[7][0]=0;  mapData[7][1]=-7;
-                mapData[8][0]=9;   mapData[8][1]=0;
-                mapData[9][0]=0;   mapData[9][1]=9;
-                mapData[10][0]=-9;  mapData[10][1]=0;
-                mapData[11][0]=0;  mapData[11][1]=-9;
-                mapData[12][0]=11;   mapData[12][1]=0;
-                mapData[13][0]=0;   mapData[13][1]=11;
-                mapData[14][0]=-11;  mapData[14][1]=0;
-                mapData[15][0]=0;  mapData[15][1]=-11;
-                mapData[16][0]=8;   mapData[16][1]=0;
-                mapData[17][0]=7;   mapData[17][1]=4;
-                mapData[18][0]=4;   mapData[18][1]=7;
-                mapData[19][0]=0;   mapData[19][1]=8;
-                mapData[20][0]=-4;  mapData[20][1]=7;
-                mapData[21][0]=-7;  mapData[21][1]=4;
-                mapData[22][0]=-8;  mapData[22][1]=0;
-                mapData[23][0]=-7;  mapData[23][1]=-4;
-                mapData[24][0]=-4;  mapData[24][1]=-7;
-                mapData[25][0]=0;   mapData[25][1]=-8;
-                mapData[26][0]=4;  mapData[26][1]=-7;
-                mapData[27][0]=6;  mapData[27][1]=-3;
+            else if (patternVelocities == null && patOpt == 2) {
+                patternVelocities = new int[28][2];
+                patternVelocities[0][0]=5;   patternVelocities[0][1]=0;
+                patternVelocities[1][0]=0;   patternVelocities[1][1]=5;
+                patternVelocities[2][0]=-5;  patternVelocities[2][1]=0;
+                patternVelocities[3][0]=0;  patternVelocities[3][1]=-5;
+                patternVelocities[4][0]=7;   patternVelocities[4][1]=0;
+                patternVelocities[5][0]=0;   patternVelocities[5][1]=7;
+                patternVelocities[6][0]=-7;  patternVelocities[6][1]=0;
+                patternVelocities[7][0]=0;  patternVelocities[7][1]=-7;
+                patternVelocities[8][0]=9;   patternVelocities[8][1]=0;
+                patternVelocities[9][0]=0;   patternVelocities[9][1]=9;
+                patternVelocities[10][0]=-9;  patternVelocities[10][1]=0;
+                patternVelocities[11][0]=0;  patternVelocities[11][1]=-9;
+                patternVelocities[12][0]=11;   patternVelocities[12][1]=0;
+                patternVelocities[13][0]=0;   patternVelocities[13][1]=11;
+                patternVelocities[14][0]=-11;  patternVelocities[14][1]=0;
+                patternVelocities[15][0]=0;  patternVelocities[15][1]=-11;
+                patternVelocities[16][0]=8;   patternVelocities[16][1]=0;
+                patternVelocities[17][0]=7;   patternVelocities[17][1]=4;
+                patternVelocities[18][0]=4;   patternVelocities[18][1]=7;
+                patternVelocities[19][0]=0;   patternVelocities[19][1]=8;
+                patternVelocities[20][0]=-4;  patternVelocities[20][1]=7;
+                patternVelocities[21][0]=-7;  patternVelocities[21][1]=4;
+                patternVelocities[22][0]=-8;  patternVelocities[22][1]=0;
+                patternVelocities[23][0]=-7;  patternVelocities[23][1]=-4;
+                patternVelocities[24][0]=-4;  patternVelocities[24][1]=-7;
+                patternVelocities[25][0]=0;   patternVelocities[25][1]=-8;
+                patternVelocities[26][0]=4;  patternVelocities[26][1]=-7;
+                patternVelocities[27][0]=6;  patternVelocities[27][1]=-3;
             }
             
-            else if (mapData == null && patOpt == 3) {
+            else if (patternVelocities == null && patOpt == 3) {
                 // the pattern depends on which side of the boss the player stands
                 if (bigBoss.x >= player.x) {
-                    mapData = new int[15][2];
-                    mapData[0][0]=-1;   mapData[0][1]=5;
-                    mapData[1][0]=-1;   mapData[1][1]=6;
-                    mapData[2][0]=-1;   mapData[2][1]=7;
+                    patternVelocities = new int[15][2];
+                    patternVelocities[0][0]=-1;   patternVelocities[0][1]=5;
+                    patternVelocities[1][0]=-1;   patternVelocities[1][1]=6;
+                    patternVelocities[2][0]=-1;   patternVelocities[2][1]=7;
 
-                    mapData[3][0]=0;   mapData[3][1]=6;
-                    mapData[4][0]=0;   mapData[4][1]=7;
-                    mapData[5][0]=0;   mapData[5][1]=8;
+                    patternVelocities[3][0]=0;   patternVelocities[3][1]=6;
+                    patternVelocities[4][0]=0;   patternVelocities[4][1]=7;
+                    patternVelocities[5][0]=0;   patternVelocities[5][1]=8;
 
-                    mapData[6][0]=-2;   mapData[6][1]=6;
-                    mapData[7][0]=-2;   mapData[7][1]=7;
-                    mapData[8][0]=-2;   mapData[8][1]=8;
+                    patternVelocities[6][0]=-2;   patternVelocities[6][1]=6;
+                    patternVelocities[7][0]=-2;   patternVelocities[7][1]=7;
+                    patternVelocities[8][0]=-2;   patternVelocities[8][1]=8;
 
-                    mapData[9][0]=-3;   mapData[9][1]=8;
-                    mapData[10][0]=-3;   mapData[10][1]=7;
-                    mapData[11][0]=-3;   mapData[11][1]=6;
+                    patternVelocities[9][0]=-3;   patternVelocities[9][1]=8;
+                    patternVelocities[10][0]=-3;   patternVelocities[10][1]=7;
+                    patternVelocities[11][0]=-3;   patternVelocities[11][1]=6;
 
-                    mapData[12][0]=1;   mapData[12][1]=8;
-                    mapData[13][0]=1;   mapData[13][1]=6;
-                    mapData[14][0]=1;   mapData[14][1]=7;
+                    patternVelocities[12][0]=1;   patternVelocities[12][1]=8;
+                    patternVelocities[13][0]=1;   patternVelocities[13][1]=6;
+                    patternVelocities[14][0]=1;   patternVelocities[14][1]=7;
                 } else if (bigBoss.x < player.x) {
-                    mapData = new int[19][2];
-                    mapData[0][0]=4;   mapData[0][1]=4;
-                    mapData[1][0]=5;   mapData[1][1]=5;
-                    mapData[2][0]=6;   mapData[2][1]=6;
-                    mapData[3][0]=7;   mapData[3][1]=7;
+                    patternVelocities = new int[19][2];
+                    patternVelocities[0][0]=4;   patternVelocities[0][1]=4;
+                    patternVelocities[1][0]=5;   patternVelocities[1][1]=5;
+                    patternVelocities[2][0]=6;   patternVelocities[2][1]=6;
+                    patternVelocities[3][0]=7;   patternVelocities[3][1]=7;
 
-                    mapData[4][0]=-4;   mapData[4][1]=4;
-                    mapData[5][0]=-5;   mapData[5][1]=5;
-                    mapData[6][0]=-6;   mapData[6][1]=6;
-                    mapData[7][0]=-7;   mapData[7][1]=7;
+                    patternVelocities[4][0]=-4;   patternVelocities[4][1]=4;
+                    patternVelocities[5][0]=-5;   patternVelocities[5][1]=5;
+                    patternVelocities[6][0]=-6;   patternVelocities[6][1]=6;
+                    patternVelocities[7][0]=-7;   patternVelocities[7][1]=7;
 
-                    mapData[8][0]=0;   mapData[8][1]=5;
-                    mapData[9][0]=0;   mapData[9][1]=6;
-                    mapData[10][0]=0;   mapData[10][1]=7;
+                    patternVelocities[8][0]=0;   patternVelocities[8][1]=5;
+                    patternVelocities[9][0]=0;   patternVelocities[9][1]=6;
+                    patternVelocities[10][0]=0;   patternVelocities[10][1]=7;
 
-                    mapData[11][0]=5;   mapData[11][1]=4;
-                    mapData[12][0]=6;   mapData[12][1]=5;
-                    mapData[13][0]=7;   mapData[13][1]=6;
-                    mapData[14][0]=8;   mapData[14][1]=7;
+                    patternVelocities[11][0]=5;   patternVelocities[11][1]=4;
+                    patternVelocities[12][0]=6;   patternVelocities[12][1]=5;
+                    patternVelocities[13][0]=7;   patternVelocities[13][1]=6;
+                    patternVelocities[14][0]=8;   patternVelocities[14][1]=7;
 
-                    mapData[15][0]=-5;   mapData[15][1]=4;
-                    mapData[16][0]=-6;   mapData[16][1]=5;
-                    mapData[17][0]=-7;   mapData[17][1]=6;
-                    mapData[18][0]=-8;   mapData[18][1]=7;
+                    patternVelocities[15][0]=-5;   patternVelocities[15][1]=4;
+                    patternVelocities[16][0]=-6;   patternVelocities[16][1]=5;
+                    patternVelocities[17][0]=-7;   patternVelocities[17][1]=6;
+                    patternVelocities[18][0]=-8;   patternVelocities[18][1]=7;
                 }
             }
 
-            else if (mapData == null && patOpt == 4) {
-                mapData = new int[22][2];
-                mapData[0][0]=4;   mapData[0][1]=0;
-                mapData[1][0]=4;   mapData[1][1]=1;
-                mapData[2][0]=3;   mapData[2][1]=2;
-                mapData[3][0]=2;   mapData[3][1]=3;
-                mapData[4][0]=1;   mapData[4][1]=4;
-                mapData[5][0]=0;   mapData[5][1]=4;
-                mapData[6][0]=-1;  mapData[6][1]=4;
-                mapData[7][0]=-2;   mapData[7][1]=3;
-                mapData[8][0]=-3;  mapData[8][1]=2;
-                mapData[9][0]=-4;   mapData[9][1]=1;
-                mapData[10][0]=-4;  mapData[10][1]=0;
-                mapData[11][0]=3;  mapData[11][1]=0;
-                mapData[12][0]=3;   mapData[12][1]=1;
-                mapData[13][0]=5;  mapData[13][1]=1;
-                mapData[14][0]=5;  mapData[14][1]=2;
-                mapData[15][0]=1;   mapData[15][1]=3;
-                mapData[16][0]=-1;  mapData[16][1]=3;
-                mapData[17][0]=0;  mapData[17][1]=3;
-                mapData[18][0]=-5;  mapData[18][1]=2;
-                mapData[19][0]=-5;   mapData[19][1]=1;
-                mapData[20][0]=-3;  mapData[20][1]=0;
-                mapData[21][0]=-3;   mapData[21][1]=1;
+            else if (patternVelocities == null && patOpt == 4) {
+                patternVelocities = new int[22][2];
+                patternVelocities[0][0]=4;   patternVelocities[0][1]=0;
+                patternVelocities[1][0]=4;   patternVelocities[1][1]=1;
+                patternVelocities[2][0]=3;   patternVelocities[2][1]=2;
+                patternVelocities[3][0]=2;   patternVelocities[3][1]=3;
+                patternVelocities[4][0]=1;   patternVelocities[4][1]=4;
+                patternVelocities[5][0]=0;   patternVelocities[5][1]=4;
+                patternVelocities[6][0]=-1;  patternVelocities[6][1]=4;
+                patternVelocities[7][0]=-2;   patternVelocities[7][1]=3;
+                patternVelocities[8][0]=-3;  patternVelocities[8][1]=2;
+                patternVelocities[9][0]=-4;   patternVelocities[9][1]=1;
+                patternVelocities[10][0]=-4;  patternVelocities[10][1]=0;
+                patternVelocities[11][0]=3;  patternVelocities[11][1]=0;
+                patternVelocities[12][0]=3;   patternVelocities[12][1]=1;
+                patternVelocities[13][0]=5;  patternVelocities[13][1]=1;
+                patternVelocities[14][0]=5;  patternVelocities[14][1]=2;
+                patternVelocities[15][0]=1;   patternVelocities[15][1]=3;
+                patternVelocities[16][0]=-1;  patternVelocities[16][1]=3;
+                patternVelocities[17][0]=0;  patternVelocities[17][1]=3;
+                patternVelocities[18][0]=-5;  patternVelocities[18][1]=2;
+                patternVelocities[19][0]=-5;   patternVelocities[19][1]=1;
+                patternVelocities[20][0]=-3;  patternVelocities[20][1]=0;
+                patternVelocities[21][0]=-3;   patternVelocities[21][1]=1;
             }
 
-            else if (mapData == null && patOpt == 5) {
-                mapData = new int[11][2];
-                mapData[0][0]=8;   mapData[0][1]=0;
-                mapData[1][0]=7;   mapData[1][1]=4;
-                mapData[2][0]=4;   mapData[2][1]=7;
-                mapData[3][0]=0;   mapData[3][1]=8;
-                mapData[4][0]=-4;  mapData[4][1]=7;
-                mapData[5][0]=-7;  mapData[5][1]=4;
-                mapData[6][0]=-8;  mapData[6][1]=0;
-                mapData[7][0]=6;  mapData[7][1]=6;
-                mapData[8][0]=7;  mapData[8][1]=3;
-                mapData[9][0]=-6;  mapData[9][1]=6;
-                mapData[10][0]=-7;  mapData[10][1]=3;
+            else if (patternVelocities == null && patOpt == 5) {
+                patternVelocities = new int[11][2];
+                patternVelocities[0][0]=8;   patternVelocities[0][1]=0;
+                patternVelocities[1][0]=7;   patternVelocities[1][1]=4;
+                patternVelocities[2][0]=4;   patternVelocities[2][1]=7;
+                patternVelocities[3][0]=0;   patternVelocities[3][1]=8;
+                patternVelocities[4][0]=-4;  patternVelocities[4][1]=7;
+                patternVelocities[5][0]=-7;  patternVelocities[5][1]=4;
+                patternVelocities[6][0]=-8;  patternVelocities[6][1]=0;
+                patternVelocities[7][0]=6;  patternVelocities[7][1]=6;
+                patternVelocities[8][0]=7;  patternVelocities[8][1]=3;
+                patternVelocities[9][0]=-6;  patternVelocities[9][1]=6;
+                patternVelocities[10][0]=-7;  patternVelocities[10][1]=3;
             }
 
             try {
-                anchors = new Sprite[mapData.length];
+                bossBalls = new Sprite[patternVelocities.length];
                 
-                    for (int i = 0; i < anchors.length; i++) {
-                        anchors[i] = new Sprite(enemyShotImage, 6);
+                    for (int i = 0; i < bossBalls.length; i++) {
+                        bossBalls[i] = new Sprite(enemyShotImage, 6);
 
-                        if (patOpt==3) anchors[i].frameIndex = 0;
-                        if (patOpt==4) anchors[i].frameIndex = 2;
+                        if (patOpt==3) bossBalls[i].frameIndex = 0;
+                        if (patOpt==4) bossBalls[i].frameIndex = 2;
                         
-                        anchors[i].visible = false;
+                        bossBalls[i].visible = false;
                     }
                 } 
             catch (Exception e) {}
         }
     }
 
-    private void placeAnchors() {
-        if (bigBoss != null && anchors != null) { // place each ball at the boss's centre
-            for (int i = 0; i < anchors.length; i++) {
-                if (!anchors[i].visible && bigBoss.visible && (bigBoss.y + bigBoss.frames[bigBoss.frameIndex][3]) > 8) {
+    private void placeBossBalls() {
+        if (bigBoss != null && bossBalls != null) { // place each ball at the boss's centre
+            for (int i = 0; i < bossBalls.length; i++) {
+                if (!bossBalls[i].visible && bigBoss.visible && (bigBoss.y + bigBoss.frames[bigBoss.frameIndex][3]) > 8) {
                     int bossCenterX = bigBoss.x + (bigBoss.frames[bigBoss.frameIndex][2] / 2);
                     int bossCenterY = bigBoss.y + (bigBoss.frames[bigBoss.frameIndex][3] / 2);
 
-                    int bombOffsetX = anchors[i].frames[anchors[i].frameIndex][2] / 2;
-                    int bombOffsetY = anchors[i].frames[anchors[i].frameIndex][3] / 2;
+                    int bombOffsetX = bossBalls[i].frames[bossBalls[i].frameIndex][2] / 2;
+                    int bombOffsetY = bossBalls[i].frames[bossBalls[i].frameIndex][3] / 2;
 
                     int finalX = bossCenterX - bombOffsetX;
                     int finalY = bossCenterY - bombOffsetY;
                     
-                    setAnchor(i, finalX, finalY, mapData[i][0], mapData[i][1]);
-                    anchors[i].visible = true;
+                    setBossBall(i, finalX, finalY, patternVelocities[i][0], patternVelocities[i][1]);
+                    bossBalls[i].visible = true;
                 }
             }
         }
     }
 
-    private void setAnchor(int i, int x, int y, int dx, int dy){
-        if (bigBoss != null && anchors != null) {
-            anchors[i].x = x;
-            anchors[i].y = y;
-            anchors[i].dx = dx;
-            anchors[i].dy = dy;
+    private void setBossBall(int i, int x, int y, int dx, int dy){
+        if (bigBoss != null && bossBalls != null) {
+            bossBalls[i].x = x;
+            bossBalls[i].y = y;
+            bossBalls[i].dx = dx;
+            bossBalls[i].dy = dy;
         }
     }
     
     private void updatePatternBalls() {
-        if (bigBoss != null && anchors != null && !bossDefeated) {
-            for (int i = 0; i < anchors.length; i++) {
+        if (bigBoss != null && bossBalls != null && !bossDefeated) {
+            for (int i = 0; i < bossBalls.length; i++) {
                 
-                if (anchors[i].visible) {
-                    if (anchors[i].state == 0) { // estado normal
+                if (bossBalls[i].visible) {
+                    if (bossBalls[i].state == 0) { // estado normal
 
                         placedCount++;
-                        checkAnchorHit(anchors, i);
+                        checkBossBallHit(bossBalls, i);
 
-                        if (placedCount == anchors.length) allPlaced = 1;
+                        if (placedCount == bossBalls.length) allPlaced = 1;
 
                         // Só move depois de todas as bolas estarem posicionadas
                         if(allPlaced == 1) {
-                            anchors[i].move();
-                            anchors[i].paint(screenGraphics);
+                            bossBalls[i].move();
+                            bossBalls[i].paint(screenGraphics);
                         } 
 
                         // Se saiu da tela → reseta pattern
-                        if ((anchors[i].y + anchors[i].dy) >= (screenHeight+80)) {
+                        if ((bossBalls[i].y + bossBalls[i].dy) >= (screenHeight+80)) {
 
-                            anchors = null;
-                            mapData = null;
+                            bossBalls = null;
+                            patternVelocities = null;
 
-                            initSpawn();
+                            initPattern();
 
                             placedCount = 0;
                             allPlaced = 0;
@@ -7841,7 +7841,7 @@ screenGraphics.drawString("按左键继续",
         }
     }
 
-    private void checkAnchorHit(Sprite[] ball, int i) {
+    private void checkBossBallHit(Sprite[] ball, int i) {
         // JOGADOR
         if (ball[i].visible && ball[i].collidesWith(player) && player.flags == 0 && ball[i].state == 0) {
             player.animDelay++;
@@ -7869,9 +7869,9 @@ screenGraphics.drawString("按左键继续",
     }
 
     // The first ball pattern of a stage 1-2 boss fight; updatePatternBalls starts the next ones
-    private void updateScroll() {
-        if (anchors == null && bigBoss != null) {
-            initSpawn();
+    private void startFirstPattern() {
+        if (bossBalls == null && bigBoss != null) {
+            initPattern();
         }
     }
 
@@ -9303,7 +9303,7 @@ screenGraphics.drawString("按左键继续",
 	private void reset() {
 		gameOver = false;
 		bossActive = false;
-		enemyList = null;
+		bossExplosions = null;
 		formation = null;
 		enemyShots = null;
 		bonusFlyerImage = null;
@@ -9311,21 +9311,21 @@ screenGraphics.drawString("按左键继续",
 		formationImage = null;
 		rowFormationImage = null;
 		bigBoss = null;
-		bossImage2 = null;
-		anchors = null;
+		bigBossImage = null;
+		bossBalls = null;
 		wave = 0;
 		bonusWaves = 0;
 		bonusFormationType = 0;
 		bonusFlyer = null;
 		bonusFlyerImage = null;
-		boss2 = null;
-		boss3Image = null;
+		coreBoss = null;
+		coreBossImage = null;
 		miniBosses = null;
-		boss3XImage = null;
-		boss4Image = null;
-		actors = null;
-		anchors = null;
-		mapData = null;
+		miniBossImage = null;
+		finalBossImage = null;
+		bossSprites = null;
+		bossBalls = null;
+		patternVelocities = null;
 		upgradeItemBounces = 0;
 		helperItemBounces = 0;
 		lifeItemBounces = 0;

@@ -13,7 +13,7 @@ public class BossTest extends GameDriver {
         frames(3);
         assertNotNull(get("bigBoss"));
         frames(20);
-        Sprite[] balls = (Sprite[]) get("anchors");
+        Sprite[] balls = (Sprite[]) get("bossBalls");
         assertNotNull(balls);
         int shown = 0;
         for (Sprite s : balls) if (s.visible) shown++;
@@ -48,12 +48,12 @@ public class BossTest extends GameDriver {
         player.x = parts[3].x + parts[3].frames[0][2] / 2 - player.frames[0][2] / 2;
         parts[3].animDelay = 49;
         for (int i = 0; i < 20 && num("miniBossesDown") == 0; i++) {
-            ((Sprite) get("boss2")).x = 0;
+            ((Sprite) get("coreBoss")).x = 0;
             frames(1);
         }
         assertEquals(1, num("miniBossesDown"));
         assertEquals(1, parts[3].flags);
-        Sprite boss = (Sprite) get("boss2");
+        Sprite boss = (Sprite) get("coreBoss");
         int x = boss.x;
         frames(3);
         assertNotEquals(x, boss.x);

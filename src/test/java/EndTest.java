@@ -66,7 +66,7 @@ public class EndTest extends GameDriver {
         set("miniBossesDown", 2);
         frames(60);
         set("score", 1234);
-        Sprite[] boss = (Sprite[]) get("actors");
+        Sprite[] boss = (Sprite[]) get("bossSprites");
         for (int i = 0; i < 600 && !is("gameOver"); i++) {
             Sprite player = (Sprite) get("player");
             boss[0].x = player.x + player.frames[0][2] / 2 - boss[0].frames[0][2] / 2;
