@@ -74,7 +74,7 @@ public class GameScreen extends FullCanvas implements Runnable {
     private Sprite leftCannon;
     private Sprite rightCannon;
     private int[] topScores;
-    private int stage2;
+    private int stage;
     private Image playerImage;
     private Sprite player;
     private int steering = 1;
@@ -89,7 +89,7 @@ public class GameScreen extends FullCanvas implements Runnable {
     private Sprite lifeItem;
     private Sprite upgradeItem;
     private Sprite helperItem;
-    private boolean ending = false;
+    private boolean gameOver = false;
     public static final int MODE_START = 0;
     public static final int STATE_RUNNING = 1;
     public static final int MODE_END = 2;
@@ -111,9 +111,9 @@ public class GameScreen extends FullCanvas implements Runnable {
     int frameCounter = 0;
     private Sprite[] formation;
     private Sprite[] enemyShots;
-    private Sprite bonusSprite;
-    private Sprite boss;
-    private Sprite labelC;
+    private Sprite tallyIcon1;
+    private Sprite tallyIcon2;
+    private Sprite tallyIcon3;
     private Image formationImage;
     private Image rowFormationImage;
     private Image sideFormationImage;
@@ -157,7 +157,7 @@ public class GameScreen extends FullCanvas implements Runnable {
     private int[][] patternVelocities;
     private Image bossExplosionImage;
     private boolean bossDefeated = false;
-    private int explosionFrame = 0;
+    private int sequenceFrame = 0;
     private Image cannonImage;
     private Sprite[] bossExplosions;
     private Image cloudImage;
@@ -166,16 +166,16 @@ public class GameScreen extends FullCanvas implements Runnable {
     private Image digitImage;
     private int score = 0;
     private int lastScore = 0;
-    private int scoreDelta = 0;
-    private Sprite cellSprite;
-    private boolean gameOver = false;
+    private int stageScore = 0;
+    private Sprite digitSprite;
+    private boolean victory = false;
     private boolean levelClear = false;
-    private int countC = 0;
-    private int countB = 0;
-    private int countA = 0;
-    private int drawnA = 0;
-    private int drawnB = 0;
-    private int drawnC = 0;
+    private int scoreTensShown = 0;
+    private int scoreHundredsShown = 0;
+    private int scoreThousandsShown = 0;
+    private int row1DigitShown = 0;
+    private int row2DigitShown = 0;
+    private int row3DigitShown = 0;
     private Image copyImage;
     private int musicMutedByPause = 0;
     private int pauseScreen = 0;
@@ -215,22 +215,22 @@ public class GameScreen extends FullCanvas implements Runnable {
     private int helperPickupTotal = 0;
     private int bulletLevel = 0;
     private int centerPasses = 0;
-    private int stage = 0;
+    private int tallyPhase = 0;
     private int bossTicks = 0;
-    private int introStep = 0;
+    private int flyOutStep = 0;
     int placedCount = 0;
     int allPlaced = 0;
-    private int groundY = 320;
-    private int countD = 0;
-    private int countE = 0;
-    private int countF = 0;
-    private int countG = 0;
-    private int countH = 0;
-    private int countI = 0;
-    private int countJ = 0;
-    private int countK = 0;
-    private int countL = 0;
-    private int tick2 = 0;
+    private int curtainY = 320;
+    private int row1HundredsShown = 0;
+    private int row1TensShown = 0;
+    private int row1OnesShown = 0;
+    private int row2HundredsShown = 0;
+    private int row2TensShown = 0;
+    private int row2OnesShown = 0;
+    private int row3HundredsShown = 0;
+    private int row3TensShown = 0;
+    private int row3OnesShown = 0;
+    private int endingFrame = 0;
     private Image stageImage;
 
     public GameScreen() {
@@ -358,7 +358,7 @@ public class GameScreen extends FullCanvas implements Runnable {
         suspended = false;
         bonusMode = false;
         bossTriggers = new int[]{2, 2, 2, 2, 2};
-        stage2 = 1;
+        stage = 1;
         bombs = 3;
         this.formationType = 3;
         score = 0;
@@ -383,13 +383,13 @@ public class GameScreen extends FullCanvas implements Runnable {
         bombTicks = 0;
         bonusTriggerTicks = 0;
         pauseScreen = 0;
-        stage = 0;
-        groundY = 320;
+        tallyPhase = 0;
+        curtainY = 320;
         pauseScreen = 0;
-        explosionFrame = 0;
-        stage = 0;
+        sequenceFrame = 0;
+        tallyPhase = 0;
         bossTriggers = null;
-        ending = false;
+        gameOver = false;
         backgroundImage = null;
         backgroundTiles = null;
         wave = 0;
@@ -411,13 +411,13 @@ public class GameScreen extends FullCanvas implements Runnable {
         rowFormationImage = null;
         sideFormationImage = null;
         lives = 3;
-        stage2 = 1;
+        stage = 1;
         score = 0;
         digitImage = null;
-        cellSprite = null;
+        digitSprite = null;
         sparkImage = null;
         hitSparks = null;
-        ending = false;
+        gameOver = false;
         autoFire = true;
         bigBoss = null;
         bigBossImage = null;
@@ -449,7 +449,7 @@ public class GameScreen extends FullCanvas implements Runnable {
         formationImage = null;
         rowFormationImage = null;
         levelClear = false;
-        gameOver = false;
+        victory = false;
         bombActive = false;
         upgradeItemBounces = 0;
         helperItemBounces = 0;
@@ -475,23 +475,23 @@ public class GameScreen extends FullCanvas implements Runnable {
         totalKillsA = 0;
         totalKillsB = 0;
         totalKillsC = 0;
-        scoreDelta = 0;
+        stageScore = 0;
         lastScore = 0;
-        countB = 0;
-        countA = 0;
-        countC = 0;
+        scoreHundredsShown = 0;
+        scoreThousandsShown = 0;
+        scoreTensShown = 0;
         stageKillsA = 0;
         stageKillsB = 0;
         stageKillsC = 0;
-        countD = 0;
-        countE = 0;
-        countF = 0;
-        countG = 0;
-        countH = 0;
-        countI = 0;
-        countJ = 0;
-        countK = 0;
-        countL = 0;
+        row1HundredsShown = 0;
+        row1TensShown = 0;
+        row1OnesShown = 0;
+        row2HundredsShown = 0;
+        row2TensShown = 0;
+        row2OnesShown = 0;
+        row3HundredsShown = 0;
+        row3TensShown = 0;
+        row3OnesShown = 0;
         // Music was switched off by the pause menu: switch it back on
         if (musicMutedByPause == 1) {
             musicOn = true;
@@ -671,7 +671,7 @@ public class GameScreen extends FullCanvas implements Runnable {
             }
         }
         // Open the pause menu, muting the music while it is shown
-        if (key == leftSoftKey && !this.ending && !this.paused) {
+        if (key == leftSoftKey && !this.gameOver && !this.paused) {
             this.pauseScreen = 2;
             this.paused = true;
             key = 1119;
@@ -759,7 +759,7 @@ public class GameScreen extends FullCanvas implements Runnable {
                 this.musicOn = true;
             }
         }
-        if ((key == 48 || key == keyFire) && !this.ending && this.player.y > 0 && !this.helpVisible && !this.paused) {
+        if ((key == 48 || key == keyFire) && !this.gameOver && this.player.y > 0 && !this.helpVisible && !this.paused) {
             this.bombActive = true;
         }
     }
@@ -1203,14 +1203,14 @@ public class GameScreen extends FullCanvas implements Runnable {
          ++this.playFrameCount;
       }
 
-      if (!this.paused && !this.ending) {
+      if (!this.paused && !this.gameOver) {
          this.drawBanner();
          this.scrollBackground();
-         if (this.stage2 == 1 || this.stage2 == 2) {
+         if (this.stage == 1 || this.stage == 2) {
             this.drawA7Triple();
          }
 
-         if (this.stage2 == 3 || this.stage2 == 4) {
+         if (this.stage == 3 || this.stage == 4) {
             this.drawBkTriple();
          }
 
@@ -1244,24 +1244,24 @@ public class GameScreen extends FullCanvas implements Runnable {
          this.startFirstPattern();
       }
 
-      if (this.gameOver) {
-         this.drawGameOver();
+      if (this.victory) {
+         this.drawVictory();
       }
 
       if (this.levelClear) {
-         this.drawEndScreen();
+         this.drawLevelClear();
       }
 
       if (!this.paused) {
-         this.drawFrame();
+         this.drawGameOver();
       }
-      if (this.stage == 4) {
+      if (this.tallyPhase == 4) {
          this.pauseScreen = 1;
          this.paused = true;
       }
       if (this.paused && this.pauseScreen == 1) {
          this.tallyDone = true;
-         this.drawEndScreen();
+         this.drawLevelClear();
       }
 
       if (this.paused && this.pauseScreen == 2) {
@@ -2418,7 +2418,7 @@ public class GameScreen extends FullCanvas implements Runnable {
 	    		  this.player.boundsHeight=16;
 	    		  this.player.boundsWidth=22;
 	    	  }
-	    	  if ((stage2 == 1)||(stage2 == 2)) {
+	    	  if ((stage == 1)||(stage == 2)) {
 	  	       if (lives > -1) {
 	  	         player.flags = 0;
 	  	         autoFire = true;
@@ -2441,7 +2441,7 @@ public class GameScreen extends FullCanvas implements Runnable {
 	    		  }
 	    	  buildLayout(2);
 	    	  }
-	    	  if ((stage2 == 3)||(stage2==4)) {
+	    	  if ((stage == 3)||(stage==4)) {
 	  	       if (lives > -1) {
 	  	         player.flags = 0;
 	  	         player.x = 88;
@@ -2941,8 +2941,8 @@ public class GameScreen extends FullCanvas implements Runnable {
                     layoutId = 1;
                     if (formation == null) {
                         formationType = 1;
-                        if ((stage2==1||stage2==3)&&formationImage==null) formationImage = loadImage("f1");
-                        if ((stage2==2||stage2==4)&&formationImage==null) formationImage = loadImage("f2");
+                        if ((stage==1||stage==3)&&formationImage==null) formationImage = loadImage("f1");
+                        if ((stage==2||stage==4)&&formationImage==null) formationImage = loadImage("f2");
                         formation = new Sprite[5];
                         formation[0]=new Sprite(formationImage,1); formation[0].x=screenWidth/2-formation[0].frames[0][2]/2; formation[0].y=-30; formation[0].flags=0;
                         formation[1]=new Sprite(formationImage,1); formation[1].x=screenWidth/2-formation[1].frames[0][2]/2-formation[1].frames[0][2]; formation[1].y=-60; formation[1].flags=0;
@@ -2953,8 +2953,8 @@ public class GameScreen extends FullCanvas implements Runnable {
                 } else if (which == 2) {
                     if (formation == null) {
                         formationType = 2; layoutId = 2;
-                        if ((stage2==1||stage2==3)&&formationImage==null) formationImage = loadImage("f3");
-                        if ((stage2==2||stage2==4)&&formationImage==null) formationImage = loadImage("f4");
+                        if ((stage==1||stage==3)&&formationImage==null) formationImage = loadImage("f3");
+                        if ((stage==2||stage==4)&&formationImage==null) formationImage = loadImage("f4");
                         formation = new Sprite[6];
                         formation[0]=new Sprite(formationImage,1); formation[0].x=screenWidth+formation[0].frames[formation[0].frameIndex][2]; formation[0].y=-formation[0].frames[formation[0].frameIndex][3]; formation[0].flags=2;
                         formation[1]=new Sprite(formationImage,1); formation[1].x=screenWidth+2*formation[1].frames[formation[1].frameIndex][2]; formation[1].y=-2*formation[1].frames[formation[1].frameIndex][3]; formation[1].flags=2;
@@ -2966,8 +2966,8 @@ public class GameScreen extends FullCanvas implements Runnable {
                 } else if (which == 3) {
                     if (formation == null) {
                         formationType = 3; layoutId = 3;
-                        if ((stage2==1||stage2==3)&&formationImage==null) formationImage = loadImage("f3");
-                        if ((stage2==2||stage2==4)&&formationImage==null) formationImage = loadImage("f4");
+                        if ((stage==1||stage==3)&&formationImage==null) formationImage = loadImage("f3");
+                        if ((stage==2||stage==4)&&formationImage==null) formationImage = loadImage("f4");
                         formation = new Sprite[6];
                         formation[0]=new Sprite(formationImage,1); formation[0].x=-formation[0].frames[formation[0].frameIndex][2]; formation[0].y=-formation[0].frames[formation[0].frameIndex][3]; formation[0].flags=2;
                         formation[1]=new Sprite(formationImage,1); formation[1].x=-2*formation[1].frames[formation[1].frameIndex][2]; formation[1].y=-2*formation[1].frames[formation[1].frameIndex][3]; formation[1].flags=2;
@@ -2979,8 +2979,8 @@ public class GameScreen extends FullCanvas implements Runnable {
                 } else if (which == 4) {
                     if (formation == null) {
                         formationType = 4; layoutId = 4;
-                        if ((stage2==1||stage2==3)&&rowFormationImage==null) rowFormationImage = loadImage("f1");
-                        if ((stage2==4||stage2==2)&&rowFormationImage==null) rowFormationImage = loadImage("f2");
+                        if ((stage==1||stage==3)&&rowFormationImage==null) rowFormationImage = loadImage("f1");
+                        if ((stage==4||stage==2)&&rowFormationImage==null) rowFormationImage = loadImage("f2");
                         formation = new Sprite[6];
                         formation[0]=new Sprite(rowFormationImage,1); formation[0].x=-formation[0].frames[0][2]; formation[0].y=30; formation[0].flags=0;
                         formation[1]=new Sprite(rowFormationImage,1); formation[1].x=-2*formation[0].frames[0][2]-5; formation[1].y=30; formation[1].flags=0;
@@ -3006,8 +3006,8 @@ public class GameScreen extends FullCanvas implements Runnable {
                 } else if (which == 7) {
                     if (formation == null) {
                         formationType = 7; layoutId = 7;
-                        if ((stage2==1||stage2==3)&&formationImage==null) formationImage = loadImage("f3");
-                        if ((stage2==4||stage2==2)&&formationImage==null) formationImage = loadImage("f4");
+                        if ((stage==1||stage==3)&&formationImage==null) formationImage = loadImage("f3");
+                        if ((stage==4||stage==2)&&formationImage==null) formationImage = loadImage("f4");
                         formation = new Sprite[9];
                         formation[0]=new Sprite(formationImage,1); formation[0].x=screenWidth/2+formation[0].frames[0][2]/2-formation[0].frames[0][2]; formation[0].y=-3*formation[0].frames[0][3]; formation[0].flags=2;
                         formation[1]=new Sprite(formationImage,1); formation[1].x=screenWidth/2+formation[0].frames[0][2]/2; formation[1].y=-2*formation[0].frames[0][3]; formation[1].flags=2;
@@ -3022,8 +3022,8 @@ public class GameScreen extends FullCanvas implements Runnable {
                 } else if (which == 8) {
                     if (formation == null) {
                         formationType = 8; layoutId = 8;
-                        if ((stage2==1||stage2==3)&&formationImage==null) formationImage = loadImage("f3");
-                        if ((stage2==4||stage2==2)&&formationImage==null) formationImage = loadImage("f4");
+                        if ((stage==1||stage==3)&&formationImage==null) formationImage = loadImage("f3");
+                        if ((stage==4||stage==2)&&formationImage==null) formationImage = loadImage("f4");
                         formation = new Sprite[8];
                         formation[0]=new Sprite(formationImage,1); formation[0].x=screenWidth/4-formation[0].frames[0][2]/2; formation[0].y=0; formation[0].flags=2;
                         formation[1]=new Sprite(formationImage,1); formation[1].x=screenWidth/4-formation[0].frames[0][2]/2+formation[0].frames[0][2]; formation[1].y=-formation[0].frames[0][3]; formation[1].flags=2;
@@ -3037,8 +3037,8 @@ public class GameScreen extends FullCanvas implements Runnable {
                 } else if (which == 9) {
                     if (formation == null) {
                         formationType = 9; layoutId = 9;
-                        if ((stage2==1||stage2==3)&&rowFormationImage==null) rowFormationImage = loadImage("f1");
-                        if ((stage2==4||stage2==2)&&rowFormationImage==null) rowFormationImage = loadImage("f2");
+                        if ((stage==1||stage==3)&&rowFormationImage==null) rowFormationImage = loadImage("f1");
+                        if ((stage==4||stage==2)&&rowFormationImage==null) rowFormationImage = loadImage("f2");
                         formation = new Sprite[6];
                         formation[0]=new Sprite(rowFormationImage,1); formation[0].x=screenWidth/6-formation[0].frames[0][3]; formation[0].y=-formation[0].frames[0][3]; formation[0].flags=2;
                         formation[1]=new Sprite(rowFormationImage,1); formation[1].x=2*screenWidth/6-formation[0].frames[0][3]; formation[1].y=-formation[0].frames[0][3]; formation[1].flags=2;
@@ -3381,7 +3381,7 @@ public class GameScreen extends FullCanvas implements Runnable {
 					formation = null;
 					formationGone = 0;
 					wave++;
-					if (wave < bossTriggers[stage2 - 1]) {
+					if (wave < bossTriggers[stage - 1]) {
 						buildLayout(2);
 					}
 					return;
@@ -3686,7 +3686,7 @@ public class GameScreen extends FullCanvas implements Runnable {
 	}
 
 	private void updateRocks() {
-		if (stage2 == 4 && bossSprites != null) {
+		if (stage == 4 && bossSprites != null) {
 			if (bossSprites[0].visible && bossDefeated == false) {
 
 				if (rocks == null) {
@@ -4250,7 +4250,7 @@ public class GameScreen extends FullCanvas implements Runnable {
         if (formation != null) {
             for (int l = 0; l < formation.length; l++) {
                 if (formation[l].visible && formation[l].collidesWith(player) && player.flags == 0) {
-                    if (!ending) {
+                    if (!gameOver) {
                         --lives;
                         bulletsLevelThree = null;
                         bulletsLevelOne = null;
@@ -4318,7 +4318,7 @@ public class GameScreen extends FullCanvas implements Runnable {
 	// Resolves hits between the player's shots and enemies, mini bosses and bosses,
 	// spawns combo bonuses and plays the boss explosion sequence.
 	private void checkCollisions() {
-		if (stageKills > 60 + stage2 * 10) {
+		if (stageKills > 60 + stage * 10) {
 			bonusTriggerTicks++;
 			if (bonusTriggerTicks == 2) {
 				bonusMode = true;
@@ -4884,14 +4884,14 @@ public class GameScreen extends FullCanvas implements Runnable {
 									}
 								}
 							}
-							if (bossSprites != null && stage2 == 3) {
+							if (bossSprites != null && stage == 3) {
 								for (int i2 = 0; i2 < bossSprites.length; i2++) {
 									if (invincibleSprite.collidesWith(bossSprites[i2]) && bossSprites[i2].visible) {
 										bossSprites[i2].visible = false;
 									}
 								}
 							}
-							if (rocks != null && stage2 == 4) {
+							if (rocks != null && stage == 4) {
 								for (int i2 = 0; i2 < rocks.length; i2++) {
 									if (invincibleSprite.collidesWith(rocks[i2]) && rocks[i2].visible) {
 										rocks[i2].visible = false;
@@ -5070,7 +5070,7 @@ public class GameScreen extends FullCanvas implements Runnable {
 					}
 				}
 			}
-			if (bossDefeated && coreBoss.visible && stage2 == 3) {
+			if (bossDefeated && coreBoss.visible && stage == 3) {
 				if (bossExplosionImage == null) {
 					bossExplosionImage = loadImage("bigzha");
 				}
@@ -5084,46 +5084,46 @@ public class GameScreen extends FullCanvas implements Runnable {
 						bossExplosions[4] = new Sprite(bossExplosionImage, 6);
 						bossExplosions[5] = new Sprite(bossExplosionImage, 6);
 					}
-					explosionFrame++;
+					sequenceFrame++;
 					if (bossExplosions != null) {
-						if (explosionFrame > 0) {
+						if (sequenceFrame > 0) {
 							bossExplosions[0].frameIndex = (bossExplosions[0].frameIndex + 1) % 4;
 							bossExplosions[0].x = coreBoss.x;
 							bossExplosions[0].y = 30;
 							bossExplosions[0].paint(screenGraphics);
 						}
-						if (explosionFrame > 4) {
+						if (sequenceFrame > 4) {
 							bossExplosions[1].frameIndex = (bossExplosions[1].frameIndex + 1) % 4;
 							bossExplosions[1].x = coreBoss.x + 20;
 							bossExplosions[1].y = 30;
 							bossExplosions[1].paint(screenGraphics);
 						}
-						if (explosionFrame > 8) {
+						if (sequenceFrame > 8) {
 							bossExplosions[2].frameIndex = (bossExplosions[2].frameIndex + 1) % 4;
 							bossExplosions[2].x = coreBoss.x + 20;
 							bossExplosions[2].y = 50;
 							bossExplosions[2].paint(screenGraphics);
 						}
-						if (explosionFrame > 12) {
+						if (sequenceFrame > 12) {
 							bossExplosions[3].frameIndex = (bossExplosions[3].frameIndex + 1) % 4;
 							bossExplosions[3].x = coreBoss.x;
 							bossExplosions[3].y = 60;
 							bossExplosions[3].paint(screenGraphics);
 						}
-						if (explosionFrame > 16) {
+						if (sequenceFrame > 16) {
 							bossExplosions[4].frameIndex = (bossExplosions[4].frameIndex + 1) % 4;
 							bossExplosions[4].x = coreBoss.x + 10;
 							bossExplosions[4].y = 40;
 							bossExplosions[4].paint(screenGraphics);
 						}
-						if (explosionFrame > 10) {
+						if (sequenceFrame > 10) {
 							bossExplosions[5].frameIndex = (bossExplosions[5].frameIndex + 1) % 4;
 							bossExplosions[5].x = coreBoss.x + 15;
 							bossExplosions[5].y = 40;
 							bossExplosions[5].paint(screenGraphics);
 						}
-						if (explosionFrame > 30) {
-							explosionFrame = 0;
+						if (sequenceFrame > 30) {
+							sequenceFrame = 0;
 							this.bossActive = false;
 							coreBoss.animDelay = 0;
 							bossExplosions = null;
@@ -5274,50 +5274,50 @@ public class GameScreen extends FullCanvas implements Runnable {
 						bossExplosions[4] = new Sprite(bossExplosionImage, 6);
 						bossExplosions[5] = new Sprite(bossExplosionImage, 6);
 					}
-					explosionFrame++;
+					sequenceFrame++;
 					if (bossExplosions != null) {
-						if (explosionFrame > 0) {
+						if (sequenceFrame > 0) {
 							bossExplosions[0].frameIndex = (bossExplosions[0].frameIndex + 1) % 4;
 							bossExplosions[0].x = bigBoss.x + bigBoss.frames[bigBoss.frameIndex][2] / 2 - bossExplosions[0].frames[bossExplosions[0].frameIndex][2] / 2;
 							bossExplosions[0].y = bigBoss.y + bigBoss.frames[bigBoss.frameIndex][3] / 2 - bossExplosions[0].frames[bossExplosions[0].frameIndex][3] / 2;
 							bossExplosions[0].paint(screenGraphics);
 						}
-						if (explosionFrame > 4) {
+						if (sequenceFrame > 4) {
 							bossExplosions[1].frameIndex = (bossExplosions[1].frameIndex + 1) % 4;
 							bossExplosions[1].x = bigBoss.x + bigBoss.frames[bigBoss.frameIndex][2] / 2 - bossExplosions[1].frames[bossExplosions[1].frameIndex][2] / 2 + 8;
 							bossExplosions[1].y = bigBoss.y + bigBoss.frames[bigBoss.frameIndex][3] / 2 - bossExplosions[1].frames[bossExplosions[1].frameIndex][3] / 2 + 8;
 							bossExplosions[1].paint(screenGraphics);
 						}
-						if (explosionFrame > 8) {
+						if (sequenceFrame > 8) {
 							bossExplosions[2].frameIndex = (bossExplosions[2].frameIndex + 1) % 4;
 							bossExplosions[2].x = bigBoss.x + bigBoss.frames[bigBoss.frameIndex][2] / 2 - bossExplosions[2].frames[bossExplosions[2].frameIndex][2] / 2 + 8;
 							bossExplosions[2].y = bigBoss.y + bigBoss.frames[bigBoss.frameIndex][3] / 2 - bossExplosions[2].frames[bossExplosions[2].frameIndex][3] / 2 - 8;
 							bossExplosions[2].paint(screenGraphics);
 						}
-						if (explosionFrame > 12) {
+						if (sequenceFrame > 12) {
 							bossExplosions[3].frameIndex = (bossExplosions[3].frameIndex + 1) % 4;
 							bossExplosions[3].x = bigBoss.x + bigBoss.frames[bigBoss.frameIndex][2] / 2 - bossExplosions[3].frames[bossExplosions[3].frameIndex][2] / 2 - 5;
 							bossExplosions[3].y = bigBoss.y + bigBoss.frames[bigBoss.frameIndex][3] / 2 - bossExplosions[3].frames[bossExplosions[3].frameIndex][3] / 2 - 5;
 							bossExplosions[3].paint(screenGraphics);
 						}
-						if (explosionFrame > 16) {
+						if (sequenceFrame > 16) {
 							bossExplosions[4].frameIndex = (bossExplosions[4].frameIndex + 1) % 4;
 							bossExplosions[4].x = bigBoss.x + bigBoss.frames[bigBoss.frameIndex][2] / 2 - bossExplosions[4].frames[bossExplosions[4].frameIndex][2] / 2 - 8;
 							bossExplosions[4].y = bigBoss.y + bigBoss.frames[bigBoss.frameIndex][3] / 2 - bossExplosions[4].frames[bossExplosions[4].frameIndex][3] / 2 + 8;
 							bossExplosions[4].paint(screenGraphics);
 						}
-						if (explosionFrame > 10) {
+						if (sequenceFrame > 10) {
 							bossExplosions[5].frameIndex = (bossExplosions[5].frameIndex + 1) % 4;
 							bossExplosions[5].x = bigBoss.x + bigBoss.frames[bigBoss.frameIndex][2] / 2 - bossExplosions[5].frames[bossExplosions[5].frameIndex][2] / 2 + 5;
 							bossExplosions[5].y = bigBoss.y + bigBoss.frames[bigBoss.frameIndex][3] / 2 - bossExplosions[5].frames[bossExplosions[5].frameIndex][3] / 2 + 5;
 							bossExplosions[5].paint(screenGraphics);
 						}
-						if (explosionFrame > 30) {
+						if (sequenceFrame > 30) {
 							this.bossActive = false;
 							bigBossImage = null;
 							bigBoss = null;
 							bossBalls = null;
-							explosionFrame = 0;
+							sequenceFrame = 0;
 							bossExplosions = null;
 							bossExplosionImage = null;
 							bossDefeated = false;
@@ -5331,7 +5331,7 @@ public class GameScreen extends FullCanvas implements Runnable {
 				}
 			}
 		}
-		if (player != null && bossSprites != null && stage2 == 4) {
+		if (player != null && bossSprites != null && stage == 4) {
 			if (bullets != null) {
 				for (int i = 0; i < bullets.length; i++) {
 					if (bullets[i].visible && bossSprites[0].visible && bullets[i].collidesWith(bossSprites[0])) {
@@ -5410,50 +5410,50 @@ public class GameScreen extends FullCanvas implements Runnable {
 						bossExplosions[4] = new Sprite(bossExplosionImage, 6);
 						bossExplosions[5] = new Sprite(bossExplosionImage, 6);
 					}
-					explosionFrame++;
+					sequenceFrame++;
 					if (bossExplosions == null) {
 						return;
 					}
-					if (explosionFrame > 0) {
+					if (sequenceFrame > 0) {
 						bossExplosions[0].frameIndex = (bossExplosions[0].frameIndex + 1) % 4;
 						bossExplosions[0].x = bossSprites[0].x + bossSprites[0].frames[bossSprites[0].frameIndex][2] / 2 - bossExplosions[0].frames[bossExplosions[0].frameIndex][2] / 2;
 						bossExplosions[0].y = bossSprites[0].y + bossSprites[0].frames[bossSprites[0].frameIndex][3] / 2 - bossExplosions[0].frames[bossExplosions[0].frameIndex][3] / 2;
 						bossExplosions[0].paint(screenGraphics);
 					}
-					if (explosionFrame > 4) {
+					if (sequenceFrame > 4) {
 						bossExplosions[1].frameIndex = (bossExplosions[1].frameIndex + 1) % 4;
 						bossExplosions[1].x = bossSprites[0].x + bossSprites[0].frames[bossSprites[0].frameIndex][2] / 2 - bossExplosions[1].frames[bossExplosions[1].frameIndex][2] / 2 + 8;
 						bossExplosions[1].y = bossSprites[0].y + bossSprites[0].frames[bossSprites[0].frameIndex][3] / 2 - bossExplosions[1].frames[bossExplosions[1].frameIndex][3] / 2 - 8;
 						bossExplosions[1].paint(screenGraphics);
 					}
-					if (explosionFrame > 8) {
+					if (sequenceFrame > 8) {
 						bossExplosions[2].frameIndex = (bossExplosions[2].frameIndex + 1) % 4;
 						bossExplosions[2].x = bossSprites[0].x + bossSprites[0].frames[bossSprites[0].frameIndex][2] / 2 - bossExplosions[2].frames[bossExplosions[2].frameIndex][2] / 2 - 8;
 						bossExplosions[2].y = bossSprites[0].y + bossSprites[0].frames[bossSprites[0].frameIndex][3] / 2 - bossExplosions[2].frames[bossExplosions[2].frameIndex][3] / 2 - 8;
 						bossExplosions[2].paint(screenGraphics);
 					}
-					if (explosionFrame > 12) {
+					if (sequenceFrame > 12) {
 						bossExplosions[3].frameIndex = (bossExplosions[3].frameIndex + 1) % 4;
 						bossExplosions[3].x = bossSprites[0].x + bossSprites[0].frames[bossSprites[0].frameIndex][2] / 2 - bossExplosions[3].frames[bossExplosions[3].frameIndex][2] / 2 + 8;
 						bossExplosions[3].y = bossSprites[0].y + bossSprites[0].frames[bossSprites[0].frameIndex][3] / 2 - bossExplosions[3].frames[bossExplosions[3].frameIndex][3] / 2 + 8;
 						bossExplosions[3].paint(screenGraphics);
 					}
-					if (explosionFrame > 16) {
+					if (sequenceFrame > 16) {
 						bossExplosions[4].frameIndex = (bossExplosions[4].frameIndex + 1) % 4;
 						bossExplosions[4].x = bossSprites[0].x + bossSprites[0].frames[bossSprites[0].frameIndex][2] / 2 - bossExplosions[4].frames[bossExplosions[4].frameIndex][2] / 2 + 8;
 						bossExplosions[4].y = bossSprites[0].y + bossSprites[0].frames[bossSprites[0].frameIndex][3] / 2 - bossExplosions[4].frames[bossExplosions[4].frameIndex][3] / 2 - 8;
 						bossExplosions[4].paint(screenGraphics);
 					}
-					if (explosionFrame > 10) {
+					if (sequenceFrame > 10) {
 						bossExplosions[5].frameIndex = (bossExplosions[5].frameIndex + 1) % 4;
 						bossExplosions[5].x = bossSprites[0].x + bossSprites[0].frames[bossSprites[0].frameIndex][2] / 2 - bossExplosions[5].frames[bossExplosions[5].frameIndex][2] / 2 + 5;
 						bossExplosions[5].y = bossSprites[0].y + bossSprites[0].frames[bossSprites[0].frameIndex][3] / 2 - bossExplosions[5].frames[bossExplosions[5].frameIndex][3] / 2 + 5;
 						bossExplosions[5].paint(screenGraphics);
 					}
-					if (explosionFrame <= 30) {
+					if (sequenceFrame <= 30) {
 						return;
 					}
-					explosionFrame = 0;
+					sequenceFrame = 0;
 					this.bossActive = false;
 					bossSprites[0].animDelay = 0;
 					bossExplosions = null;
@@ -5461,7 +5461,7 @@ public class GameScreen extends FullCanvas implements Runnable {
 					bossSprites = null;
 					bossDefeated = false;
 					rocks = null;
-					gameOver = true;
+					victory = true;
 					wave = 0;
 					return;
 				} catch (Exception e) {
@@ -5804,102 +5804,102 @@ public class GameScreen extends FullCanvas implements Runnable {
 
   //用数字图片画出分数的四位数
   private void drawScore() {
-    if (cellSprite == null) {
+    if (digitSprite == null) {
       try {
-        cellSprite = new Sprite(digitImage, 10);
-        cellSprite.frames[0][0] = 0;
-        cellSprite.frames[0][1] = 0;
-        cellSprite.frames[0][2] = 10;
-        cellSprite.frames[0][3] = 12;
-        cellSprite.frames[1][0] = 10;
-        cellSprite.frames[1][1] = 0;
-        cellSprite.frames[1][2] = 6;
-        cellSprite.frames[1][3] = 12;
-        cellSprite.frames[2][0] = 16;
-        cellSprite.frames[2][1] = 0;
-        cellSprite.frames[2][2] = 10;
-        cellSprite.frames[2][3] = 12;
-        cellSprite.frames[3][0] = 26;
-        cellSprite.frames[3][1] = 0;
-        cellSprite.frames[3][2] = 10;
-        cellSprite.frames[3][3] = 12;
-        cellSprite.frames[4][0] = 36;
-        cellSprite.frames[4][1] = 0;
-        cellSprite.frames[4][2] = 10;
-        cellSprite.frames[4][3] = 12;
-        cellSprite.frames[5][0] = 48;
-        cellSprite.frames[5][1] = 0;
-        cellSprite.frames[5][2] = 10;
-        cellSprite.frames[5][3] = 12;
-        cellSprite.frames[6][0] = 58;
-        cellSprite.frames[6][1] = 0;
-        cellSprite.frames[6][2] = 10;
-        cellSprite.frames[6][3] = 12;
-        cellSprite.frames[7][0] = 68;
-        cellSprite.frames[7][1] = 0;
-        cellSprite.frames[7][2] = 10;
-        cellSprite.frames[7][3] = 12;
-        cellSprite.frames[8][0] = 78;
-        cellSprite.frames[8][1] = 0;
-        cellSprite.frames[8][2] = 10;
-        cellSprite.frames[8][3] = 12;
-        cellSprite.frames[9][0] = 90;
-        cellSprite.frames[9][1] = 0;
-        cellSprite.frames[9][2] = 10;
-        cellSprite.frames[9][3] = 12;
+        digitSprite = new Sprite(digitImage, 10);
+        digitSprite.frames[0][0] = 0;
+        digitSprite.frames[0][1] = 0;
+        digitSprite.frames[0][2] = 10;
+        digitSprite.frames[0][3] = 12;
+        digitSprite.frames[1][0] = 10;
+        digitSprite.frames[1][1] = 0;
+        digitSprite.frames[1][2] = 6;
+        digitSprite.frames[1][3] = 12;
+        digitSprite.frames[2][0] = 16;
+        digitSprite.frames[2][1] = 0;
+        digitSprite.frames[2][2] = 10;
+        digitSprite.frames[2][3] = 12;
+        digitSprite.frames[3][0] = 26;
+        digitSprite.frames[3][1] = 0;
+        digitSprite.frames[3][2] = 10;
+        digitSprite.frames[3][3] = 12;
+        digitSprite.frames[4][0] = 36;
+        digitSprite.frames[4][1] = 0;
+        digitSprite.frames[4][2] = 10;
+        digitSprite.frames[4][3] = 12;
+        digitSprite.frames[5][0] = 48;
+        digitSprite.frames[5][1] = 0;
+        digitSprite.frames[5][2] = 10;
+        digitSprite.frames[5][3] = 12;
+        digitSprite.frames[6][0] = 58;
+        digitSprite.frames[6][1] = 0;
+        digitSprite.frames[6][2] = 10;
+        digitSprite.frames[6][3] = 12;
+        digitSprite.frames[7][0] = 68;
+        digitSprite.frames[7][1] = 0;
+        digitSprite.frames[7][2] = 10;
+        digitSprite.frames[7][3] = 12;
+        digitSprite.frames[8][0] = 78;
+        digitSprite.frames[8][1] = 0;
+        digitSprite.frames[8][2] = 10;
+        digitSprite.frames[8][3] = 12;
+        digitSprite.frames[9][0] = 90;
+        digitSprite.frames[9][1] = 0;
+        digitSprite.frames[9][2] = 10;
+        digitSprite.frames[9][3] = 12;
       } catch (Exception e) {
         e.printStackTrace();
       }
     }
-    if (cellSprite != null && score >= 0) {
+    if (digitSprite != null && score >= 0) {
       int thousands = score / 1000 % 10;
       int hundreds = score / 100 % 10;
       int tens = score / 10 % 10;
       int ones = score % 10;
       if (thousands >= 0) {
-        cellSprite.frameIndex = thousands;
-        cellSprite.x = 3;
-        cellSprite.y = 1;
-        cellSprite.paint(screenGraphics);
+        digitSprite.frameIndex = thousands;
+        digitSprite.x = 3;
+        digitSprite.y = 1;
+        digitSprite.paint(screenGraphics);
       }
       if (thousands > 0 && hundreds >= 0) {
-        cellSprite.frameIndex = hundreds;
-        cellSprite.x = 15;
-        cellSprite.y = 1;
-        cellSprite.paint(screenGraphics);
+        digitSprite.frameIndex = hundreds;
+        digitSprite.x = 15;
+        digitSprite.y = 1;
+        digitSprite.paint(screenGraphics);
       } else if (hundreds >= 0) {
-        cellSprite.frameIndex = hundreds;
-        cellSprite.x = 15;
-        cellSprite.y = 1;
-        cellSprite.paint(screenGraphics);
+        digitSprite.frameIndex = hundreds;
+        digitSprite.x = 15;
+        digitSprite.y = 1;
+        digitSprite.paint(screenGraphics);
       }
       if (hundreds > 0 && tens >= 0) {
-        cellSprite.frameIndex = tens;
-        cellSprite.x = 27;
-        cellSprite.y = 1;
-        cellSprite.paint(screenGraphics);
+        digitSprite.frameIndex = tens;
+        digitSprite.x = 27;
+        digitSprite.y = 1;
+        digitSprite.paint(screenGraphics);
       } else if (thousands > 0 && hundreds == 0 && tens == 0) {
-        cellSprite.frameIndex = tens;
-        cellSprite.x = 27;
-        cellSprite.y = 1;
-        cellSprite.paint(screenGraphics);
+        digitSprite.frameIndex = tens;
+        digitSprite.x = 27;
+        digitSprite.y = 1;
+        digitSprite.paint(screenGraphics);
       }
       if (tens >= 0) {
-        cellSprite.frameIndex = tens;
-        cellSprite.x = 27;
-        cellSprite.y = 1;
-        cellSprite.paint(screenGraphics);
+        digitSprite.frameIndex = tens;
+        digitSprite.x = 27;
+        digitSprite.y = 1;
+        digitSprite.paint(screenGraphics);
       }
       if (tens > 0 && ones >= 0) {
-        cellSprite.frameIndex = ones;
-        cellSprite.x = 39;
-        cellSprite.y = 1;
-        cellSprite.paint(screenGraphics);
+        digitSprite.frameIndex = ones;
+        digitSprite.x = 39;
+        digitSprite.y = 1;
+        digitSprite.paint(screenGraphics);
       } else if (ones >= 0) {
-        cellSprite.frameIndex = ones;
-        cellSprite.x = 39;
-        cellSprite.y = 1;
-        cellSprite.paint(screenGraphics);
+        digitSprite.frameIndex = ones;
+        digitSprite.x = 39;
+        digitSprite.y = 1;
+        digitSprite.paint(screenGraphics);
       }
     }
   }
@@ -5919,13 +5919,13 @@ public class GameScreen extends FullCanvas implements Runnable {
     private void updateBosses()
     {
         
-        if (wave == bossTriggers[stage2 - 1]) 
+        if (wave == bossTriggers[stage - 1]) 
         {
             bossActive = true;
             bossTicks++;
         }
 
-        if (bossActive && stage2 == 4 && bossTicks > 50)
+        if (bossActive && stage == 4 && bossTicks > 50)
         {
             if (finalBossImage == null) 
             {
@@ -6004,7 +6004,7 @@ public class GameScreen extends FullCanvas implements Runnable {
             }
         }
         
-        if (bossActive && stage2 == 3 && bossTicks > 50)
+        if (bossActive && stage == 3 && bossTicks > 50)
         {
             if (coreBossImage == null) {
                 coreBossImage = loadImage("boss3");
@@ -6645,7 +6645,7 @@ public class GameScreen extends FullCanvas implements Runnable {
             
 
         //-------------------------------------------
-        if (bossActive && stage2 == 1 && bossTicks > 50)
+        if (bossActive && stage == 1 && bossTicks > 50)
         {
             if (bigBossImage == null) {
                 bigBossImage = loadImage("boss1");
@@ -6704,7 +6704,7 @@ public class GameScreen extends FullCanvas implements Runnable {
 
 
         //-------------------------------------------
-        if (bossActive && stage2 == 2 && bossTicks > 50)
+        if (bossActive && stage == 2 && bossTicks > 50)
         {
             if (bigBossImage == null)
             {
@@ -6772,546 +6772,546 @@ public class GameScreen extends FullCanvas implements Runnable {
     }
 
 
-    private void drawEndScreen() {
+    private void drawLevelClear() {
       
-       int scoreK, scoreH, scoreT, scoreU,
-           hitD, limitD, bonusD;
-       int A1, A10, A100, B1, B10, B100, C1, C10, C100;
+       int scoreThousands, scoreHundreds, scoreTens, scoreOnes,
+           row1Digit, row2Digit, row3Digit;
+       int row1Ones, row1Tens, row1Hundreds, row2Ones, row2Tens, row2Hundreds, row3Ones, row3Tens, row3Hundreds;
     
 if (levelClear) {
             /*── 1. 位拆解 ───*/
-    scoreK = scoreDelta / 1000 % 10;
-    scoreH = scoreDelta / 100 % 10;
-    scoreT = scoreDelta / 10 % 10;
-    scoreU = scoreDelta % 10;
-    hitD = lifePickups % 10;
-    limitD = upgradePickups % 10;
-    bonusD = helperPickups % 10;
+    scoreThousands = stageScore / 1000 % 10;
+    scoreHundreds = stageScore / 100 % 10;
+    scoreTens = stageScore / 10 % 10;
+    scoreOnes = stageScore % 10;
+    row1Digit = lifePickups % 10;
+    row2Digit = upgradePickups % 10;
+    row3Digit = helperPickups % 10;
     /*── 3. 动画折返数字 ───*/
-    A100 = stageKillsA / 100 % 10;  
-    A10 = stageKillsA / 10 % 10;
-    A1 = stageKillsA % 10;
-    B100 = stageKillsB / 100 % 10;  
-    B10 = stageKillsB / 10 % 10;
-    B1 = stageKillsB % 10;
-    C100 = stageKillsC / 100 % 10;      
-    C10 = stageKillsC / 10 % 10;
-    C1 = stageKillsC % 10;
+    row1Hundreds = stageKillsA / 100 % 10;  
+    row1Tens = stageKillsA / 10 % 10;
+    row1Ones = stageKillsA % 10;
+    row2Hundreds = stageKillsB / 100 % 10;  
+    row2Tens = stageKillsB / 10 % 10;
+    row2Ones = stageKillsB % 10;
+    row3Hundreds = stageKillsC / 100 % 10;      
+    row3Tens = stageKillsC / 10 % 10;
+    row3Ones = stageKillsC % 10;
 
     if (player.flags == 0) player.flags = 2;
     if (player.flags == 2) {
     autoFire =false;
-        if (introStep == 0) {
+        if (flyOutStep == 0) {
                 player.dx = (screenWidth / 2 - player.frames[player.frameIndex][2] / 2 - player.x) / 10;
                 player.dy = (screenHeight - player.frames[0][3] - 10 - player.y) / 10;
              if (player.dx == 0 && player.dy == 0) {
-                    introStep = 1;
+                    flyOutStep = 1;
                 }
                  
             }
-            if (introStep == 1) {
+            if (flyOutStep == 1) {
                 player.dx = 0;
                 player.dy = -10;
             }
         }
 
           if(player.y > screenHeight-10){player.y = -300;}
-     reset();
+     clearStage();
 
          /* 1. 地面缓动 */
-    if (groundY > 0 && explosionFrame <= 100 && explosionFrame > 30) {
-        groundY -= 15;
-        if (groundY < 0) groundY = -1;
+    if (curtainY > 0 && sequenceFrame <= 100 && sequenceFrame > 30) {
+        curtainY -= 15;
+        if (curtainY < 0) curtainY = -1;
         
     }
 
-  if(groundY != 0){
+  if(curtainY != 0){
       screenGraphics.setColor(0x000000);
-       screenGraphics.fillRect(0, groundY, screenWidth, screenHeight+1);
+       screenGraphics.fillRect(0, curtainY, screenWidth, screenHeight+1);
   }
 
  screenGraphics.setFont(smallFont);
  screenGraphics.setColor(0xffffff);
 
- explosionFrame++;
-  if(explosionFrame == 1){
-      if(stage2 == 1 || stage2 == 2
-              || stage2 == 3 || stage2 == 4){
-    stage2 ++;
+ sequenceFrame++;
+  if(sequenceFrame == 1){
+      if(stage == 1 || stage == 2
+              || stage == 3 || stage == 4){
+    stage ++;
       }}
- if(explosionFrame >= 30&&
-    explosionFrame <= 50){
+ if(sequenceFrame >= 30&&
+    sequenceFrame <= 50){
     try{
-     switch(stage2){
+     switch(stage){
          case 1:case 3:
-        if(bonusSprite == null)
-{bonusSprite = new Sprite(loadImage("f1"), 1);}                   
-        if (boss == null) {
-    boss = new Sprite(loadImage("f3"), 1);}
+        if(tallyIcon1 == null)
+{tallyIcon1 = new Sprite(loadImage("f1"), 1);}                   
+        if (tallyIcon2 == null) {
+    tallyIcon2 = new Sprite(loadImage("f3"), 1);}
          break;
         case 2:case 4:
-        if(bonusSprite == null)
-{bonusSprite = new Sprite(loadImage("f2"), 1);}                   
-        if (boss == null) {
-    boss = new Sprite(loadImage("f4"), 1);
+        if(tallyIcon1 == null)
+{tallyIcon1 = new Sprite(loadImage("f2"), 1);}                   
+        if (tallyIcon2 == null) {
+    tallyIcon2 = new Sprite(loadImage("f4"), 1);
  }}
-         if(labelC == null){
-   labelC = new Sprite(loadImage("f7"), 3);
-   labelC.frameIndex = 1;
+         if(tallyIcon3 == null){
+   tallyIcon3 = new Sprite(loadImage("f7"), 3);
+   tallyIcon3.frameIndex = 1;
         } 
       
  }catch(Exception e){}
 
     /*框*/
-    cellSprite.frameIndex = 0;
-    cellSprite.x = screenWidth / 3;
-    cellSprite.y = groundY + 3 * screenHeight / 10 + 48 + 16;
-    cellSprite.paint(screenGraphics);
-    cellSprite.frameIndex = 0;
-    cellSprite.x = screenWidth / 3 + 20;
-    cellSprite.y = groundY + 3 * screenHeight / 10 + 48 + 16;
-    cellSprite.paint(screenGraphics);
-    cellSprite.frameIndex = 0;
-    cellSprite.x = screenWidth / 3 + 40;
-    cellSprite.y = groundY + 3 * screenHeight / 10 + 48 + 16;
-    cellSprite.paint(screenGraphics);
-    cellSprite.frameIndex = 0;
-    cellSprite.x = screenWidth / 3 + 60;
-    cellSprite.y = groundY + 3 * screenHeight / 10 + 48 + 16;
-    cellSprite.paint(screenGraphics);
+    digitSprite.frameIndex = 0;
+    digitSprite.x = screenWidth / 3;
+    digitSprite.y = curtainY + 3 * screenHeight / 10 + 48 + 16;
+    digitSprite.paint(screenGraphics);
+    digitSprite.frameIndex = 0;
+    digitSprite.x = screenWidth / 3 + 20;
+    digitSprite.y = curtainY + 3 * screenHeight / 10 + 48 + 16;
+    digitSprite.paint(screenGraphics);
+    digitSprite.frameIndex = 0;
+    digitSprite.x = screenWidth / 3 + 40;
+    digitSprite.y = curtainY + 3 * screenHeight / 10 + 48 + 16;
+    digitSprite.paint(screenGraphics);
+    digitSprite.frameIndex = 0;
+    digitSprite.x = screenWidth / 3 + 60;
+    digitSprite.y = curtainY + 3 * screenHeight / 10 + 48 + 16;
+    digitSprite.paint(screenGraphics);
 
     /* 6.x label */
     lifeItem.visible = true;
     lifeItem.frameIndex = (lifeItem.frameIndex + 1) % 2;
     lifeItem.x = screenWidth / 7;
-    lifeItem.y = groundY + 3 * screenHeight / 10 - 40;
+    lifeItem.y = curtainY + 3 * screenHeight / 10 - 40;
     lifeItem.paint(screenGraphics);
     upgradeItem.visible = true; 
     upgradeItem.frameIndex = (upgradeItem.frameIndex + 1) % 2;
     upgradeItem.x = screenWidth / 7;
-    upgradeItem.y = groundY + 3 * screenHeight / 10 + 32 - 40;
+    upgradeItem.y = curtainY + 3 * screenHeight / 10 + 32 - 40;
     upgradeItem.paint(screenGraphics);
     helperItem.visible = true; 
     helperItem.frameIndex = (helperItem.frameIndex + 1) % 2;
     helperItem.x = screenWidth / 7;
-    helperItem.y = groundY + 3 * screenHeight / 10 + 64 - 40;
+    helperItem.y = curtainY + 3 * screenHeight / 10 + 64 - 40;
     helperItem.paint(screenGraphics);
      
-    cellSprite.frameIndex = 0;
-    cellSprite.x = 2 * screenWidth / 7 + 20;
-    cellSprite.y = groundY + 3 * screenHeight / 10 - 40;
-    cellSprite.paint(screenGraphics);
-    cellSprite.frameIndex = 0;
-    cellSprite.x = 2 * screenWidth / 7 + 20;
-    cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40;
-    cellSprite.paint(screenGraphics);
-    cellSprite.frameIndex = 0;
-    cellSprite.x = 2 * screenWidth / 7 + 20;
-    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40;
-    cellSprite.paint(screenGraphics);
+    digitSprite.frameIndex = 0;
+    digitSprite.x = 2 * screenWidth / 7 + 20;
+    digitSprite.y = curtainY + 3 * screenHeight / 10 - 40;
+    digitSprite.paint(screenGraphics);
+    digitSprite.frameIndex = 0;
+    digitSprite.x = 2 * screenWidth / 7 + 20;
+    digitSprite.y = curtainY + 3 * screenHeight / 10 + 32 - 40;
+    digitSprite.paint(screenGraphics);
+    digitSprite.frameIndex = 0;
+    digitSprite.x = 2 * screenWidth / 7 + 20;
+    digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 - 40;
+    digitSprite.paint(screenGraphics);
 
     /* 7.x label */
-if (bonusSprite != null) {
-    bonusSprite.x = 4 * screenWidth / 7 - 5;
-    bonusSprite.y = groundY + 3 * screenHeight / 10 - 40-5;
-    bonusSprite.paint(screenGraphics);
+if (tallyIcon1 != null) {
+    tallyIcon1.x = 4 * screenWidth / 7 - 5;
+    tallyIcon1.y = curtainY + 3 * screenHeight / 10 - 40-5;
+    tallyIcon1.paint(screenGraphics);
 }
-if (boss != null) {
-    boss.x = 4 * screenWidth / 7 + 2-5;
-    boss.y = groundY + 3 * screenHeight / 10 + 32+3 - 40-5;
-    boss.paint(screenGraphics);
+if (tallyIcon2 != null) {
+    tallyIcon2.x = 4 * screenWidth / 7 + 2-5;
+    tallyIcon2.y = curtainY + 3 * screenHeight / 10 + 32+3 - 40-5;
+    tallyIcon2.paint(screenGraphics);
 }
-if (labelC != null) {
-    labelC.x = 4 * screenWidth / 7-5;
-    labelC.y = groundY + 3 * screenHeight / 10 + 64 - 40;
-    labelC.paint(screenGraphics);
+if (tallyIcon3 != null) {
+    tallyIcon3.x = 4 * screenWidth / 7-5;
+    tallyIcon3.y = curtainY + 3 * screenHeight / 10 + 64 - 40;
+    tallyIcon3.paint(screenGraphics);
 }
 
     /*框*/
-    cellSprite.frameIndex = 0;
-    cellSprite.x = 5 * screenWidth / 7 + 5;
-    cellSprite.y = groundY + 3 * screenHeight / 10 - 40;
-    cellSprite.paint(screenGraphics);
-    cellSprite.frameIndex = 0;
-    cellSprite.x = 5 * screenWidth / 7 + 20;
-    cellSprite.y = groundY + 3 * screenHeight / 10 - 40;
-    cellSprite.paint(screenGraphics);
-    cellSprite.frameIndex = 0;
-    cellSprite.x = 5 * screenWidth / 7 + 35;
-    cellSprite.y = groundY + 3 * screenHeight / 10 - 40;
-    cellSprite.paint(screenGraphics);
+    digitSprite.frameIndex = 0;
+    digitSprite.x = 5 * screenWidth / 7 + 5;
+    digitSprite.y = curtainY + 3 * screenHeight / 10 - 40;
+    digitSprite.paint(screenGraphics);
+    digitSprite.frameIndex = 0;
+    digitSprite.x = 5 * screenWidth / 7 + 20;
+    digitSprite.y = curtainY + 3 * screenHeight / 10 - 40;
+    digitSprite.paint(screenGraphics);
+    digitSprite.frameIndex = 0;
+    digitSprite.x = 5 * screenWidth / 7 + 35;
+    digitSprite.y = curtainY + 3 * screenHeight / 10 - 40;
+    digitSprite.paint(screenGraphics);
 
-    cellSprite.frameIndex = 0;
-    cellSprite.x = 5 * screenWidth / 7 + 5;
-    cellSprite.y = groundY + 3 * screenHeight / 10+32 - 40;
-    cellSprite.paint(screenGraphics);
-    cellSprite.frameIndex = 0;
-    cellSprite.x = 5 * screenWidth / 7 + 20;
-    cellSprite.y = groundY + 3 * screenHeight / 10+32 - 40;
-    cellSprite.paint(screenGraphics);
-    cellSprite.frameIndex = 0;
-    cellSprite.x = 5 * screenWidth / 7 + 35;
-    cellSprite.y = groundY + 3 * screenHeight / 10+32 - 40;
-    cellSprite.paint(screenGraphics);
+    digitSprite.frameIndex = 0;
+    digitSprite.x = 5 * screenWidth / 7 + 5;
+    digitSprite.y = curtainY + 3 * screenHeight / 10+32 - 40;
+    digitSprite.paint(screenGraphics);
+    digitSprite.frameIndex = 0;
+    digitSprite.x = 5 * screenWidth / 7 + 20;
+    digitSprite.y = curtainY + 3 * screenHeight / 10+32 - 40;
+    digitSprite.paint(screenGraphics);
+    digitSprite.frameIndex = 0;
+    digitSprite.x = 5 * screenWidth / 7 + 35;
+    digitSprite.y = curtainY + 3 * screenHeight / 10+32 - 40;
+    digitSprite.paint(screenGraphics);
 
-    cellSprite.frameIndex = 0;
-    cellSprite.x = 5 * screenWidth / 7 + 5;
-    cellSprite.y = groundY + 3 * screenHeight / 10+64 - 40;
-    cellSprite.paint(screenGraphics);
-    cellSprite.frameIndex = 0;
-    cellSprite.x = 5 * screenWidth / 7 + 20;
-    cellSprite.y = groundY + 3 * screenHeight / 10+64 - 40;
-    cellSprite.paint(screenGraphics);
-    cellSprite.frameIndex = 0;
-    cellSprite.x = 5 * screenWidth / 7 + 35;
-    cellSprite.y = groundY + 3 * screenHeight / 10+64 - 40;
-    cellSprite.paint(screenGraphics);
+    digitSprite.frameIndex = 0;
+    digitSprite.x = 5 * screenWidth / 7 + 5;
+    digitSprite.y = curtainY + 3 * screenHeight / 10+64 - 40;
+    digitSprite.paint(screenGraphics);
+    digitSprite.frameIndex = 0;
+    digitSprite.x = 5 * screenWidth / 7 + 20;
+    digitSprite.y = curtainY + 3 * screenHeight / 10+64 - 40;
+    digitSprite.paint(screenGraphics);
+    digitSprite.frameIndex = 0;
+    digitSprite.x = 5 * screenWidth / 7 + 35;
+    digitSprite.y = curtainY + 3 * screenHeight / 10+64 - 40;
+    digitSprite.paint(screenGraphics);
     }
     
-    if(explosionFrame > 50&&explosionFrame < 120){
-          if(explosionFrame == 51){
-           scoreDelta = score - lastScore;
+    if(sequenceFrame > 50&&sequenceFrame < 120){
+          if(sequenceFrame == 51){
+           stageScore = score - lastScore;
            lastScore = score;        
        }
      // Count the result rows up one after another, then the score digits
-       if (stage == 0) {
-       if (lifePickups >= 0 && drawnA < hitD) {
-        cellSprite.frameIndex = drawnA;
-        cellSprite.x = 2 * screenWidth / 7 + 20;
-        cellSprite.y = groundY + 3 * screenHeight / 10 - 40;
-        cellSprite.paint(screenGraphics);
-        drawnA++;
+       if (tallyPhase == 0) {
+       if (lifePickups >= 0 && row1DigitShown < row1Digit) {
+        digitSprite.frameIndex = row1DigitShown;
+        digitSprite.x = 2 * screenWidth / 7 + 20;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 - 40;
+        digitSprite.paint(screenGraphics);
+        row1DigitShown++;
        }
-       if(countD < A100){
-        cellSprite.frameIndex = countD;
-        cellSprite.x = 5 * screenWidth / 7 + 5;
-        cellSprite.y = groundY + 3 * screenHeight / 10 - 40;
-        cellSprite.paint(screenGraphics);
-        countD++;
+       if(row1HundredsShown < row1Hundreds){
+        digitSprite.frameIndex = row1HundredsShown;
+        digitSprite.x = 5 * screenWidth / 7 + 5;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 - 40;
+        digitSprite.paint(screenGraphics);
+        row1HundredsShown++;
        }
-       if(countE < A10){
-        cellSprite.frameIndex = countE;
-        cellSprite.x = 5 * screenWidth / 7 + 20;
-        cellSprite.y = groundY + 3 * screenHeight / 10 - 40;
-        cellSprite.paint(screenGraphics);
-        countE++;
+       if(row1TensShown < row1Tens){
+        digitSprite.frameIndex = row1TensShown;
+        digitSprite.x = 5 * screenWidth / 7 + 20;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 - 40;
+        digitSprite.paint(screenGraphics);
+        row1TensShown++;
        }
-       if(countF < A1){
-        cellSprite.frameIndex = countF;
-        cellSprite.x = 5 * screenWidth / 7 + 35;
-        cellSprite.y = groundY + 3 * screenHeight / 10 - 40;
-        cellSprite.paint(screenGraphics);
-        countF++;
+       if(row1OnesShown < row1Ones){
+        digitSprite.frameIndex = row1OnesShown;
+        digitSprite.x = 5 * screenWidth / 7 + 35;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 - 40;
+        digitSprite.paint(screenGraphics);
+        row1OnesShown++;
        }
-        cellSprite.frameIndex = 0;
-        cellSprite.x = 2 * screenWidth / 7 + 20;
-        cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40;
-        cellSprite.paint(screenGraphics);
-        cellSprite.frameIndex = 0;
-        cellSprite.x = 5 * screenWidth / 7 + 5;
-        cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40;
-        cellSprite.paint(screenGraphics);
-         cellSprite.frameIndex = 0;
-        cellSprite.x = 5 * screenWidth / 7 + 20;
-        cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40;
-        cellSprite.paint(screenGraphics);
-         cellSprite.frameIndex = 0;
-        cellSprite.x = 5 * screenWidth / 7 + 35;
-        cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40;
-        cellSprite.paint(screenGraphics);
+        digitSprite.frameIndex = 0;
+        digitSprite.x = 2 * screenWidth / 7 + 20;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 + 32 - 40;
+        digitSprite.paint(screenGraphics);
+        digitSprite.frameIndex = 0;
+        digitSprite.x = 5 * screenWidth / 7 + 5;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 + 32 - 40;
+        digitSprite.paint(screenGraphics);
+         digitSprite.frameIndex = 0;
+        digitSprite.x = 5 * screenWidth / 7 + 20;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 + 32 - 40;
+        digitSprite.paint(screenGraphics);
+         digitSprite.frameIndex = 0;
+        digitSprite.x = 5 * screenWidth / 7 + 35;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 + 32 - 40;
+        digitSprite.paint(screenGraphics);
 
-          cellSprite.frameIndex = 0;
-        cellSprite.x = 2 * screenWidth / 7 + 20;
-        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40;
-        cellSprite.paint(screenGraphics);     
-        cellSprite.frameIndex = 0;
-        cellSprite.x = 5 * screenWidth / 7 + 5;
-        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40;
-        cellSprite.paint(screenGraphics);
-         cellSprite.frameIndex = 0;
-        cellSprite.x = 5 * screenWidth / 7 + 20;
-        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40;
-        cellSprite.paint(screenGraphics);
-         cellSprite.frameIndex = 0;
-        cellSprite.x = 5 * screenWidth / 7 + 35;
-        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40;
-        cellSprite.paint(screenGraphics);
+          digitSprite.frameIndex = 0;
+        digitSprite.x = 2 * screenWidth / 7 + 20;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 - 40;
+        digitSprite.paint(screenGraphics);     
+        digitSprite.frameIndex = 0;
+        digitSprite.x = 5 * screenWidth / 7 + 5;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 - 40;
+        digitSprite.paint(screenGraphics);
+         digitSprite.frameIndex = 0;
+        digitSprite.x = 5 * screenWidth / 7 + 20;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 - 40;
+        digitSprite.paint(screenGraphics);
+         digitSprite.frameIndex = 0;
+        digitSprite.x = 5 * screenWidth / 7 + 35;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 - 40;
+        digitSprite.paint(screenGraphics);
 
-        cellSprite.frameIndex = 0;
-        cellSprite.x = screenWidth / 3;
-        cellSprite.y = groundY + 3 * screenHeight / 10 +48 + 16;
-        cellSprite.paint(screenGraphics);
-        cellSprite.frameIndex = 0;
-        cellSprite.x = screenWidth / 3 + 20;
-        cellSprite.y = groundY + 3 * screenHeight / 10 +48 + 16;
-        cellSprite.paint(screenGraphics);
-        cellSprite.frameIndex = 0;
-        cellSprite.x = screenWidth / 3 + 40;
-        cellSprite.y = groundY + 3 * screenHeight / 10 + 48 + 16;
-        cellSprite.paint(screenGraphics);
-        cellSprite.frameIndex = 0;
-        cellSprite.x = screenWidth / 3 + 60;
-        cellSprite.y = groundY + 3 * screenHeight / 10 + 48 + 16;
-        cellSprite.paint(screenGraphics);
-        if(countF == A1&&countE == A10&&countD == A100
+        digitSprite.frameIndex = 0;
+        digitSprite.x = screenWidth / 3;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 +48 + 16;
+        digitSprite.paint(screenGraphics);
+        digitSprite.frameIndex = 0;
+        digitSprite.x = screenWidth / 3 + 20;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 +48 + 16;
+        digitSprite.paint(screenGraphics);
+        digitSprite.frameIndex = 0;
+        digitSprite.x = screenWidth / 3 + 40;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 + 48 + 16;
+        digitSprite.paint(screenGraphics);
+        digitSprite.frameIndex = 0;
+        digitSprite.x = screenWidth / 3 + 60;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 + 48 + 16;
+        digitSprite.paint(screenGraphics);
+        if(row1OnesShown == row1Ones&&row1TensShown == row1Tens&&row1HundredsShown == row1Hundreds
         
         ){
-        stage = 1;}
+        tallyPhase = 1;}
        }
-       if (stage == 1) {
-       if (upgradePickups >= 0 && drawnB < limitD) {
-        cellSprite.frameIndex = drawnB;
-        cellSprite.x = 2 * screenWidth / 7 + 20;
-        cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40;
-        cellSprite.paint(screenGraphics);
-        drawnB++;
+       if (tallyPhase == 1) {
+       if (upgradePickups >= 0 && row2DigitShown < row2Digit) {
+        digitSprite.frameIndex = row2DigitShown;
+        digitSprite.x = 2 * screenWidth / 7 + 20;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 + 32 - 40;
+        digitSprite.paint(screenGraphics);
+        row2DigitShown++;
        }
-       if(countG < B100){
-        cellSprite.frameIndex = countG;
-        cellSprite.x = 5 * screenWidth / 7 + 5;
-        cellSprite.y = groundY + 3 * screenHeight / 10 +32 - 40;
-        cellSprite.paint(screenGraphics);
-        countG++;
+       if(row2HundredsShown < row2Hundreds){
+        digitSprite.frameIndex = row2HundredsShown;
+        digitSprite.x = 5 * screenWidth / 7 + 5;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 +32 - 40;
+        digitSprite.paint(screenGraphics);
+        row2HundredsShown++;
        }
-       if(countH < B10){
-        cellSprite.frameIndex = countH;
-        cellSprite.x = 5 * screenWidth / 7 + 20;
-        cellSprite.y = groundY + 3 * screenHeight / 10 +32 - 40;
-        cellSprite.paint(screenGraphics);
-        countH++;
+       if(row2TensShown < row2Tens){
+        digitSprite.frameIndex = row2TensShown;
+        digitSprite.x = 5 * screenWidth / 7 + 20;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 +32 - 40;
+        digitSprite.paint(screenGraphics);
+        row2TensShown++;
        }
-       if(countI < B1){
-        cellSprite.frameIndex = countI;
-        cellSprite.x = 5 * screenWidth / 7 + 35;
-        cellSprite.y = groundY + 3 * screenHeight / 10+32 - 40;
-        cellSprite.paint(screenGraphics);
-        countI++;
+       if(row2OnesShown < row2Ones){
+        digitSprite.frameIndex = row2OnesShown;
+        digitSprite.x = 5 * screenWidth / 7 + 35;
+        digitSprite.y = curtainY + 3 * screenHeight / 10+32 - 40;
+        digitSprite.paint(screenGraphics);
+        row2OnesShown++;
        }
-        cellSprite.frameIndex = 0;
-        cellSprite.x = 2 * screenWidth / 7 + 20;
-        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40;
-        cellSprite.paint(screenGraphics);
-        cellSprite.frameIndex = 0;
-        cellSprite.x = 5 * screenWidth / 7 + 5;
-        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40;
-        cellSprite.paint(screenGraphics);
-         cellSprite.frameIndex = 0;
-        cellSprite.x = 5 * screenWidth / 7 + 20;
-        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40;
-        cellSprite.paint(screenGraphics);
-         cellSprite.frameIndex = 0;
-        cellSprite.x = 5 * screenWidth / 7 + 35;
-        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40;
-        cellSprite.paint(screenGraphics);
+        digitSprite.frameIndex = 0;
+        digitSprite.x = 2 * screenWidth / 7 + 20;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 - 40;
+        digitSprite.paint(screenGraphics);
+        digitSprite.frameIndex = 0;
+        digitSprite.x = 5 * screenWidth / 7 + 5;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 - 40;
+        digitSprite.paint(screenGraphics);
+         digitSprite.frameIndex = 0;
+        digitSprite.x = 5 * screenWidth / 7 + 20;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 - 40;
+        digitSprite.paint(screenGraphics);
+         digitSprite.frameIndex = 0;
+        digitSprite.x = 5 * screenWidth / 7 + 35;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 - 40;
+        digitSprite.paint(screenGraphics);
 
-        cellSprite.frameIndex = 0;
-        cellSprite.x = screenWidth / 3;
-        cellSprite.y = groundY + 3 * screenHeight / 10 +48 + 16;
-        cellSprite.paint(screenGraphics);
-        cellSprite.frameIndex = 0;
-        cellSprite.x = screenWidth / 3 + 20;
-        cellSprite.y = groundY + 3 * screenHeight / 10 +48 + 16;
-        cellSprite.paint(screenGraphics);
-        cellSprite.frameIndex = 0;
-        cellSprite.x = screenWidth / 3 + 40;
-        cellSprite.y = groundY + 3 * screenHeight / 10 + 48 + 16;
-        cellSprite.paint(screenGraphics);
-        cellSprite.frameIndex = 0;
-        cellSprite.x = screenWidth / 3 + 60;
-        cellSprite.y = groundY + 3 * screenHeight / 10 + 48 + 16;
-        cellSprite.paint(screenGraphics);
-        if(countI == B1&&countH == B10&&countG == B100
+        digitSprite.frameIndex = 0;
+        digitSprite.x = screenWidth / 3;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 +48 + 16;
+        digitSprite.paint(screenGraphics);
+        digitSprite.frameIndex = 0;
+        digitSprite.x = screenWidth / 3 + 20;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 +48 + 16;
+        digitSprite.paint(screenGraphics);
+        digitSprite.frameIndex = 0;
+        digitSprite.x = screenWidth / 3 + 40;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 + 48 + 16;
+        digitSprite.paint(screenGraphics);
+        digitSprite.frameIndex = 0;
+        digitSprite.x = screenWidth / 3 + 60;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 + 48 + 16;
+        digitSprite.paint(screenGraphics);
+        if(row2OnesShown == row2Ones&&row2TensShown == row2Tens&&row2HundredsShown == row2Hundreds
         
         ){
-        stage = 2;}
+        tallyPhase = 2;}
        }
-       if (stage == 2) {
-       if (helperPickups >= 0 && drawnC < bonusD) {
-        cellSprite.frameIndex = drawnC;
-        cellSprite.x = 2 * screenWidth / 7 + 20;
-        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40;
-        cellSprite.paint(screenGraphics);
-        drawnC++;
+       if (tallyPhase == 2) {
+       if (helperPickups >= 0 && row3DigitShown < row3Digit) {
+        digitSprite.frameIndex = row3DigitShown;
+        digitSprite.x = 2 * screenWidth / 7 + 20;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 - 40;
+        digitSprite.paint(screenGraphics);
+        row3DigitShown++;
        }
-       if(countJ < C100){
-        cellSprite.frameIndex = countJ;
-        cellSprite.x = 5 * screenWidth / 7 + 5;
-        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40;
-        cellSprite.paint(screenGraphics);
-        countJ++;
+       if(row3HundredsShown < row3Hundreds){
+        digitSprite.frameIndex = row3HundredsShown;
+        digitSprite.x = 5 * screenWidth / 7 + 5;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 - 40;
+        digitSprite.paint(screenGraphics);
+        row3HundredsShown++;
        }
-       if(countK < C10){
-        cellSprite.frameIndex = countK;
-        cellSprite.x = 5 * screenWidth / 7 + 20;
-        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40;
-        cellSprite.paint(screenGraphics);
-        countK++;
+       if(row3TensShown < row3Tens){
+        digitSprite.frameIndex = row3TensShown;
+        digitSprite.x = 5 * screenWidth / 7 + 20;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 - 40;
+        digitSprite.paint(screenGraphics);
+        row3TensShown++;
        }
-       if(countL < C1){
-        cellSprite.frameIndex = countL;
-        cellSprite.x = 5 * screenWidth / 7 + 35;
-        cellSprite.y = groundY + 3 * screenHeight / 10 +64 - 40;
-        cellSprite.paint(screenGraphics);
-        countL++;
+       if(row3OnesShown < row3Ones){
+        digitSprite.frameIndex = row3OnesShown;
+        digitSprite.x = 5 * screenWidth / 7 + 35;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 +64 - 40;
+        digitSprite.paint(screenGraphics);
+        row3OnesShown++;
        }
-        if(countL == C1&&countK == C10&&countJ == C100){
-        stage = 3;}
+        if(row3OnesShown == row3Ones&&row3TensShown == row3Tens&&row3HundredsShown == row3Hundreds){
+        tallyPhase = 3;}
        }
-       if (stage == 3 && scoreDelta >= 0) {
-       if(countA < scoreK){
-        cellSprite.frameIndex = countA;
-        cellSprite.x = screenWidth / 3;
-        cellSprite.y = groundY + 3 * screenHeight / 10 +48 + 16;
-        cellSprite.paint(screenGraphics);
-        countA++;
+       if (tallyPhase == 3 && stageScore >= 0) {
+       if(scoreThousandsShown < scoreThousands){
+        digitSprite.frameIndex = scoreThousandsShown;
+        digitSprite.x = screenWidth / 3;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 +48 + 16;
+        digitSprite.paint(screenGraphics);
+        scoreThousandsShown++;
        }
-       if(countB < scoreH){
-        cellSprite.frameIndex = countB;
-        cellSprite.x = screenWidth / 3 + 20;
-        cellSprite.y = groundY + 3 * screenHeight / 10 + 48 + 16;
-        cellSprite.paint(screenGraphics);
-        countB++;
+       if(scoreHundredsShown < scoreHundreds){
+        digitSprite.frameIndex = scoreHundredsShown;
+        digitSprite.x = screenWidth / 3 + 20;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 + 48 + 16;
+        digitSprite.paint(screenGraphics);
+        scoreHundredsShown++;
        }
-       if(countC < scoreT){
-        cellSprite.frameIndex = countC;
-        cellSprite.x = screenWidth / 3 + 40;
-        cellSprite.y = groundY + 3 * screenHeight / 10 + 48 + 16;
-        cellSprite.paint(screenGraphics);
-        countC++;
+       if(scoreTensShown < scoreTens){
+        digitSprite.frameIndex = scoreTensShown;
+        digitSprite.x = screenWidth / 3 + 40;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 + 48 + 16;
+        digitSprite.paint(screenGraphics);
+        scoreTensShown++;
        }
        }
-           if(drawnA == hitD){
-        cellSprite.frameIndex = hitD;
-        cellSprite.x = 2 * screenWidth / 7 + 20;
-        cellSprite.y = groundY + 3 * screenHeight / 10 - 40;
-        cellSprite.paint(screenGraphics);
+           if(row1DigitShown == row1Digit){
+        digitSprite.frameIndex = row1Digit;
+        digitSprite.x = 2 * screenWidth / 7 + 20;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 - 40;
+        digitSprite.paint(screenGraphics);
        }
-       if(drawnB == limitD){
-        cellSprite.frameIndex = limitD;
-        cellSprite.x = 2 * screenWidth / 7 + 20;
-        cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40;
-        cellSprite.paint(screenGraphics);
+       if(row2DigitShown == row2Digit){
+        digitSprite.frameIndex = row2Digit;
+        digitSprite.x = 2 * screenWidth / 7 + 20;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 + 32 - 40;
+        digitSprite.paint(screenGraphics);
        }
-       if(drawnC == bonusD){
-        cellSprite.frameIndex = bonusD;
-        cellSprite.x = 2 * screenWidth / 7 + 20;
-        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40;
-        cellSprite.paint(screenGraphics);
+       if(row3DigitShown == row3Digit){
+        digitSprite.frameIndex = row3Digit;
+        digitSprite.x = 2 * screenWidth / 7 + 20;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 - 40;
+        digitSprite.paint(screenGraphics);
        }
-       if(countD == A100){
-        cellSprite.frameIndex = A100;
-        cellSprite.x = 5 * screenWidth / 7 + 5;
-        cellSprite.y = groundY + 3 * screenHeight / 10 - 40;
-        cellSprite.paint(screenGraphics);   
+       if(row1HundredsShown == row1Hundreds){
+        digitSprite.frameIndex = row1Hundreds;
+        digitSprite.x = 5 * screenWidth / 7 + 5;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 - 40;
+        digitSprite.paint(screenGraphics);   
        }
-       if(countE == A10){
-        cellSprite.frameIndex = countE;
-        cellSprite.x = 5 * screenWidth / 7 + 20;
-        cellSprite.y = groundY + 3 * screenHeight / 10 - 40;
-        cellSprite.paint(screenGraphics);
+       if(row1TensShown == row1Tens){
+        digitSprite.frameIndex = row1TensShown;
+        digitSprite.x = 5 * screenWidth / 7 + 20;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 - 40;
+        digitSprite.paint(screenGraphics);
        }
-       if(countF == A1){
-        cellSprite.frameIndex = countF;
-        cellSprite.x = 5 * screenWidth / 7 + 35;
-        cellSprite.y = groundY + 3 * screenHeight / 10 - 40;
-        cellSprite.paint(screenGraphics);
+       if(row1OnesShown == row1Ones){
+        digitSprite.frameIndex = row1OnesShown;
+        digitSprite.x = 5 * screenWidth / 7 + 35;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 - 40;
+        digitSprite.paint(screenGraphics);
        }
-       if(countG == B100){
-        cellSprite.frameIndex = B100;
-        cellSprite.x = 5 * screenWidth / 7 + 5;
-        cellSprite.y = groundY + 3 * screenHeight / 10 +32 - 40;
-        cellSprite.paint(screenGraphics);   
+       if(row2HundredsShown == row2Hundreds){
+        digitSprite.frameIndex = row2Hundreds;
+        digitSprite.x = 5 * screenWidth / 7 + 5;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 +32 - 40;
+        digitSprite.paint(screenGraphics);   
        }
-       if(countH == B10){
-        cellSprite.frameIndex = countH;
-        cellSprite.x = 5 * screenWidth / 7 + 20;
-        cellSprite.y = groundY + 3 * screenHeight / 10 +32 - 40;
-        cellSprite.paint(screenGraphics);
+       if(row2TensShown == row2Tens){
+        digitSprite.frameIndex = row2TensShown;
+        digitSprite.x = 5 * screenWidth / 7 + 20;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 +32 - 40;
+        digitSprite.paint(screenGraphics);
        }
-       if(countI == B1){
-        cellSprite.frameIndex = countI;
-        cellSprite.x = 5 * screenWidth / 7 + 35;
-        cellSprite.y = groundY + 3 * screenHeight / 10+32 - 40;
-        cellSprite.paint(screenGraphics);
+       if(row2OnesShown == row2Ones){
+        digitSprite.frameIndex = row2OnesShown;
+        digitSprite.x = 5 * screenWidth / 7 + 35;
+        digitSprite.y = curtainY + 3 * screenHeight / 10+32 - 40;
+        digitSprite.paint(screenGraphics);
        }
-       if(countJ == C100){
-        cellSprite.frameIndex = C100;
-        cellSprite.x = 5 * screenWidth / 7 + 5;
-        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40;
-        cellSprite.paint(screenGraphics);
+       if(row3HundredsShown == row3Hundreds){
+        digitSprite.frameIndex = row3Hundreds;
+        digitSprite.x = 5 * screenWidth / 7 + 5;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 - 40;
+        digitSprite.paint(screenGraphics);
        }
-       if(countK == C10){
-        cellSprite.frameIndex = countK;
-        cellSprite.x = 5 * screenWidth / 7 + 20;
-        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40;
-        cellSprite.paint(screenGraphics);
+       if(row3TensShown == row3Tens){
+        digitSprite.frameIndex = row3TensShown;
+        digitSprite.x = 5 * screenWidth / 7 + 20;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 - 40;
+        digitSprite.paint(screenGraphics);
        }
-       if(countL == C1){
-        cellSprite.frameIndex = C1;
-        cellSprite.x = 5 * screenWidth / 7 + 35;
-        cellSprite.y = groundY + 3 * screenHeight / 10 +64 - 40;
-        cellSprite.paint(screenGraphics);
+       if(row3OnesShown == row3Ones){
+        digitSprite.frameIndex = row3Ones;
+        digitSprite.x = 5 * screenWidth / 7 + 35;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 +64 - 40;
+        digitSprite.paint(screenGraphics);
        }
-       if(countA == scoreK){
-        cellSprite.frameIndex = scoreK;
-        cellSprite.x = screenWidth / 3;
-        cellSprite.y = groundY + 3 * screenHeight / 10 +48 + 16;
-        cellSprite.paint(screenGraphics);
+       if(scoreThousandsShown == scoreThousands){
+        digitSprite.frameIndex = scoreThousands;
+        digitSprite.x = screenWidth / 3;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 +48 + 16;
+        digitSprite.paint(screenGraphics);
        }
-       if(countB == scoreH){
-        cellSprite.frameIndex = scoreH;
-        cellSprite.x = screenWidth / 3 + 20;
-        cellSprite.y = groundY + 3 * screenHeight / 10 +48 + 16;
-        cellSprite.paint(screenGraphics);
+       if(scoreHundredsShown == scoreHundreds){
+        digitSprite.frameIndex = scoreHundreds;
+        digitSprite.x = screenWidth / 3 + 20;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 +48 + 16;
+        digitSprite.paint(screenGraphics);
        }
-       if(countC == scoreT){
-        cellSprite.frameIndex = scoreT;
-        cellSprite.x = screenWidth / 3 + 40;
-        cellSprite.y = groundY + 3 * screenHeight / 10 +48 + 16;
-        cellSprite.paint(screenGraphics);
+       if(scoreTensShown == scoreTens){
+        digitSprite.frameIndex = scoreTens;
+        digitSprite.x = screenWidth / 3 + 40;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 +48 + 16;
+        digitSprite.paint(screenGraphics);
        }
-       if(scoreU >=0){
-        cellSprite.frameIndex = scoreU;
-        cellSprite.x = screenWidth / 3 + 60;
-        cellSprite.y = groundY + 3 * screenHeight / 10 +48 + 16;
-        cellSprite.paint(screenGraphics);
+       if(scoreOnes >=0){
+        digitSprite.frameIndex = scoreOnes;
+        digitSprite.x = screenWidth / 3 + 60;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 +48 + 16;
+        digitSprite.paint(screenGraphics);
        }
     /*6.x label */
     lifeItem.visible = true;
     lifeItem.frameIndex = (lifeItem.frameIndex + 1) % 2;
     lifeItem.x = screenWidth / 7;
-    lifeItem.y = groundY + 3 * screenHeight / 10 - 40;
+    lifeItem.y = curtainY + 3 * screenHeight / 10 - 40;
     lifeItem.paint(screenGraphics);
     upgradeItem.visible = true; 
     upgradeItem.frameIndex = (upgradeItem.frameIndex + 1) % 2;
     upgradeItem.x = screenWidth / 7;
-    upgradeItem.y = groundY + 3 * screenHeight / 10 + 32 - 40;
+    upgradeItem.y = curtainY + 3 * screenHeight / 10 + 32 - 40;
     upgradeItem.paint(screenGraphics);
     helperItem.visible = true; 
     helperItem.frameIndex = (helperItem.frameIndex + 1) % 2;
     helperItem.x = screenWidth / 7;
-    helperItem.y = groundY + 3 * screenHeight / 10 + 64 - 40;
+    helperItem.y = curtainY + 3 * screenHeight / 10 + 64 - 40;
     helperItem.paint(screenGraphics);
 
     /* 7.x label */
-if (bonusSprite != null) {
-    bonusSprite.x = 4 * screenWidth / 7 - 5;
-    bonusSprite.y = groundY + 3 * screenHeight / 10 - 40-5;
-    bonusSprite.paint(screenGraphics);
+if (tallyIcon1 != null) {
+    tallyIcon1.x = 4 * screenWidth / 7 - 5;
+    tallyIcon1.y = curtainY + 3 * screenHeight / 10 - 40-5;
+    tallyIcon1.paint(screenGraphics);
 }
-if (boss != null) {
-    boss.x = 4 * screenWidth / 7 + 2-5;
-    boss.y = groundY + 3 * screenHeight / 10 + 32-2 - 40-5;
-    boss.paint(screenGraphics);
+if (tallyIcon2 != null) {
+    tallyIcon2.x = 4 * screenWidth / 7 + 2-5;
+    tallyIcon2.y = curtainY + 3 * screenHeight / 10 + 32-2 - 40-5;
+    tallyIcon2.paint(screenGraphics);
 }
-if (labelC != null) {
-    labelC.x = 4 * screenWidth / 7-5;
-    labelC.y = groundY + 3 * screenHeight / 10 + 64-5 - 40;
-    labelC.paint(screenGraphics);
+if (tallyIcon3 != null) {
+    tallyIcon3.x = 4 * screenWidth / 7-5;
+    tallyIcon3.y = curtainY + 3 * screenHeight / 10 + 64-5 - 40;
+    tallyIcon3.paint(screenGraphics);
 }
-if(countC == scoreT && countB == scoreH && countA == scoreK &&explosionFrame > 118){
+if(scoreTensShown == scoreTens && scoreHundredsShown == scoreHundreds && scoreThousandsShown == scoreThousands &&sequenceFrame > 118){
   
-        stage++;
+        tallyPhase++;
         screenGraphics.setColor(0xffffff);
         screenGraphics.drawString("按左键继续",
        (screenWidth - smallFont.stringWidth("按左键继续")) / 2,
@@ -7321,133 +7321,133 @@ if(countC == scoreT && countB == scoreH && countA == scoreK &&explosionFrame > 1
     }
 
       if (tallyDone) {
-        if (drawnA == hitD) {
-        cellSprite.frameIndex = hitD;
-        cellSprite.x = 2 * screenWidth / 7 + 20;
-        cellSprite.y = groundY + 3 * screenHeight / 10 - 40;
-        cellSprite.paint(screenGraphics);
+        if (row1DigitShown == row1Digit) {
+        digitSprite.frameIndex = row1Digit;
+        digitSprite.x = 2 * screenWidth / 7 + 20;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 - 40;
+        digitSprite.paint(screenGraphics);
        }
-       if (drawnB == limitD) {
-        cellSprite.frameIndex = limitD;
-        cellSprite.x = 2 * screenWidth / 7 + 20;
-        cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40;
-        cellSprite.paint(screenGraphics);
+       if (row2DigitShown == row2Digit) {
+        digitSprite.frameIndex = row2Digit;
+        digitSprite.x = 2 * screenWidth / 7 + 20;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 + 32 - 40;
+        digitSprite.paint(screenGraphics);
        }
-       if (drawnC == bonusD) {
-        cellSprite.frameIndex = bonusD;
-        cellSprite.x = 2 * screenWidth / 7 + 20;
-        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40;
-        cellSprite.paint(screenGraphics);
+       if (row3DigitShown == row3Digit) {
+        digitSprite.frameIndex = row3Digit;
+        digitSprite.x = 2 * screenWidth / 7 + 20;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 - 40;
+        digitSprite.paint(screenGraphics);
        }
-       if (countD == A100) {
-        cellSprite.frameIndex = A100;
-        cellSprite.x = 5 * screenWidth / 7 + 5;
-        cellSprite.y = groundY + 3 * screenHeight / 10 - 40;
-        cellSprite.paint(screenGraphics);
+       if (row1HundredsShown == row1Hundreds) {
+        digitSprite.frameIndex = row1Hundreds;
+        digitSprite.x = 5 * screenWidth / 7 + 5;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 - 40;
+        digitSprite.paint(screenGraphics);
        }
-       if (countE == A10) {
-        cellSprite.frameIndex = countE;
-        cellSprite.x = 5 * screenWidth / 7 + 20;
-        cellSprite.y = groundY + 3 * screenHeight / 10 - 40;
-        cellSprite.paint(screenGraphics);
+       if (row1TensShown == row1Tens) {
+        digitSprite.frameIndex = row1TensShown;
+        digitSprite.x = 5 * screenWidth / 7 + 20;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 - 40;
+        digitSprite.paint(screenGraphics);
        }
-       if (countF == A1) {
-        cellSprite.frameIndex = countF;
-        cellSprite.x = 5 * screenWidth / 7 + 35;
-        cellSprite.y = groundY + 3 * screenHeight / 10 - 40;
-        cellSprite.paint(screenGraphics);
+       if (row1OnesShown == row1Ones) {
+        digitSprite.frameIndex = row1OnesShown;
+        digitSprite.x = 5 * screenWidth / 7 + 35;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 - 40;
+        digitSprite.paint(screenGraphics);
        }
-       if (countG == B100) {
-        cellSprite.frameIndex = B100;
-        cellSprite.x = 5 * screenWidth / 7 + 5;
-        cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40;
-        cellSprite.paint(screenGraphics);
+       if (row2HundredsShown == row2Hundreds) {
+        digitSprite.frameIndex = row2Hundreds;
+        digitSprite.x = 5 * screenWidth / 7 + 5;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 + 32 - 40;
+        digitSprite.paint(screenGraphics);
        }
-       if (countH == B10) {
-        cellSprite.frameIndex = countH;
-        cellSprite.x = 5 * screenWidth / 7 + 20;
-        cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40;
-        cellSprite.paint(screenGraphics);
+       if (row2TensShown == row2Tens) {
+        digitSprite.frameIndex = row2TensShown;
+        digitSprite.x = 5 * screenWidth / 7 + 20;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 + 32 - 40;
+        digitSprite.paint(screenGraphics);
        }
-       if (countI == B1) {
-        cellSprite.frameIndex = countI;
-        cellSprite.x = 5 * screenWidth / 7 + 35;
-        cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40;
-        cellSprite.paint(screenGraphics);
+       if (row2OnesShown == row2Ones) {
+        digitSprite.frameIndex = row2OnesShown;
+        digitSprite.x = 5 * screenWidth / 7 + 35;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 + 32 - 40;
+        digitSprite.paint(screenGraphics);
        }
-       if (countJ == C100) {
-        cellSprite.frameIndex = C100;
-        cellSprite.x = 5 * screenWidth / 7 + 5;
-        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40;
-        cellSprite.paint(screenGraphics);
+       if (row3HundredsShown == row3Hundreds) {
+        digitSprite.frameIndex = row3Hundreds;
+        digitSprite.x = 5 * screenWidth / 7 + 5;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 - 40;
+        digitSprite.paint(screenGraphics);
        }
-       if (countK == C10) {
-        cellSprite.frameIndex = countK;
-        cellSprite.x = 5 * screenWidth / 7 + 20;
-        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40;
-        cellSprite.paint(screenGraphics);
+       if (row3TensShown == row3Tens) {
+        digitSprite.frameIndex = row3TensShown;
+        digitSprite.x = 5 * screenWidth / 7 + 20;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 - 40;
+        digitSprite.paint(screenGraphics);
        }
-       if (countL == C1) {
-        cellSprite.frameIndex = C1;
-        cellSprite.x = 5 * screenWidth / 7 + 35;
-        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40;
-        cellSprite.paint(screenGraphics);
+       if (row3OnesShown == row3Ones) {
+        digitSprite.frameIndex = row3Ones;
+        digitSprite.x = 5 * screenWidth / 7 + 35;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 - 40;
+        digitSprite.paint(screenGraphics);
        }
-       if (countA == scoreK) {
-        cellSprite.frameIndex = scoreK;
-        cellSprite.x = screenWidth / 3;
-        cellSprite.y = groundY + 3 * screenHeight / 10 + 48 + 16;
-        cellSprite.paint(screenGraphics);
+       if (scoreThousandsShown == scoreThousands) {
+        digitSprite.frameIndex = scoreThousands;
+        digitSprite.x = screenWidth / 3;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 + 48 + 16;
+        digitSprite.paint(screenGraphics);
        }
-       if (countB == scoreH) {
-        cellSprite.frameIndex = scoreH;
-        cellSprite.x = screenWidth / 3 + 20;
-        cellSprite.y = groundY + 3 * screenHeight / 10 + 48 + 16;
-        cellSprite.paint(screenGraphics);
+       if (scoreHundredsShown == scoreHundreds) {
+        digitSprite.frameIndex = scoreHundreds;
+        digitSprite.x = screenWidth / 3 + 20;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 + 48 + 16;
+        digitSprite.paint(screenGraphics);
        }
-       if (countC == scoreT) {
-        cellSprite.frameIndex = scoreT;
-        cellSprite.x = screenWidth / 3 + 40;
-        cellSprite.y = groundY + 3 * screenHeight / 10 + 48 + 16;
-        cellSprite.paint(screenGraphics);
+       if (scoreTensShown == scoreTens) {
+        digitSprite.frameIndex = scoreTens;
+        digitSprite.x = screenWidth / 3 + 40;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 + 48 + 16;
+        digitSprite.paint(screenGraphics);
        }
-       if (scoreU >= 0) {
-        cellSprite.frameIndex = scoreU;
-        cellSprite.x = screenWidth / 3 + 60;
-        cellSprite.y = groundY + 3 * screenHeight / 10 + 48 + 16;
-        cellSprite.paint(screenGraphics);
+       if (scoreOnes >= 0) {
+        digitSprite.frameIndex = scoreOnes;
+        digitSprite.x = screenWidth / 3 + 60;
+        digitSprite.y = curtainY + 3 * screenHeight / 10 + 48 + 16;
+        digitSprite.paint(screenGraphics);
        }
         /*6.x label */
     lifeItem.visible = true;
     lifeItem.frameIndex = (lifeItem.frameIndex + 1) % 2;
     lifeItem.x = screenWidth / 7;
-    lifeItem.y = groundY + 3 * screenHeight / 10 - 40;
+    lifeItem.y = curtainY + 3 * screenHeight / 10 - 40;
     lifeItem.paint(screenGraphics);
     upgradeItem.visible = true; 
     upgradeItem.frameIndex = (upgradeItem.frameIndex + 1) % 2;
     upgradeItem.x = screenWidth / 7;
-    upgradeItem.y = groundY + 3 * screenHeight / 10 + 32 - 40;
+    upgradeItem.y = curtainY + 3 * screenHeight / 10 + 32 - 40;
     upgradeItem.paint(screenGraphics);
     helperItem.visible = true; 
     helperItem.frameIndex = (helperItem.frameIndex + 1) % 2;
     helperItem.x = screenWidth / 7;
-    helperItem.y = groundY + 3 * screenHeight / 10 + 64 - 40;
+    helperItem.y = curtainY + 3 * screenHeight / 10 + 64 - 40;
     helperItem.paint(screenGraphics);
     /* 7.x label */
-if (bonusSprite != null) {
-    bonusSprite.x = 4 * screenWidth / 7 - 5;
-    bonusSprite.y = groundY + 3 * screenHeight / 10 - 40-5;
-    bonusSprite.paint(screenGraphics);
+if (tallyIcon1 != null) {
+    tallyIcon1.x = 4 * screenWidth / 7 - 5;
+    tallyIcon1.y = curtainY + 3 * screenHeight / 10 - 40-5;
+    tallyIcon1.paint(screenGraphics);
 }
-if (boss != null) {
-    boss.x = 4 * screenWidth / 7 + 2-5;
-    boss.y = groundY + 3 * screenHeight / 10 + 32-2 - 40-5;
-    boss.paint(screenGraphics);
+if (tallyIcon2 != null) {
+    tallyIcon2.x = 4 * screenWidth / 7 + 2-5;
+    tallyIcon2.y = curtainY + 3 * screenHeight / 10 + 32-2 - 40-5;
+    tallyIcon2.paint(screenGraphics);
 }
-if (labelC != null) {
-    labelC.x = 4 * screenWidth / 7-5;
-    labelC.y = groundY + 3 * screenHeight / 10 + 64-5 - 40;
-    labelC.paint(screenGraphics);
+if (tallyIcon3 != null) {
+    tallyIcon3.x = 4 * screenWidth / 7-5;
+    tallyIcon3.y = curtainY + 3 * screenHeight / 10 + 64-5 - 40;
+    tallyIcon3.paint(screenGraphics);
 }
 
 // 文本
@@ -7463,18 +7463,18 @@ screenGraphics.drawString("按左键继续",
         bonusTriggerTicks = 0;
         bonusMode = false;
         bossTicks = 0;
-        introStep = 0;
+        flyOutStep = 0;
         nextStageRequested = false;
         tallyDone = false;
         player = null;
-    stage = 0;
-    groundY = 320;
+    tallyPhase = 0;
+    curtainY = 320;
 
-    explosionFrame = 0;
+    sequenceFrame = 0;
     lifePickups = 0;
     upgradePickups = 0;
     helperPickups = 0;
-    gameOver = false;
+    victory = false;
     levelClear = false;
 
     bossExplosions = null;
@@ -7492,7 +7492,7 @@ screenGraphics.drawString("按左键继续",
     stageKillsA = 0;
     stageKillsB = 0;
     stageKillsC = 0;
-    countD=countE=countF=countG=countH=countI=countJ= countK= countL=countC= countB= countA= drawnA = drawnB = drawnC = 0;
+    row1HundredsShown=row1TensShown=row1OnesShown=row2HundredsShown=row2TensShown=row2OnesShown=row3HundredsShown= row3TensShown= row3OnesShown=scoreTensShown= scoreHundredsShown= scoreThousandsShown= row1DigitShown = row2DigitShown = row3DigitShown = 0;
     loadAssets();
         
     }
@@ -7508,7 +7508,7 @@ screenGraphics.drawString("按左键继续",
         try {
     Random r2 = new Random();
 
-    if (stage2 == 1) {
+    if (stage == 1) {
         switch (Math.abs(r2.nextInt()) % 3) {
             case 0: // PATTERN CIRCULAR
                 if (bossBalls == null && bigBoss != null) {
@@ -7552,7 +7552,7 @@ screenGraphics.drawString("按左键继续",
         }
     }
 
-        if (stage2==2 || stage2==5) {         	    	 
+        if (stage==2 || stage==5) {         	    	 
         	switch (Math.abs(r2.nextInt()) % 6) {
                 case 0:
                     if (bossBalls == null && bigBoss != null) {
@@ -7878,8 +7878,8 @@ screenGraphics.drawString("按左键继续",
 
     // Draws the results and ending sequence, including the digit counters and the scrolling
     // end text, and advances its timing.
-    private void drawGameOver() {
-        if (gameOver) {
+    private void drawVictory() {
+        if (victory) {
             if (player.flags == 0) {
                 player.flags = 2;
                 player.dy = -10;
@@ -7887,14 +7887,14 @@ screenGraphics.drawString("按左键继续",
             }
             if (player.flags == 2) {
                 autoFire = false;
-                if (introStep == 0) {
+                if (flyOutStep == 0) {
                     player.dx = (screenWidth / 2 - player.frames[player.frameIndex][2] / 2 - player.x) / 10;
                     player.dy = (screenHeight - player.frames[0][3] - 10 - player.y) / 10;
                     if (player.dx == 0 && player.dy == 0) {
-                        introStep = 1;
+                        flyOutStep = 1;
                     }
                 }
-                if (introStep == 1) {
+                if (flyOutStep == 1) {
                     player.dx = 0;
                     player.dy = -10;
                 }
@@ -7903,647 +7903,647 @@ screenGraphics.drawString("按左键继续",
             int scoreHundreds = (score / 100) % 10;
             int scoreTens = (score / 10) % 10;
             int scoreOnes = score % 10;
-            int scoreAOnes = lifePickupTotal % 10;
-            int pauseOnes = upgradePickupTotal % 10;
-            int counterOnes = helperPickupTotal % 10;
-            int countAHundreds = (totalKillsA / 100) % 10;
-            int countATens = (totalKillsA / 10) % 10;
-            int countAOnes = totalKillsA % 10;
-            int countBHundreds = (totalKillsB / 100) % 10;
-            int countBTens = (totalKillsB / 10) % 10;
-            int countBOnes = totalKillsB % 10;
-            int countCHundreds = (totalKillsC / 100) % 10;
-            int countCTens = (totalKillsC / 10) % 10;
-            int countCOnes = totalKillsC % 10;
-            tick2++;
-            if (groundY > 0 && tick2 <= 100 && tick2 > 30) {
-                groundY -= 9;
-                if (groundY < 0) {
-                    groundY = -1;
+            int row1Digit = lifePickupTotal % 10;
+            int row2Digit = upgradePickupTotal % 10;
+            int row3Digit = helperPickupTotal % 10;
+            int row1Hundreds = (totalKillsA / 100) % 10;
+            int row1Tens = (totalKillsA / 10) % 10;
+            int row1Ones = totalKillsA % 10;
+            int row2Hundreds = (totalKillsB / 100) % 10;
+            int row2Tens = (totalKillsB / 10) % 10;
+            int row2Ones = totalKillsB % 10;
+            int row3Hundreds = (totalKillsC / 100) % 10;
+            int row3Tens = (totalKillsC / 10) % 10;
+            int row3Ones = totalKillsC % 10;
+            endingFrame++;
+            if (curtainY > 0 && endingFrame <= 100 && endingFrame > 30) {
+                curtainY -= 9;
+                if (curtainY < 0) {
+                    curtainY = -1;
                 }
             }
-            if (groundY != 0) {
+            if (curtainY != 0) {
                 screenGraphics.setColor(0, 0, 0);
-                screenGraphics.fillRect(0, groundY, GameScreen.screenWidth, GameScreen.screenHeight + 2);
+                screenGraphics.fillRect(0, curtainY, GameScreen.screenWidth, GameScreen.screenHeight + 2);
             }
             screenGraphics.setFont(smallFont);
             screenGraphics.setColor(255, 255, 255);
-            if (tick2 >= 30 && this.tick2 <= 50) {
+            if (endingFrame >= 30 && this.endingFrame <= 50) {
                 try {
-                    if (stage2 == 2 || stage2 == 4) {
-                        if (bonusSprite == null) {
-                            bonusSprite = new Sprite(loadImage("f2"), 1);
+                    if (stage == 2 || stage == 4) {
+                        if (tallyIcon1 == null) {
+                            tallyIcon1 = new Sprite(loadImage("f2"), 1);
                         }
-                        if (boss == null) {
-                            boss = new Sprite(loadImage("f4"), 1);
-                        }
-                    }
-                    if (stage2 == 3 || stage2 == 1) {
-                        if (bonusSprite == null) {
-                            bonusSprite = new Sprite(loadImage("f1"), 1);
-                        }
-                        if (boss == null) {
-                            boss = new Sprite(loadImage("f3"), 1);
+                        if (tallyIcon2 == null) {
+                            tallyIcon2 = new Sprite(loadImage("f4"), 1);
                         }
                     }
-                    if (labelC == null) {
-                        labelC = new Sprite(loadImage("f7"), 3);
-                        labelC.frameIndex = 1;
+                    if (stage == 3 || stage == 1) {
+                        if (tallyIcon1 == null) {
+                            tallyIcon1 = new Sprite(loadImage("f1"), 1);
+                        }
+                        if (tallyIcon2 == null) {
+                            tallyIcon2 = new Sprite(loadImage("f3"), 1);
+                        }
+                    }
+                    if (tallyIcon3 == null) {
+                        tallyIcon3 = new Sprite(loadImage("f7"), 3);
+                        tallyIcon3.frameIndex = 1;
                     }
                 } catch (Exception e) {
                 }
-                this.cellSprite.frameIndex = 0;
-                this.cellSprite.x = GameScreen.screenWidth / 3;
-                this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
-                this.cellSprite.paint(this.screenGraphics);
-                this.cellSprite.frameIndex = 0;
-                this.cellSprite.x = GameScreen.screenWidth / 3 + 20;
-                this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
-                this.cellSprite.paint(this.screenGraphics);
-                this.cellSprite.frameIndex = 0;
-                this.cellSprite.x = GameScreen.screenWidth / 3 + 40;
-                this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
-                this.cellSprite.paint(this.screenGraphics);
-                this.cellSprite.frameIndex = 0;
-                this.cellSprite.x = GameScreen.screenWidth / 3 + 60;
-                this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
-                this.cellSprite.paint(this.screenGraphics);
+                this.digitSprite.frameIndex = 0;
+                this.digitSprite.x = GameScreen.screenWidth / 3;
+                this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
+                this.digitSprite.paint(this.screenGraphics);
+                this.digitSprite.frameIndex = 0;
+                this.digitSprite.x = GameScreen.screenWidth / 3 + 20;
+                this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
+                this.digitSprite.paint(this.screenGraphics);
+                this.digitSprite.frameIndex = 0;
+                this.digitSprite.x = GameScreen.screenWidth / 3 + 40;
+                this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
+                this.digitSprite.paint(this.screenGraphics);
+                this.digitSprite.frameIndex = 0;
+                this.digitSprite.x = GameScreen.screenWidth / 3 + 60;
+                this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
+                this.digitSprite.paint(this.screenGraphics);
                 this.lifeItem.visible = true;
                 this.lifeItem.frameIndex = (this.lifeItem.frameIndex + 1) % 2;
                 this.lifeItem.x = GameScreen.screenWidth / 7;
-                this.lifeItem.y = this.groundY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
+                this.lifeItem.y = this.curtainY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
                 this.lifeItem.paint(this.screenGraphics);
                 this.upgradeItem.visible = true;
                 this.upgradeItem.frameIndex = (this.upgradeItem.frameIndex + 1) % 2;
                 this.upgradeItem.x = GameScreen.screenWidth / 7;
-                this.upgradeItem.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
+                this.upgradeItem.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
                 this.upgradeItem.paint(this.screenGraphics);
                 this.helperItem.visible = true;
                 this.helperItem.frameIndex = (this.helperItem.frameIndex + 1) % 2;
                 this.helperItem.x = GameScreen.screenWidth / 7;
-                this.helperItem.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
+                this.helperItem.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
                 this.helperItem.paint(this.screenGraphics);
-                this.cellSprite.frameIndex = 0;
-                this.cellSprite.x = 2 * GameScreen.screenWidth / 7 + 20;
-                this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
-                this.cellSprite.paint(this.screenGraphics);
-                this.cellSprite.frameIndex = 0;
-                this.cellSprite.x = 2 * GameScreen.screenWidth / 7 + 20;
-                this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
-                this.cellSprite.paint(this.screenGraphics);
-                this.cellSprite.frameIndex = 0;
-                this.cellSprite.x = 2 * GameScreen.screenWidth / 7 + 20;
-                this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
-                this.cellSprite.paint(this.screenGraphics);
-                if (bonusSprite != null) {
-                    bonusSprite.x = 4 * GameScreen.screenWidth / 7 - 5;
-                    bonusSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 - 40 - 5 + GameScreen.screenHeight / 8;
-                    bonusSprite.paint(this.screenGraphics);
+                this.digitSprite.frameIndex = 0;
+                this.digitSprite.x = 2 * GameScreen.screenWidth / 7 + 20;
+                this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
+                this.digitSprite.paint(this.screenGraphics);
+                this.digitSprite.frameIndex = 0;
+                this.digitSprite.x = 2 * GameScreen.screenWidth / 7 + 20;
+                this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
+                this.digitSprite.paint(this.screenGraphics);
+                this.digitSprite.frameIndex = 0;
+                this.digitSprite.x = 2 * GameScreen.screenWidth / 7 + 20;
+                this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
+                this.digitSprite.paint(this.screenGraphics);
+                if (tallyIcon1 != null) {
+                    tallyIcon1.x = 4 * GameScreen.screenWidth / 7 - 5;
+                    tallyIcon1.y = this.curtainY + 3 * GameScreen.screenHeight / 10 - 40 - 5 + GameScreen.screenHeight / 8;
+                    tallyIcon1.paint(this.screenGraphics);
                 }
-                if (boss != null) {
-                    boss.x = 4 * GameScreen.screenWidth / 7 + 2 - 5;
-                    boss.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 32 + 3 - 40 - 5 + GameScreen.screenHeight / 8;
-                    boss.paint(this.screenGraphics);
+                if (tallyIcon2 != null) {
+                    tallyIcon2.x = 4 * GameScreen.screenWidth / 7 + 2 - 5;
+                    tallyIcon2.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 32 + 3 - 40 - 5 + GameScreen.screenHeight / 8;
+                    tallyIcon2.paint(this.screenGraphics);
                 }
-                if (labelC != null) {
-                    labelC.x = 4 * GameScreen.screenWidth / 7 - 5;
-                    labelC.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
-                    labelC.paint(this.screenGraphics);
+                if (tallyIcon3 != null) {
+                    tallyIcon3.x = 4 * GameScreen.screenWidth / 7 - 5;
+                    tallyIcon3.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
+                    tallyIcon3.paint(this.screenGraphics);
                 }
-                this.cellSprite.frameIndex = 0;
-                this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 5;
-                this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
-                this.cellSprite.paint(this.screenGraphics);
-                this.cellSprite.frameIndex = 0;
-                this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 20;
-                this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
-                this.cellSprite.paint(this.screenGraphics);
-                this.cellSprite.frameIndex = 0;
-                this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 35;
-                this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
-                this.cellSprite.paint(this.screenGraphics);
-                this.cellSprite.frameIndex = 0;
-                this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 5;
-                this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
-                this.cellSprite.paint(this.screenGraphics);
-                this.cellSprite.frameIndex = 0;
-                this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 20;
-                this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
-                this.cellSprite.paint(this.screenGraphics);
-                this.cellSprite.frameIndex = 0;
-                this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 35;
-                this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
-                this.cellSprite.paint(this.screenGraphics);
-                this.cellSprite.frameIndex = 0;
-                this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 5;
-                this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
-                this.cellSprite.paint(this.screenGraphics);
-                this.cellSprite.frameIndex = 0;
-                this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 20;
-                this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
-                this.cellSprite.paint(this.screenGraphics);
-                this.cellSprite.frameIndex = 0;
-                this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 35;
-                this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
-                this.cellSprite.paint(this.screenGraphics);
+                this.digitSprite.frameIndex = 0;
+                this.digitSprite.x = 5 * GameScreen.screenWidth / 7 + 5;
+                this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
+                this.digitSprite.paint(this.screenGraphics);
+                this.digitSprite.frameIndex = 0;
+                this.digitSprite.x = 5 * GameScreen.screenWidth / 7 + 20;
+                this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
+                this.digitSprite.paint(this.screenGraphics);
+                this.digitSprite.frameIndex = 0;
+                this.digitSprite.x = 5 * GameScreen.screenWidth / 7 + 35;
+                this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
+                this.digitSprite.paint(this.screenGraphics);
+                this.digitSprite.frameIndex = 0;
+                this.digitSprite.x = 5 * GameScreen.screenWidth / 7 + 5;
+                this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
+                this.digitSprite.paint(this.screenGraphics);
+                this.digitSprite.frameIndex = 0;
+                this.digitSprite.x = 5 * GameScreen.screenWidth / 7 + 20;
+                this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
+                this.digitSprite.paint(this.screenGraphics);
+                this.digitSprite.frameIndex = 0;
+                this.digitSprite.x = 5 * GameScreen.screenWidth / 7 + 35;
+                this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
+                this.digitSprite.paint(this.screenGraphics);
+                this.digitSprite.frameIndex = 0;
+                this.digitSprite.x = 5 * GameScreen.screenWidth / 7 + 5;
+                this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
+                this.digitSprite.paint(this.screenGraphics);
+                this.digitSprite.frameIndex = 0;
+                this.digitSprite.x = 5 * GameScreen.screenWidth / 7 + 20;
+                this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
+                this.digitSprite.paint(this.screenGraphics);
+                this.digitSprite.frameIndex = 0;
+                this.digitSprite.x = 5 * GameScreen.screenWidth / 7 + 35;
+                this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
+                this.digitSprite.paint(this.screenGraphics);
             }
-            if (tick2 > 50 && this.tick2 < 120) {
-                if (this.stage == 0) {
-                    if (this.lifePickupTotal >= 0 && this.drawnA < scoreAOnes) {
-                        this.cellSprite.frameIndex = drawnA;
-                        this.cellSprite.x = 2 * GameScreen.screenWidth / 7 + 20;
-                        this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
-                        this.cellSprite.paint(this.screenGraphics);
-                        ++this.drawnA;
+            if (endingFrame > 50 && this.endingFrame < 120) {
+                if (this.tallyPhase == 0) {
+                    if (this.lifePickupTotal >= 0 && this.row1DigitShown < row1Digit) {
+                        this.digitSprite.frameIndex = row1DigitShown;
+                        this.digitSprite.x = 2 * GameScreen.screenWidth / 7 + 20;
+                        this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
+                        this.digitSprite.paint(this.screenGraphics);
+                        ++this.row1DigitShown;
                     }
-                    if (this.countD < countAHundreds) {
-                        this.cellSprite.frameIndex = countD;
-                        this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 5;
-                        this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
-                        this.cellSprite.paint(this.screenGraphics);
-                        ++this.countD;
+                    if (this.row1HundredsShown < row1Hundreds) {
+                        this.digitSprite.frameIndex = row1HundredsShown;
+                        this.digitSprite.x = 5 * GameScreen.screenWidth / 7 + 5;
+                        this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
+                        this.digitSprite.paint(this.screenGraphics);
+                        ++this.row1HundredsShown;
                     }
-                    if (this.countE < countATens) {
-                        this.cellSprite.frameIndex = countE;
-                        this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 20;
-                        this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
-                        this.cellSprite.paint(this.screenGraphics);
-                        ++this.countE;
+                    if (this.row1TensShown < row1Tens) {
+                        this.digitSprite.frameIndex = row1TensShown;
+                        this.digitSprite.x = 5 * GameScreen.screenWidth / 7 + 20;
+                        this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
+                        this.digitSprite.paint(this.screenGraphics);
+                        ++this.row1TensShown;
                     }
-                    if (this.countF < countAOnes) {
-                        this.cellSprite.frameIndex = countF;
-                        this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 35;
-                        this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
-                        this.cellSprite.paint(this.screenGraphics);
-                        ++this.countF;
+                    if (this.row1OnesShown < row1Ones) {
+                        this.digitSprite.frameIndex = row1OnesShown;
+                        this.digitSprite.x = 5 * GameScreen.screenWidth / 7 + 35;
+                        this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
+                        this.digitSprite.paint(this.screenGraphics);
+                        ++this.row1OnesShown;
                     }
-                    this.cellSprite.frameIndex = 0;
-                    this.cellSprite.x = 2 * GameScreen.screenWidth / 7 + 20;
-                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
-                    this.cellSprite.paint(this.screenGraphics);
-                    this.cellSprite.frameIndex = 0;
-                    this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 5;
-                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
-                    this.cellSprite.paint(this.screenGraphics);
-                    this.cellSprite.frameIndex = 0;
-                    this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 20;
-                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
-                    this.cellSprite.paint(this.screenGraphics);
-                    this.cellSprite.frameIndex = 0;
-                    this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 35;
-                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
-                    this.cellSprite.paint(this.screenGraphics);
-                    this.cellSprite.frameIndex = 0;
-                    this.cellSprite.x = 2 * GameScreen.screenWidth / 7 + 20;
-                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
-                    this.cellSprite.paint(this.screenGraphics);
-                    this.cellSprite.frameIndex = 0;
-                    this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 5;
-                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
-                    this.cellSprite.paint(this.screenGraphics);
-                    this.cellSprite.frameIndex = 0;
-                    this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 20;
-                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
-                    this.cellSprite.paint(this.screenGraphics);
-                    this.cellSprite.frameIndex = 0;
-                    this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 35;
-                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
-                    this.cellSprite.paint(this.screenGraphics);
-                    this.cellSprite.frameIndex = 0;
-                    this.cellSprite.x = GameScreen.screenWidth / 3;
-                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
-                    this.cellSprite.paint(this.screenGraphics);
-                    this.cellSprite.frameIndex = 0;
-                    this.cellSprite.x = GameScreen.screenWidth / 3 + 20;
-                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
-                    this.cellSprite.paint(this.screenGraphics);
-                    this.cellSprite.frameIndex = 0;
-                    this.cellSprite.x = GameScreen.screenWidth / 3 + 40;
-                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
-                    this.cellSprite.paint(this.screenGraphics);
-                    this.cellSprite.frameIndex = 0;
-                    this.cellSprite.x = GameScreen.screenWidth / 3 + 60;
-                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
-                    this.cellSprite.paint(this.screenGraphics);
-                    if (this.countF == countAOnes && this.countE == countATens && this.countD == countAHundreds) {
-                        this.stage = 1;
-                    }
-                }
-                if (stage == 1) {
-                    if (this.upgradePickupTotal >= 0 && this.drawnB < pauseOnes) {
-                        this.cellSprite.frameIndex = this.drawnB;
-                        this.cellSprite.x = 2 * GameScreen.screenWidth / 7 + 20;
-                        this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
-                        this.cellSprite.paint(this.screenGraphics);
-                        ++this.drawnB;
-                    }
-                    if (this.countG < countBHundreds) {
-                        this.cellSprite.frameIndex = this.countG;
-                        this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 5;
-                        this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
-                        this.cellSprite.paint(this.screenGraphics);
-                        ++this.countG;
-                    }
-                    if (this.countH < countBTens) {
-                        this.cellSprite.frameIndex = this.countH;
-                        this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 20;
-                        this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
-                        this.cellSprite.paint(this.screenGraphics);
-                        ++this.countH;
-                    }
-                    if (this.countI < countBOnes) {
-                        this.cellSprite.frameIndex = this.countI;
-                        this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 35;
-                        this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
-                        this.cellSprite.paint(this.screenGraphics);
-                        ++this.countI;
-                    }
-                    this.cellSprite.frameIndex = 0;
-                    this.cellSprite.x = 2 * GameScreen.screenWidth / 7 + 20;
-                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
-                    this.cellSprite.paint(this.screenGraphics);
-                    this.cellSprite.frameIndex = 0;
-                    this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 5;
-                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
-                    this.cellSprite.paint(this.screenGraphics);
-                    this.cellSprite.frameIndex = 0;
-                    this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 20;
-                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
-                    this.cellSprite.paint(this.screenGraphics);
-                    this.cellSprite.frameIndex = 0;
-                    this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 35;
-                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
-                    this.cellSprite.paint(this.screenGraphics);
-                    this.cellSprite.frameIndex = 0;
-                    this.cellSprite.x = GameScreen.screenWidth / 3;
-                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
-                    this.cellSprite.paint(this.screenGraphics);
-                    this.cellSprite.frameIndex = 0;
-                    this.cellSprite.x = GameScreen.screenWidth / 3 + 20;
-                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
-                    this.cellSprite.paint(this.screenGraphics);
-                    this.cellSprite.frameIndex = 0;
-                    this.cellSprite.x = GameScreen.screenWidth / 3 + 40;
-                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
-                    this.cellSprite.paint(this.screenGraphics);
-                    this.cellSprite.frameIndex = 0;
-                    this.cellSprite.x = GameScreen.screenWidth / 3 + 60;
-                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
-                    this.cellSprite.paint(this.screenGraphics);
-                    if (this.countI == countBOnes && this.countH == countBTens && this.countG == countBHundreds) {
-                        this.stage = 2;
+                    this.digitSprite.frameIndex = 0;
+                    this.digitSprite.x = 2 * GameScreen.screenWidth / 7 + 20;
+                    this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
+                    this.digitSprite.paint(this.screenGraphics);
+                    this.digitSprite.frameIndex = 0;
+                    this.digitSprite.x = 5 * GameScreen.screenWidth / 7 + 5;
+                    this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
+                    this.digitSprite.paint(this.screenGraphics);
+                    this.digitSprite.frameIndex = 0;
+                    this.digitSprite.x = 5 * GameScreen.screenWidth / 7 + 20;
+                    this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
+                    this.digitSprite.paint(this.screenGraphics);
+                    this.digitSprite.frameIndex = 0;
+                    this.digitSprite.x = 5 * GameScreen.screenWidth / 7 + 35;
+                    this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
+                    this.digitSprite.paint(this.screenGraphics);
+                    this.digitSprite.frameIndex = 0;
+                    this.digitSprite.x = 2 * GameScreen.screenWidth / 7 + 20;
+                    this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
+                    this.digitSprite.paint(this.screenGraphics);
+                    this.digitSprite.frameIndex = 0;
+                    this.digitSprite.x = 5 * GameScreen.screenWidth / 7 + 5;
+                    this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
+                    this.digitSprite.paint(this.screenGraphics);
+                    this.digitSprite.frameIndex = 0;
+                    this.digitSprite.x = 5 * GameScreen.screenWidth / 7 + 20;
+                    this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
+                    this.digitSprite.paint(this.screenGraphics);
+                    this.digitSprite.frameIndex = 0;
+                    this.digitSprite.x = 5 * GameScreen.screenWidth / 7 + 35;
+                    this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
+                    this.digitSprite.paint(this.screenGraphics);
+                    this.digitSprite.frameIndex = 0;
+                    this.digitSprite.x = GameScreen.screenWidth / 3;
+                    this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
+                    this.digitSprite.paint(this.screenGraphics);
+                    this.digitSprite.frameIndex = 0;
+                    this.digitSprite.x = GameScreen.screenWidth / 3 + 20;
+                    this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
+                    this.digitSprite.paint(this.screenGraphics);
+                    this.digitSprite.frameIndex = 0;
+                    this.digitSprite.x = GameScreen.screenWidth / 3 + 40;
+                    this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
+                    this.digitSprite.paint(this.screenGraphics);
+                    this.digitSprite.frameIndex = 0;
+                    this.digitSprite.x = GameScreen.screenWidth / 3 + 60;
+                    this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
+                    this.digitSprite.paint(this.screenGraphics);
+                    if (this.row1OnesShown == row1Ones && this.row1TensShown == row1Tens && this.row1HundredsShown == row1Hundreds) {
+                        this.tallyPhase = 1;
                     }
                 }
-                if (stage == 2) {
-                    if (this.helperPickupTotal >= 0 && this.drawnC < counterOnes) {
-                        this.cellSprite.frameIndex = this.drawnC;
-                        this.cellSprite.x = 2 * GameScreen.screenWidth / 7 + 20;
-                        this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
-                        this.cellSprite.paint(this.screenGraphics);
-                        ++this.drawnC;
+                if (tallyPhase == 1) {
+                    if (this.upgradePickupTotal >= 0 && this.row2DigitShown < row2Digit) {
+                        this.digitSprite.frameIndex = this.row2DigitShown;
+                        this.digitSprite.x = 2 * GameScreen.screenWidth / 7 + 20;
+                        this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
+                        this.digitSprite.paint(this.screenGraphics);
+                        ++this.row2DigitShown;
                     }
-                    if (this.countJ < countCHundreds) {
-                        this.cellSprite.frameIndex = this.countJ;
-                        this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 5;
-                        this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
-                        this.cellSprite.paint(this.screenGraphics);
-                        ++this.countJ;
+                    if (this.row2HundredsShown < row2Hundreds) {
+                        this.digitSprite.frameIndex = this.row2HundredsShown;
+                        this.digitSprite.x = 5 * GameScreen.screenWidth / 7 + 5;
+                        this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
+                        this.digitSprite.paint(this.screenGraphics);
+                        ++this.row2HundredsShown;
                     }
-                    if (this.countK < countCTens) {
-                        this.cellSprite.frameIndex = this.countK;
-                        this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 20;
-                        this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
-                        this.cellSprite.paint(this.screenGraphics);
-                        ++this.countK;
+                    if (this.row2TensShown < row2Tens) {
+                        this.digitSprite.frameIndex = this.row2TensShown;
+                        this.digitSprite.x = 5 * GameScreen.screenWidth / 7 + 20;
+                        this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
+                        this.digitSprite.paint(this.screenGraphics);
+                        ++this.row2TensShown;
                     }
-                    if (this.countL < countCOnes) {
-                        this.cellSprite.frameIndex = this.countL;
-                        this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 35;
-                        this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
-                        this.cellSprite.paint(this.screenGraphics);
-                        ++this.countL;
+                    if (this.row2OnesShown < row2Ones) {
+                        this.digitSprite.frameIndex = this.row2OnesShown;
+                        this.digitSprite.x = 5 * GameScreen.screenWidth / 7 + 35;
+                        this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
+                        this.digitSprite.paint(this.screenGraphics);
+                        ++this.row2OnesShown;
                     }
-                    if (this.countL == countCOnes && this.countK == countCTens && this.countJ == countCHundreds) {
-                        this.stage = 3;
+                    this.digitSprite.frameIndex = 0;
+                    this.digitSprite.x = 2 * GameScreen.screenWidth / 7 + 20;
+                    this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
+                    this.digitSprite.paint(this.screenGraphics);
+                    this.digitSprite.frameIndex = 0;
+                    this.digitSprite.x = 5 * GameScreen.screenWidth / 7 + 5;
+                    this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
+                    this.digitSprite.paint(this.screenGraphics);
+                    this.digitSprite.frameIndex = 0;
+                    this.digitSprite.x = 5 * GameScreen.screenWidth / 7 + 20;
+                    this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
+                    this.digitSprite.paint(this.screenGraphics);
+                    this.digitSprite.frameIndex = 0;
+                    this.digitSprite.x = 5 * GameScreen.screenWidth / 7 + 35;
+                    this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
+                    this.digitSprite.paint(this.screenGraphics);
+                    this.digitSprite.frameIndex = 0;
+                    this.digitSprite.x = GameScreen.screenWidth / 3;
+                    this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
+                    this.digitSprite.paint(this.screenGraphics);
+                    this.digitSprite.frameIndex = 0;
+                    this.digitSprite.x = GameScreen.screenWidth / 3 + 20;
+                    this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
+                    this.digitSprite.paint(this.screenGraphics);
+                    this.digitSprite.frameIndex = 0;
+                    this.digitSprite.x = GameScreen.screenWidth / 3 + 40;
+                    this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
+                    this.digitSprite.paint(this.screenGraphics);
+                    this.digitSprite.frameIndex = 0;
+                    this.digitSprite.x = GameScreen.screenWidth / 3 + 60;
+                    this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
+                    this.digitSprite.paint(this.screenGraphics);
+                    if (this.row2OnesShown == row2Ones && this.row2TensShown == row2Tens && this.row2HundredsShown == row2Hundreds) {
+                        this.tallyPhase = 2;
                     }
                 }
-                if (stage == 3 && this.scoreDelta >= 0) {
-                    if (this.countA < scoreThousands) {
-                        this.cellSprite.frameIndex = this.countA;
-                        this.cellSprite.x = GameScreen.screenWidth / 3;
-                        this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
-                        this.cellSprite.paint(this.screenGraphics);
-                        ++this.countA;
+                if (tallyPhase == 2) {
+                    if (this.helperPickupTotal >= 0 && this.row3DigitShown < row3Digit) {
+                        this.digitSprite.frameIndex = this.row3DigitShown;
+                        this.digitSprite.x = 2 * GameScreen.screenWidth / 7 + 20;
+                        this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
+                        this.digitSprite.paint(this.screenGraphics);
+                        ++this.row3DigitShown;
                     }
-                    if (this.countB < scoreHundreds) {
-                        this.cellSprite.frameIndex = this.countB;
-                        this.cellSprite.x = GameScreen.screenWidth / 3 + 20;
-                        this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
-                        this.cellSprite.paint(this.screenGraphics);
-                        ++this.countB;
+                    if (this.row3HundredsShown < row3Hundreds) {
+                        this.digitSprite.frameIndex = this.row3HundredsShown;
+                        this.digitSprite.x = 5 * GameScreen.screenWidth / 7 + 5;
+                        this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
+                        this.digitSprite.paint(this.screenGraphics);
+                        ++this.row3HundredsShown;
                     }
-                    if (this.countC < scoreTens) {
-                        this.cellSprite.frameIndex = this.countC;
-                        this.cellSprite.x = GameScreen.screenWidth / 3 + 40;
-                        this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
-                        this.cellSprite.paint(this.screenGraphics);
-                        ++this.countC;
+                    if (this.row3TensShown < row3Tens) {
+                        this.digitSprite.frameIndex = this.row3TensShown;
+                        this.digitSprite.x = 5 * GameScreen.screenWidth / 7 + 20;
+                        this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
+                        this.digitSprite.paint(this.screenGraphics);
+                        ++this.row3TensShown;
+                    }
+                    if (this.row3OnesShown < row3Ones) {
+                        this.digitSprite.frameIndex = this.row3OnesShown;
+                        this.digitSprite.x = 5 * GameScreen.screenWidth / 7 + 35;
+                        this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
+                        this.digitSprite.paint(this.screenGraphics);
+                        ++this.row3OnesShown;
+                    }
+                    if (this.row3OnesShown == row3Ones && this.row3TensShown == row3Tens && this.row3HundredsShown == row3Hundreds) {
+                        this.tallyPhase = 3;
                     }
                 }
-                if (this.drawnA == scoreAOnes) {
-                    this.cellSprite.frameIndex = scoreAOnes;
-                    this.cellSprite.x = 2 * GameScreen.screenWidth / 7 + 20;
-                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
-                    this.cellSprite.paint(this.screenGraphics);
+                if (tallyPhase == 3 && this.stageScore >= 0) {
+                    if (this.scoreThousandsShown < scoreThousands) {
+                        this.digitSprite.frameIndex = this.scoreThousandsShown;
+                        this.digitSprite.x = GameScreen.screenWidth / 3;
+                        this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
+                        this.digitSprite.paint(this.screenGraphics);
+                        ++this.scoreThousandsShown;
+                    }
+                    if (this.scoreHundredsShown < scoreHundreds) {
+                        this.digitSprite.frameIndex = this.scoreHundredsShown;
+                        this.digitSprite.x = GameScreen.screenWidth / 3 + 20;
+                        this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
+                        this.digitSprite.paint(this.screenGraphics);
+                        ++this.scoreHundredsShown;
+                    }
+                    if (this.scoreTensShown < scoreTens) {
+                        this.digitSprite.frameIndex = this.scoreTensShown;
+                        this.digitSprite.x = GameScreen.screenWidth / 3 + 40;
+                        this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
+                        this.digitSprite.paint(this.screenGraphics);
+                        ++this.scoreTensShown;
+                    }
                 }
-                if (this.drawnB == pauseOnes) {
-                    this.cellSprite.frameIndex = pauseOnes;
-                    this.cellSprite.x = 2 * GameScreen.screenWidth / 7 + 20;
-                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
-                    this.cellSprite.paint(this.screenGraphics);
+                if (this.row1DigitShown == row1Digit) {
+                    this.digitSprite.frameIndex = row1Digit;
+                    this.digitSprite.x = 2 * GameScreen.screenWidth / 7 + 20;
+                    this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
+                    this.digitSprite.paint(this.screenGraphics);
                 }
-                if (this.drawnC == counterOnes) {
-                    this.cellSprite.frameIndex = counterOnes;
-                    this.cellSprite.x = 2 * GameScreen.screenWidth / 7 + 20;
-                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
-                    this.cellSprite.paint(this.screenGraphics);
+                if (this.row2DigitShown == row2Digit) {
+                    this.digitSprite.frameIndex = row2Digit;
+                    this.digitSprite.x = 2 * GameScreen.screenWidth / 7 + 20;
+                    this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
+                    this.digitSprite.paint(this.screenGraphics);
                 }
-                if (this.countD == countAHundreds) {
-                    this.cellSprite.frameIndex = countAHundreds;
-                    this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 5;
-                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
-                    this.cellSprite.paint(this.screenGraphics);
+                if (this.row3DigitShown == row3Digit) {
+                    this.digitSprite.frameIndex = row3Digit;
+                    this.digitSprite.x = 2 * GameScreen.screenWidth / 7 + 20;
+                    this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
+                    this.digitSprite.paint(this.screenGraphics);
                 }
-                if (this.countE == countATens) {
-                    this.cellSprite.frameIndex = countATens;
-                    this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 20;
-                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
-                    this.cellSprite.paint(this.screenGraphics);
+                if (this.row1HundredsShown == row1Hundreds) {
+                    this.digitSprite.frameIndex = row1Hundreds;
+                    this.digitSprite.x = 5 * GameScreen.screenWidth / 7 + 5;
+                    this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
+                    this.digitSprite.paint(this.screenGraphics);
                 }
-                if (this.countF == countAOnes) {
-                    this.cellSprite.frameIndex = countAOnes;
-                    this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 35;
-                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
-                    this.cellSprite.paint(this.screenGraphics);
+                if (this.row1TensShown == row1Tens) {
+                    this.digitSprite.frameIndex = row1Tens;
+                    this.digitSprite.x = 5 * GameScreen.screenWidth / 7 + 20;
+                    this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
+                    this.digitSprite.paint(this.screenGraphics);
                 }
-                if (this.countG == countBHundreds) {
-                    this.cellSprite.frameIndex = countBHundreds;
-                    this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 5;
-                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
-                    this.cellSprite.paint(this.screenGraphics);
+                if (this.row1OnesShown == row1Ones) {
+                    this.digitSprite.frameIndex = row1Ones;
+                    this.digitSprite.x = 5 * GameScreen.screenWidth / 7 + 35;
+                    this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
+                    this.digitSprite.paint(this.screenGraphics);
                 }
-                if (this.countH == countBTens) {
-                    this.cellSprite.frameIndex = countBTens;
-                    this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 20;
-                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
-                    this.cellSprite.paint(this.screenGraphics);
+                if (this.row2HundredsShown == row2Hundreds) {
+                    this.digitSprite.frameIndex = row2Hundreds;
+                    this.digitSprite.x = 5 * GameScreen.screenWidth / 7 + 5;
+                    this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
+                    this.digitSprite.paint(this.screenGraphics);
                 }
-                if (this.countI == countBOnes) {
-                    this.cellSprite.frameIndex = countBOnes;
-                    this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 35;
-                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
-                    this.cellSprite.paint(this.screenGraphics);
+                if (this.row2TensShown == row2Tens) {
+                    this.digitSprite.frameIndex = row2Tens;
+                    this.digitSprite.x = 5 * GameScreen.screenWidth / 7 + 20;
+                    this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
+                    this.digitSprite.paint(this.screenGraphics);
                 }
-                if (this.countJ == countCHundreds) {
-                    this.cellSprite.frameIndex = countCHundreds;
-                    this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 5;
-                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
-                    this.cellSprite.paint(this.screenGraphics);
+                if (this.row2OnesShown == row2Ones) {
+                    this.digitSprite.frameIndex = row2Ones;
+                    this.digitSprite.x = 5 * GameScreen.screenWidth / 7 + 35;
+                    this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
+                    this.digitSprite.paint(this.screenGraphics);
                 }
-                if (this.countK == countCTens) {
-                    this.cellSprite.frameIndex = countCTens;
-                    this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 20;
-                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
-                    this.cellSprite.paint(this.screenGraphics);
+                if (this.row3HundredsShown == row3Hundreds) {
+                    this.digitSprite.frameIndex = row3Hundreds;
+                    this.digitSprite.x = 5 * GameScreen.screenWidth / 7 + 5;
+                    this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
+                    this.digitSprite.paint(this.screenGraphics);
                 }
-                if (this.countL == countCOnes) {
-                    this.cellSprite.frameIndex = countCOnes;
-                    this.cellSprite.x = 5 * GameScreen.screenWidth / 7 + 35;
-                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
-                    this.cellSprite.paint(this.screenGraphics);
+                if (this.row3TensShown == row3Tens) {
+                    this.digitSprite.frameIndex = row3Tens;
+                    this.digitSprite.x = 5 * GameScreen.screenWidth / 7 + 20;
+                    this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
+                    this.digitSprite.paint(this.screenGraphics);
                 }
-                if (this.countA == scoreThousands) {
-                    this.cellSprite.frameIndex = scoreThousands;
-                    this.cellSprite.x = GameScreen.screenWidth / 3;
-                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
-                    this.cellSprite.paint(this.screenGraphics);
+                if (this.row3OnesShown == row3Ones) {
+                    this.digitSprite.frameIndex = row3Ones;
+                    this.digitSprite.x = 5 * GameScreen.screenWidth / 7 + 35;
+                    this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
+                    this.digitSprite.paint(this.screenGraphics);
                 }
-                if (this.countB == scoreHundreds) {
-                    this.cellSprite.frameIndex = scoreHundreds;
-                    this.cellSprite.x = GameScreen.screenWidth / 3 + 20;
-                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
-                    this.cellSprite.paint(this.screenGraphics);
+                if (this.scoreThousandsShown == scoreThousands) {
+                    this.digitSprite.frameIndex = scoreThousands;
+                    this.digitSprite.x = GameScreen.screenWidth / 3;
+                    this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
+                    this.digitSprite.paint(this.screenGraphics);
                 }
-                if (this.countC == scoreTens) {
-                    this.cellSprite.frameIndex = scoreTens;
-                    this.cellSprite.x = GameScreen.screenWidth / 3 + 40;
-                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
-                    this.cellSprite.paint(this.screenGraphics);
+                if (this.scoreHundredsShown == scoreHundreds) {
+                    this.digitSprite.frameIndex = scoreHundreds;
+                    this.digitSprite.x = GameScreen.screenWidth / 3 + 20;
+                    this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
+                    this.digitSprite.paint(this.screenGraphics);
+                }
+                if (this.scoreTensShown == scoreTens) {
+                    this.digitSprite.frameIndex = scoreTens;
+                    this.digitSprite.x = GameScreen.screenWidth / 3 + 40;
+                    this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
+                    this.digitSprite.paint(this.screenGraphics);
                 }
                 if (scoreOnes >= 0) {
-                    this.cellSprite.frameIndex = scoreOnes;
-                    this.cellSprite.x = GameScreen.screenWidth / 3 + 60;
-                    this.cellSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
-                    this.cellSprite.paint(this.screenGraphics);
+                    this.digitSprite.frameIndex = scoreOnes;
+                    this.digitSprite.x = GameScreen.screenWidth / 3 + 60;
+                    this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
+                    this.digitSprite.paint(this.screenGraphics);
                 }
                 this.lifeItem.visible = true;
                 this.lifeItem.frameIndex = (this.lifeItem.frameIndex + 1) % 2;
                 this.lifeItem.x = GameScreen.screenWidth / 7;
-                this.lifeItem.y = this.groundY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
+                this.lifeItem.y = this.curtainY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
                 this.lifeItem.paint(this.screenGraphics);
                 this.upgradeItem.visible = true;
                 this.upgradeItem.frameIndex = (this.upgradeItem.frameIndex + 1) % 2;
                 this.upgradeItem.x = GameScreen.screenWidth / 7;
-                this.upgradeItem.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
+                this.upgradeItem.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 32 - 40 + GameScreen.screenHeight / 8;
                 this.upgradeItem.paint(this.screenGraphics);
                 this.helperItem.visible = true;
                 this.helperItem.frameIndex = (this.helperItem.frameIndex + 1) % 2;
                 this.helperItem.x = GameScreen.screenWidth / 7;
-                this.helperItem.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
+                this.helperItem.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 64 - 40 + GameScreen.screenHeight / 8;
                 this.helperItem.paint(this.screenGraphics);
-                if (bonusSprite != null) {
-                    bonusSprite.x = 4 * GameScreen.screenWidth / 7 - 5;
-                    bonusSprite.y = this.groundY + 3 * GameScreen.screenHeight / 10 - 40 - 5 + GameScreen.screenHeight / 8;
-                    bonusSprite.paint(this.screenGraphics);
+                if (tallyIcon1 != null) {
+                    tallyIcon1.x = 4 * GameScreen.screenWidth / 7 - 5;
+                    tallyIcon1.y = this.curtainY + 3 * GameScreen.screenHeight / 10 - 40 - 5 + GameScreen.screenHeight / 8;
+                    tallyIcon1.paint(this.screenGraphics);
                 }
-                if (boss != null) {
-                    boss.x = 4 * GameScreen.screenWidth / 7 + 2 - 5;
-                    boss.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 32 - 2 - 40 - 5 + GameScreen.screenHeight / 8;
-                    boss.paint(this.screenGraphics);
+                if (tallyIcon2 != null) {
+                    tallyIcon2.x = 4 * GameScreen.screenWidth / 7 + 2 - 5;
+                    tallyIcon2.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 32 - 2 - 40 - 5 + GameScreen.screenHeight / 8;
+                    tallyIcon2.paint(this.screenGraphics);
                 }
-                if (labelC != null) {
-                    labelC.x = 4 * GameScreen.screenWidth / 7 - 5;
-                    labelC.y = this.groundY + 3 * GameScreen.screenHeight / 10 + 64 - 5 - 40 + GameScreen.screenHeight / 8;
-                    labelC.paint(this.screenGraphics);
+                if (tallyIcon3 != null) {
+                    tallyIcon3.x = 4 * GameScreen.screenWidth / 7 - 5;
+                    tallyIcon3.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 64 - 5 - 40 + GameScreen.screenHeight / 8;
+                    tallyIcon3.paint(this.screenGraphics);
                 }
             }
-            if (tick2 > 100) {
-                ++this.explosionFrame;
+            if (endingFrame > 100) {
+                ++this.sequenceFrame;
             }
-            if (this.explosionFrame < 100 && this.explosionFrame > 0) {
-                if (this.groundY > 0 && this.explosionFrame < 100 && this.explosionFrame > 0) {
-                    groundY -= 30;
-                    if (groundY < 0) {
-                        groundY = -1;
+            if (this.sequenceFrame < 100 && this.sequenceFrame > 0) {
+                if (this.curtainY > 0 && this.sequenceFrame < 100 && this.sequenceFrame > 0) {
+                    curtainY -= 30;
+                    if (curtainY < 0) {
+                        curtainY = -1;
                     }
                 }
-                if (groundY != 0) {
+                if (curtainY != 0) {
                     screenGraphics.setColor(0, 0, 0);
-                    screenGraphics.fillRect(0, groundY, GameScreen.screenWidth, GameScreen.screenHeight + 1);
+                    screenGraphics.fillRect(0, curtainY, GameScreen.screenWidth, GameScreen.screenHeight + 1);
                 }
                 this.screenGraphics.setColor(255, 255, 255);
-                if (this.explosionFrame >= 10 && this.explosionFrame < 12) {
+                if (this.sequenceFrame >= 10 && this.sequenceFrame < 12) {
                     this.screenGraphics.drawString("硝", 40, 40, 0);
                 }
-                if (this.explosionFrame >= 12 && this.explosionFrame < 14) {
+                if (this.sequenceFrame >= 12 && this.sequenceFrame < 14) {
                     this.screenGraphics.drawString("硝烟", 40, 40, 0);
                 }
-                if (this.explosionFrame >= 14 && this.explosionFrame < 16) {
+                if (this.sequenceFrame >= 14 && this.sequenceFrame < 16) {
                     this.screenGraphics.drawString("硝烟弥", 40, 40, 0);
                 }
-                if (this.explosionFrame >= 16 && this.explosionFrame < 18) {
+                if (this.sequenceFrame >= 16 && this.sequenceFrame < 18) {
                     this.screenGraphics.drawString("硝烟弥漫", 40, 40, 0);
                 }
-                if (this.explosionFrame >= 18 && this.explosionFrame < 20) {
+                if (this.sequenceFrame >= 18 && this.sequenceFrame < 20) {
                     this.screenGraphics.drawString("硝烟弥漫在", 40, 40, 0);
                 }
-                if (this.explosionFrame >= 20 && this.explosionFrame < 22) {
+                if (this.sequenceFrame >= 20 && this.sequenceFrame < 22) {
                     this.screenGraphics.drawString("硝烟弥漫在空", 40, 40, 0);
                 }
-                if (this.explosionFrame >= 22 && this.explosionFrame < 100) {
+                if (this.sequenceFrame >= 22 && this.sequenceFrame < 100) {
                     this.screenGraphics.drawString("硝烟弥漫在空中，", 40, 40, 0);
                 }
-                if (this.explosionFrame >= 24 && this.explosionFrame < 26) {
+                if (this.sequenceFrame >= 24 && this.sequenceFrame < 26) {
                     this.screenGraphics.drawString("慢", 10, 60, 0);
                 }
-                if (this.explosionFrame >= 26 && this.explosionFrame < 28) {
+                if (this.sequenceFrame >= 26 && this.sequenceFrame < 28) {
                     this.screenGraphics.drawString("慢慢", 10, 60, 0);
                 }
-                if (this.explosionFrame >= 28 && this.explosionFrame < 30) {
+                if (this.sequenceFrame >= 28 && this.sequenceFrame < 30) {
                     this.screenGraphics.drawString("慢慢的", 10, 60, 0);
                 }
-                if (this.explosionFrame >= 30 && this.explosionFrame < 32) {
+                if (this.sequenceFrame >= 30 && this.sequenceFrame < 32) {
                     this.screenGraphics.drawString("慢慢的散", 10, 60, 0);
                 }
-                if (this.explosionFrame >= 30 && this.explosionFrame < 32) {
+                if (this.sequenceFrame >= 30 && this.sequenceFrame < 32) {
                     this.screenGraphics.drawString("慢慢的散去，", 10, 60, 0);
                 }
-                if (this.explosionFrame >= 32 && this.explosionFrame < 34) {
+                if (this.sequenceFrame >= 32 && this.sequenceFrame < 34) {
                     this.screenGraphics.drawString("慢慢的散去，人", 10, 60, 0);
                 }
-                if (this.explosionFrame >= 34 && this.explosionFrame < 36) {
+                if (this.sequenceFrame >= 34 && this.sequenceFrame < 36) {
                     this.screenGraphics.drawString("慢慢的散去，人们", 10, 60, 0);
                 }
-                if (this.explosionFrame >= 36 && this.explosionFrame < 38) {
+                if (this.sequenceFrame >= 36 && this.sequenceFrame < 38) {
                     this.screenGraphics.drawString("慢慢的散去，人们终", 10, 60, 0);
                 }
-                if (this.explosionFrame >= 38 && this.explosionFrame < 100) {
+                if (this.sequenceFrame >= 38 && this.sequenceFrame < 100) {
                     this.screenGraphics.drawString("慢慢的散去，人们终于", 10, 60, 0);
                 }
-                if (this.explosionFrame >= 40 && this.explosionFrame < 42) {
+                if (this.sequenceFrame >= 40 && this.sequenceFrame < 42) {
                     this.screenGraphics.drawString("迎", 10, 80, 0);
                 }
-                if (this.explosionFrame >= 42 && this.explosionFrame < 44) {
+                if (this.sequenceFrame >= 42 && this.sequenceFrame < 44) {
                     this.screenGraphics.drawString("迎来", 10, 80, 0);
                 }
-                if (this.explosionFrame >= 44 && this.explosionFrame < 46) {
+                if (this.sequenceFrame >= 44 && this.sequenceFrame < 46) {
                     this.screenGraphics.drawString("迎来了", 10, 80, 0);
                 }
-                if (this.explosionFrame >= 46 && this.explosionFrame < 48) {
+                if (this.sequenceFrame >= 46 && this.sequenceFrame < 48) {
                     this.screenGraphics.drawString("迎来了胜", 10, 80, 0);
                 }
-                if (this.explosionFrame >= 48 && this.explosionFrame < 50) {
+                if (this.sequenceFrame >= 48 && this.sequenceFrame < 50) {
                     this.screenGraphics.drawString("迎来了胜利，", 10, 80, 0);
                 }
-                if (this.explosionFrame >= 50 && this.explosionFrame < 52) {
+                if (this.sequenceFrame >= 50 && this.sequenceFrame < 52) {
                     this.screenGraphics.drawString("迎来了胜利，和", 10, 80, 0);
                 }
-                if (this.explosionFrame >= 52 && this.explosionFrame < 54) {
+                if (this.sequenceFrame >= 52 && this.sequenceFrame < 54) {
                     this.screenGraphics.drawString("迎来了胜利，和平", 10, 80, 0);
                 }
-                if (this.explosionFrame >= 54 && this.explosionFrame < 56) {
+                if (this.sequenceFrame >= 54 && this.sequenceFrame < 56) {
                     this.screenGraphics.drawString("迎来了胜利，和平时", 10, 80, 0);
                 }
-                if (this.explosionFrame >= 56 && this.explosionFrame < 100) {
+                if (this.sequenceFrame >= 56 && this.sequenceFrame < 100) {
                     this.screenGraphics.drawString("迎来了胜利，和平时光", 10, 80, 0);
                 }
-                if (this.explosionFrame >= 58 && this.explosionFrame < 60) {
+                if (this.sequenceFrame >= 58 && this.sequenceFrame < 60) {
                     this.screenGraphics.drawString("总", 10, 100, 0);
                 }
-                if (this.explosionFrame >= 60 && this.explosionFrame < 62) {
+                if (this.sequenceFrame >= 60 && this.sequenceFrame < 62) {
                     this.screenGraphics.drawString("总是", 10, 100, 0);
                 }
-                if (this.explosionFrame >= 62 && this.explosionFrame < 64) {
+                if (this.sequenceFrame >= 62 && this.sequenceFrame < 64) {
                     this.screenGraphics.drawString("总是那", 10, 100, 0);
                 }
-                if (this.explosionFrame >= 64 && this.explosionFrame < 66) {
+                if (this.sequenceFrame >= 64 && this.sequenceFrame < 66) {
                     this.screenGraphics.drawString("总是那么", 10, 100, 0);
                 }
-                if (this.explosionFrame >= 66 && this.explosionFrame < 68) {
+                if (this.sequenceFrame >= 66 && this.sequenceFrame < 68) {
                     this.screenGraphics.drawString("总是那么美", 10, 100, 0);
                 }
-                if (this.explosionFrame >= 68 && this.explosionFrame < 70) {
+                if (this.sequenceFrame >= 68 && this.sequenceFrame < 70) {
                     this.screenGraphics.drawString("总是那么美好，", 10, 100, 0);
                 }
-                if (this.explosionFrame >= 70 && this.explosionFrame < 72) {
+                if (this.sequenceFrame >= 70 && this.sequenceFrame < 72) {
                     this.screenGraphics.drawString("总是那么美好，人", 10, 100, 0);
                 }
-                if (this.explosionFrame >= 72 && this.explosionFrame < 74) {
+                if (this.sequenceFrame >= 72 && this.sequenceFrame < 74) {
                     this.screenGraphics.drawString("总是那么美好，人们", 10, 100, 0);
                 }
-                if (this.explosionFrame >= 74 && this.explosionFrame < 100) {
+                if (this.sequenceFrame >= 74 && this.sequenceFrame < 100) {
                     this.screenGraphics.drawString("总是那么美好，人们期", 10, 100, 0);
                 }
-                if (this.explosionFrame >= 76 && this.explosionFrame < 78) {
+                if (this.sequenceFrame >= 76 && this.sequenceFrame < 78) {
                     this.screenGraphics.drawString("待", 10, 120, 0);
                 }
-                if (this.explosionFrame >= 78 && this.explosionFrame < 80) {
+                if (this.sequenceFrame >= 78 && this.sequenceFrame < 80) {
                     this.screenGraphics.drawString("待永", 10, 120, 0);
                 }
-                if (this.explosionFrame >= 80 && this.explosionFrame < 82) {
+                if (this.sequenceFrame >= 80 && this.sequenceFrame < 82) {
                     this.screenGraphics.drawString("待永远不", 10, 120, 0);
                 }
-                if (this.explosionFrame >= 82 && this.explosionFrame < 84) {
+                if (this.sequenceFrame >= 82 && this.sequenceFrame < 84) {
                     this.screenGraphics.drawString("待永远不要", 10, 120, 0);
                 }
-                if (this.explosionFrame >= 84 && this.explosionFrame < 86) {
+                if (this.sequenceFrame >= 84 && this.sequenceFrame < 86) {
                     this.screenGraphics.drawString("待永远不要再", 10, 120, 0);
                 }
-                if (this.explosionFrame >= 86 && this.explosionFrame < 88) {
+                if (this.sequenceFrame >= 86 && this.sequenceFrame < 88) {
                     this.screenGraphics.drawString("待永远不要再发", 10, 120, 0);
                 }
-                if (this.explosionFrame >= 88 && this.explosionFrame < 90) {
+                if (this.sequenceFrame >= 88 && this.sequenceFrame < 90) {
                     this.screenGraphics.drawString("待永远不要再发生", 10, 120, 0);
                 }
-                if (this.explosionFrame >= 90 && this.explosionFrame < 92) {
+                if (this.sequenceFrame >= 90 && this.sequenceFrame < 92) {
                     this.screenGraphics.drawString("待永远不要再发生战", 10, 120, 0);
                 }
-                if (this.explosionFrame >= 92 && this.explosionFrame < 100) {
+                if (this.sequenceFrame >= 92 && this.sequenceFrame < 100) {
                     this.screenGraphics.drawString("待永远不要再发生战争。", 10, 120, 0);
                 }
             }
-            if (this.explosionFrame == 96) {
+            if (this.sequenceFrame == 96) {
                 updateRanking();
             }
-            if (this.explosionFrame >= 99 && this.explosionFrame <= 120) {
+            if (this.sequenceFrame >= 99 && this.sequenceFrame <= 120) {
                 drawRanking();
                 if (this.musicOn) {
                     this.musicOn = false;
                     this.musicMutedByPause = 1;
                 }
             }
-            if (this.explosionFrame > 119) {
+            if (this.sequenceFrame > 119) {
                 bossTicks = 0;
-                introStep = 0;
-                this.tick2 = 0;
-                this.explosionFrame = 0;
+                flyOutStep = 0;
+                this.endingFrame = 0;
+                this.sequenceFrame = 0;
                 clearGameState();
-                this.explosionFrame = 0;
+                this.sequenceFrame = 0;
                 this.painted = false;
                 this.state = 1;
                 this.menuPage = 0;
                 this.playFrameCount = 0;
-                this.stage = 0;
+                this.tallyPhase = 0;
                 this.pauseScreen = 0;
                 this.lifePickupTotal = 0;
                 this.upgradePickupTotal = 0;
@@ -8551,12 +8551,12 @@ screenGraphics.drawString("按左键继续",
                 this.totalKillsA = 0;
                 this.totalKillsB = 0;
                 this.totalKillsC = 0;
-                this.countC = 0;
-                this.countB = 0;
-                this.countA = 0;
-                this.drawnA = 0;
-                this.drawnB = 0;
-                this.drawnC = 0;
+                this.scoreTensShown = 0;
+                this.scoreHundredsShown = 0;
+                this.scoreThousandsShown = 0;
+                this.row1DigitShown = 0;
+                this.row2DigitShown = 0;
+                this.row3DigitShown = 0;
             }
         }
     }
@@ -8638,9 +8638,9 @@ screenGraphics.drawString("按左键继续",
 
     // Draws the game over screen: the curtain slides up, the result rows count up
     // digit by digit, then the closing text is typed out before the ranking and reset.
-    private void drawFrame() {
+    private void drawGameOver() {
         if (lives < 0) {
-            ending = true;
+            gameOver = true;
             int scoreThousands = score / 1000 % 10;
             int scoreHundreds = score / 100 % 10;
             int scoreTens = score / 10 % 10;
@@ -8657,628 +8657,628 @@ screenGraphics.drawString("按左键继续",
             int row3Hundreds = totalKillsC / 100 % 10;
             int row3Tens = totalKillsC / 10 % 10;
             int row3Ones = totalKillsC % 10;
-            tick2++;
-            if (tick2 < 12) {
+            endingFrame++;
+            if (endingFrame < 12) {
                 drawPlayerExplosion();
             }
-            if (groundY > 0 && tick2 <= 100 && tick2 > 30) {
-                groundY -= 9;
-                if (groundY < 0) {
-                    groundY = -1;
+            if (curtainY > 0 && endingFrame <= 100 && endingFrame > 30) {
+                curtainY -= 9;
+                if (curtainY < 0) {
+                    curtainY = -1;
                 }
             }
-            if (groundY != 0) {
+            if (curtainY != 0) {
                 screenGraphics.setColor(0, 0, 0);
-                screenGraphics.fillRect(0, groundY, screenWidth, screenHeight + 2);
+                screenGraphics.fillRect(0, curtainY, screenWidth, screenHeight + 2);
             }
             screenGraphics.setFont(smallFont);
             screenGraphics.setColor(255, 255, 255);
-            if (tick2 >= 30 && tick2 <= 50) {
+            if (endingFrame >= 30 && endingFrame <= 50) {
                 try {
-                    if (stage2 == 2 || stage2 == 4) {
-                        if (bonusSprite == null) {
-                            bonusSprite = new Sprite(loadImage("f2"), 1);
+                    if (stage == 2 || stage == 4) {
+                        if (tallyIcon1 == null) {
+                            tallyIcon1 = new Sprite(loadImage("f2"), 1);
                         }
-                        if (boss == null) {
-                            boss = new Sprite(loadImage("f4"), 1);
-                        }
-                    }
-                    if (stage2 == 3 || stage2 == 1) {
-                        if (bonusSprite == null) {
-                            bonusSprite = new Sprite(loadImage("f1"), 1);
-                        }
-                        if (boss == null) {
-                            boss = new Sprite(loadImage("f3"), 1);
+                        if (tallyIcon2 == null) {
+                            tallyIcon2 = new Sprite(loadImage("f4"), 1);
                         }
                     }
-                    if (labelC == null) {
-                        labelC = new Sprite(loadImage("f7"), 3);
-                        labelC.frameIndex = 1;
+                    if (stage == 3 || stage == 1) {
+                        if (tallyIcon1 == null) {
+                            tallyIcon1 = new Sprite(loadImage("f1"), 1);
+                        }
+                        if (tallyIcon2 == null) {
+                            tallyIcon2 = new Sprite(loadImage("f3"), 1);
+                        }
+                    }
+                    if (tallyIcon3 == null) {
+                        tallyIcon3 = new Sprite(loadImage("f7"), 3);
+                        tallyIcon3.frameIndex = 1;
                     }
                 } catch (Exception e) {}
-                cellSprite.frameIndex = 0;
-                cellSprite.x = screenWidth / 3;
-                cellSprite.y = groundY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
-                cellSprite.paint(screenGraphics);
-                cellSprite.frameIndex = 0;
-                cellSprite.x = screenWidth / 3 + 20;
-                cellSprite.y = groundY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
-                cellSprite.paint(screenGraphics);
-                cellSprite.frameIndex = 0;
-                cellSprite.x = screenWidth / 3 + 40;
-                cellSprite.y = groundY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
-                cellSprite.paint(screenGraphics);
-                cellSprite.frameIndex = 0;
-                cellSprite.x = screenWidth / 3 + 60;
-                cellSprite.y = groundY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
-                cellSprite.paint(screenGraphics);
+                digitSprite.frameIndex = 0;
+                digitSprite.x = screenWidth / 3;
+                digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
+                digitSprite.paint(screenGraphics);
+                digitSprite.frameIndex = 0;
+                digitSprite.x = screenWidth / 3 + 20;
+                digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
+                digitSprite.paint(screenGraphics);
+                digitSprite.frameIndex = 0;
+                digitSprite.x = screenWidth / 3 + 40;
+                digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
+                digitSprite.paint(screenGraphics);
+                digitSprite.frameIndex = 0;
+                digitSprite.x = screenWidth / 3 + 60;
+                digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
+                digitSprite.paint(screenGraphics);
                 lifeItem.visible = true;
                 lifeItem.frameIndex = (lifeItem.frameIndex + 1) % 2;
                 lifeItem.x = screenWidth / 7;
-                lifeItem.y = groundY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
+                lifeItem.y = curtainY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
                 lifeItem.paint(screenGraphics);
                 upgradeItem.visible = true;
                 upgradeItem.frameIndex = (upgradeItem.frameIndex + 1) % 2;
                 upgradeItem.x = screenWidth / 7;
-                upgradeItem.y = groundY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
+                upgradeItem.y = curtainY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
                 upgradeItem.paint(screenGraphics);
                 helperItem.visible = true;
                 helperItem.frameIndex = (helperItem.frameIndex + 1) % 2;
                 helperItem.x = screenWidth / 7;
-                helperItem.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
+                helperItem.y = curtainY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
                 helperItem.paint(screenGraphics);
-                cellSprite.frameIndex = 0;
-                cellSprite.x = 2 * screenWidth / 7 + 20;
-                cellSprite.y = groundY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
-                cellSprite.paint(screenGraphics);
-                cellSprite.frameIndex = 0;
-                cellSprite.x = 2 * screenWidth / 7 + 20;
-                cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
-                cellSprite.paint(screenGraphics);
-                cellSprite.frameIndex = 0;
-                cellSprite.x = 2 * screenWidth / 7 + 20;
-                cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
-                cellSprite.paint(screenGraphics);
-                if (bonusSprite != null) {
-                    bonusSprite.x = 4 * screenWidth / 7 - 5;
-                    bonusSprite.y = groundY + 3 * screenHeight / 10 - 40 - 5 + screenHeight / 8;
-                    bonusSprite.paint(screenGraphics);
+                digitSprite.frameIndex = 0;
+                digitSprite.x = 2 * screenWidth / 7 + 20;
+                digitSprite.y = curtainY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
+                digitSprite.paint(screenGraphics);
+                digitSprite.frameIndex = 0;
+                digitSprite.x = 2 * screenWidth / 7 + 20;
+                digitSprite.y = curtainY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
+                digitSprite.paint(screenGraphics);
+                digitSprite.frameIndex = 0;
+                digitSprite.x = 2 * screenWidth / 7 + 20;
+                digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
+                digitSprite.paint(screenGraphics);
+                if (tallyIcon1 != null) {
+                    tallyIcon1.x = 4 * screenWidth / 7 - 5;
+                    tallyIcon1.y = curtainY + 3 * screenHeight / 10 - 40 - 5 + screenHeight / 8;
+                    tallyIcon1.paint(screenGraphics);
                 }
-                if (boss != null) {
-                    boss.x = 4 * screenWidth / 7 + 2 - 5;
-                    boss.y = groundY + 3 * screenHeight / 10 + 32 + 3 - 40 - 5 + screenHeight / 8;
-                    boss.paint(screenGraphics);
+                if (tallyIcon2 != null) {
+                    tallyIcon2.x = 4 * screenWidth / 7 + 2 - 5;
+                    tallyIcon2.y = curtainY + 3 * screenHeight / 10 + 32 + 3 - 40 - 5 + screenHeight / 8;
+                    tallyIcon2.paint(screenGraphics);
                 }
-                if (labelC != null) {
-                    labelC.x = 4 * screenWidth / 7 - 5;
-                    labelC.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
-                    labelC.paint(screenGraphics);
+                if (tallyIcon3 != null) {
+                    tallyIcon3.x = 4 * screenWidth / 7 - 5;
+                    tallyIcon3.y = curtainY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
+                    tallyIcon3.paint(screenGraphics);
                 }
-                cellSprite.frameIndex = 0;
-                cellSprite.x = 5 * screenWidth / 7 + 5;
-                cellSprite.y = groundY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
-                cellSprite.paint(screenGraphics);
-                cellSprite.frameIndex = 0;
-                cellSprite.x = 5 * screenWidth / 7 + 20;
-                cellSprite.y = groundY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
-                cellSprite.paint(screenGraphics);
-                cellSprite.frameIndex = 0;
-                cellSprite.x = 5 * screenWidth / 7 + 35;
-                cellSprite.y = groundY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
-                cellSprite.paint(screenGraphics);
-                cellSprite.frameIndex = 0;
-                cellSprite.x = 5 * screenWidth / 7 + 5;
-                cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
-                cellSprite.paint(screenGraphics);
-                cellSprite.frameIndex = 0;
-                cellSprite.x = 5 * screenWidth / 7 + 20;
-                cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
-                cellSprite.paint(screenGraphics);
-                cellSprite.frameIndex = 0;
-                cellSprite.x = 5 * screenWidth / 7 + 35;
-                cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
-                cellSprite.paint(screenGraphics);
-                cellSprite.frameIndex = 0;
-                cellSprite.x = 5 * screenWidth / 7 + 5;
-                cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
-                cellSprite.paint(screenGraphics);
-                cellSprite.frameIndex = 0;
-                cellSprite.x = 5 * screenWidth / 7 + 20;
-                cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
-                cellSprite.paint(screenGraphics);
-                cellSprite.frameIndex = 0;
-                cellSprite.x = 5 * screenWidth / 7 + 35;
-                cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
-                cellSprite.paint(screenGraphics);
+                digitSprite.frameIndex = 0;
+                digitSprite.x = 5 * screenWidth / 7 + 5;
+                digitSprite.y = curtainY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
+                digitSprite.paint(screenGraphics);
+                digitSprite.frameIndex = 0;
+                digitSprite.x = 5 * screenWidth / 7 + 20;
+                digitSprite.y = curtainY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
+                digitSprite.paint(screenGraphics);
+                digitSprite.frameIndex = 0;
+                digitSprite.x = 5 * screenWidth / 7 + 35;
+                digitSprite.y = curtainY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
+                digitSprite.paint(screenGraphics);
+                digitSprite.frameIndex = 0;
+                digitSprite.x = 5 * screenWidth / 7 + 5;
+                digitSprite.y = curtainY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
+                digitSprite.paint(screenGraphics);
+                digitSprite.frameIndex = 0;
+                digitSprite.x = 5 * screenWidth / 7 + 20;
+                digitSprite.y = curtainY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
+                digitSprite.paint(screenGraphics);
+                digitSprite.frameIndex = 0;
+                digitSprite.x = 5 * screenWidth / 7 + 35;
+                digitSprite.y = curtainY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
+                digitSprite.paint(screenGraphics);
+                digitSprite.frameIndex = 0;
+                digitSprite.x = 5 * screenWidth / 7 + 5;
+                digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
+                digitSprite.paint(screenGraphics);
+                digitSprite.frameIndex = 0;
+                digitSprite.x = 5 * screenWidth / 7 + 20;
+                digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
+                digitSprite.paint(screenGraphics);
+                digitSprite.frameIndex = 0;
+                digitSprite.x = 5 * screenWidth / 7 + 35;
+                digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
+                digitSprite.paint(screenGraphics);
             }
-            if (tick2 > 50 && tick2 < 120) {
+            if (endingFrame > 50 && endingFrame < 120) {
                 // Count up the first row, then the second, then the third, then the score
-                if (stage == 0) {
-                    if (lifePickupTotal >= 0 && drawnA < row1Digit) {
-                        cellSprite.frameIndex = drawnA;
-                        cellSprite.x = 2 * screenWidth / 7 + 20;
-                        cellSprite.y = groundY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
-                        cellSprite.paint(screenGraphics);
-                        drawnA++;
+                if (tallyPhase == 0) {
+                    if (lifePickupTotal >= 0 && row1DigitShown < row1Digit) {
+                        digitSprite.frameIndex = row1DigitShown;
+                        digitSprite.x = 2 * screenWidth / 7 + 20;
+                        digitSprite.y = curtainY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
+                        digitSprite.paint(screenGraphics);
+                        row1DigitShown++;
                     }
-                    if (countD < row1Hundreds) {
-                        cellSprite.frameIndex = countD;
-                        cellSprite.x = 5 * screenWidth / 7 + 5;
-                        cellSprite.y = groundY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
-                        cellSprite.paint(screenGraphics);
-                        countD++;
+                    if (row1HundredsShown < row1Hundreds) {
+                        digitSprite.frameIndex = row1HundredsShown;
+                        digitSprite.x = 5 * screenWidth / 7 + 5;
+                        digitSprite.y = curtainY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
+                        digitSprite.paint(screenGraphics);
+                        row1HundredsShown++;
                     }
-                    if (countE < row1Tens) {
-                        cellSprite.frameIndex = countE;
-                        cellSprite.x = 5 * screenWidth / 7 + 20;
-                        cellSprite.y = groundY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
-                        cellSprite.paint(screenGraphics);
-                        countE++;
+                    if (row1TensShown < row1Tens) {
+                        digitSprite.frameIndex = row1TensShown;
+                        digitSprite.x = 5 * screenWidth / 7 + 20;
+                        digitSprite.y = curtainY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
+                        digitSprite.paint(screenGraphics);
+                        row1TensShown++;
                     }
-                    if (countF < row1Ones) {
-                        cellSprite.frameIndex = countF;
-                        cellSprite.x = 5 * screenWidth / 7 + 35;
-                        cellSprite.y = groundY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
-                        cellSprite.paint(screenGraphics);
-                        countF++;
+                    if (row1OnesShown < row1Ones) {
+                        digitSprite.frameIndex = row1OnesShown;
+                        digitSprite.x = 5 * screenWidth / 7 + 35;
+                        digitSprite.y = curtainY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
+                        digitSprite.paint(screenGraphics);
+                        row1OnesShown++;
                     }
-                    cellSprite.frameIndex = 0;
-                    cellSprite.x = 2 * screenWidth / 7 + 20;
-                    cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
-                    cellSprite.paint(screenGraphics);
-                    cellSprite.frameIndex = 0;
-                    cellSprite.x = 5 * screenWidth / 7 + 5;
-                    cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
-                    cellSprite.paint(screenGraphics);
-                    cellSprite.frameIndex = 0;
-                    cellSprite.x = 5 * screenWidth / 7 + 20;
-                    cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
-                    cellSprite.paint(screenGraphics);
-                    cellSprite.frameIndex = 0;
-                    cellSprite.x = 5 * screenWidth / 7 + 35;
-                    cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
-                    cellSprite.paint(screenGraphics);
-                    cellSprite.frameIndex = 0;
-                    cellSprite.x = 2 * screenWidth / 7 + 20;
-                    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
-                    cellSprite.paint(screenGraphics);
-                    cellSprite.frameIndex = 0;
-                    cellSprite.x = 5 * screenWidth / 7 + 5;
-                    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
-                    cellSprite.paint(screenGraphics);
-                    cellSprite.frameIndex = 0;
-                    cellSprite.x = 5 * screenWidth / 7 + 20;
-                    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
-                    cellSprite.paint(screenGraphics);
-                    cellSprite.frameIndex = 0;
-                    cellSprite.x = 5 * screenWidth / 7 + 35;
-                    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
-                    cellSprite.paint(screenGraphics);
-                    cellSprite.frameIndex = 0;
-                    cellSprite.x = screenWidth / 3;
-                    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
-                    cellSprite.paint(screenGraphics);
-                    cellSprite.frameIndex = 0;
-                    cellSprite.x = screenWidth / 3 + 20;
-                    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
-                    cellSprite.paint(screenGraphics);
-                    cellSprite.frameIndex = 0;
-                    cellSprite.x = screenWidth / 3 + 40;
-                    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
-                    cellSprite.paint(screenGraphics);
-                    cellSprite.frameIndex = 0;
-                    cellSprite.x = screenWidth / 3 + 60;
-                    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
-                    cellSprite.paint(screenGraphics);
-                    if (countF == row1Ones && countE == row1Tens && countD == row1Hundreds) {
-                        stage = 1;
-                    }
-                }
-                if (stage == 1) {
-                    if (upgradePickupTotal >= 0 && drawnB < row2Digit) {
-                        cellSprite.frameIndex = drawnB;
-                        cellSprite.x = 2 * screenWidth / 7 + 20;
-                        cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
-                        cellSprite.paint(screenGraphics);
-                        drawnB++;
-                    }
-                    if (countG < row2Hundreds) {
-                        cellSprite.frameIndex = countG;
-                        cellSprite.x = 5 * screenWidth / 7 + 5;
-                        cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
-                        cellSprite.paint(screenGraphics);
-                        countG++;
-                    }
-                    if (countH < row2Tens) {
-                        cellSprite.frameIndex = countH;
-                        cellSprite.x = 5 * screenWidth / 7 + 20;
-                        cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
-                        cellSprite.paint(screenGraphics);
-                        countH++;
-                    }
-                    if (countI < row2Ones) {
-                        cellSprite.frameIndex = countI;
-                        cellSprite.x = 5 * screenWidth / 7 + 35;
-                        cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
-                        cellSprite.paint(screenGraphics);
-                        countI++;
-                    }
-                    cellSprite.frameIndex = 0;
-                    cellSprite.x = 2 * screenWidth / 7 + 20;
-                    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
-                    cellSprite.paint(screenGraphics);
-                    cellSprite.frameIndex = 0;
-                    cellSprite.x = 5 * screenWidth / 7 + 5;
-                    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
-                    cellSprite.paint(screenGraphics);
-                    cellSprite.frameIndex = 0;
-                    cellSprite.x = 5 * screenWidth / 7 + 20;
-                    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
-                    cellSprite.paint(screenGraphics);
-                    cellSprite.frameIndex = 0;
-                    cellSprite.x = 5 * screenWidth / 7 + 35;
-                    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
-                    cellSprite.paint(screenGraphics);
-                    cellSprite.frameIndex = 0;
-                    cellSprite.x = screenWidth / 3;
-                    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
-                    cellSprite.paint(screenGraphics);
-                    cellSprite.frameIndex = 0;
-                    cellSprite.x = screenWidth / 3 + 20;
-                    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
-                    cellSprite.paint(screenGraphics);
-                    cellSprite.frameIndex = 0;
-                    cellSprite.x = screenWidth / 3 + 40;
-                    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
-                    cellSprite.paint(screenGraphics);
-                    cellSprite.frameIndex = 0;
-                    cellSprite.x = screenWidth / 3 + 60;
-                    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
-                    cellSprite.paint(screenGraphics);
-                    if (countI == row2Ones && countH == row2Tens && countG == row2Hundreds) {
-                        stage = 2;
+                    digitSprite.frameIndex = 0;
+                    digitSprite.x = 2 * screenWidth / 7 + 20;
+                    digitSprite.y = curtainY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
+                    digitSprite.paint(screenGraphics);
+                    digitSprite.frameIndex = 0;
+                    digitSprite.x = 5 * screenWidth / 7 + 5;
+                    digitSprite.y = curtainY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
+                    digitSprite.paint(screenGraphics);
+                    digitSprite.frameIndex = 0;
+                    digitSprite.x = 5 * screenWidth / 7 + 20;
+                    digitSprite.y = curtainY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
+                    digitSprite.paint(screenGraphics);
+                    digitSprite.frameIndex = 0;
+                    digitSprite.x = 5 * screenWidth / 7 + 35;
+                    digitSprite.y = curtainY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
+                    digitSprite.paint(screenGraphics);
+                    digitSprite.frameIndex = 0;
+                    digitSprite.x = 2 * screenWidth / 7 + 20;
+                    digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
+                    digitSprite.paint(screenGraphics);
+                    digitSprite.frameIndex = 0;
+                    digitSprite.x = 5 * screenWidth / 7 + 5;
+                    digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
+                    digitSprite.paint(screenGraphics);
+                    digitSprite.frameIndex = 0;
+                    digitSprite.x = 5 * screenWidth / 7 + 20;
+                    digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
+                    digitSprite.paint(screenGraphics);
+                    digitSprite.frameIndex = 0;
+                    digitSprite.x = 5 * screenWidth / 7 + 35;
+                    digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
+                    digitSprite.paint(screenGraphics);
+                    digitSprite.frameIndex = 0;
+                    digitSprite.x = screenWidth / 3;
+                    digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
+                    digitSprite.paint(screenGraphics);
+                    digitSprite.frameIndex = 0;
+                    digitSprite.x = screenWidth / 3 + 20;
+                    digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
+                    digitSprite.paint(screenGraphics);
+                    digitSprite.frameIndex = 0;
+                    digitSprite.x = screenWidth / 3 + 40;
+                    digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
+                    digitSprite.paint(screenGraphics);
+                    digitSprite.frameIndex = 0;
+                    digitSprite.x = screenWidth / 3 + 60;
+                    digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
+                    digitSprite.paint(screenGraphics);
+                    if (row1OnesShown == row1Ones && row1TensShown == row1Tens && row1HundredsShown == row1Hundreds) {
+                        tallyPhase = 1;
                     }
                 }
-                if (stage == 2) {
-                    if (helperPickupTotal >= 0 && drawnC < row3Digit) {
-                        cellSprite.frameIndex = drawnC;
-                        cellSprite.x = 2 * screenWidth / 7 + 20;
-                        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
-                        cellSprite.paint(screenGraphics);
-                        drawnC++;
+                if (tallyPhase == 1) {
+                    if (upgradePickupTotal >= 0 && row2DigitShown < row2Digit) {
+                        digitSprite.frameIndex = row2DigitShown;
+                        digitSprite.x = 2 * screenWidth / 7 + 20;
+                        digitSprite.y = curtainY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
+                        digitSprite.paint(screenGraphics);
+                        row2DigitShown++;
                     }
-                    if (countJ < row3Hundreds) {
-                        cellSprite.frameIndex = countJ;
-                        cellSprite.x = 5 * screenWidth / 7 + 5;
-                        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
-                        cellSprite.paint(screenGraphics);
-                        countJ++;
+                    if (row2HundredsShown < row2Hundreds) {
+                        digitSprite.frameIndex = row2HundredsShown;
+                        digitSprite.x = 5 * screenWidth / 7 + 5;
+                        digitSprite.y = curtainY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
+                        digitSprite.paint(screenGraphics);
+                        row2HundredsShown++;
                     }
-                    if (countK < row3Tens) {
-                        cellSprite.frameIndex = countK;
-                        cellSprite.x = 5 * screenWidth / 7 + 20;
-                        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
-                        cellSprite.paint(screenGraphics);
-                        countK++;
+                    if (row2TensShown < row2Tens) {
+                        digitSprite.frameIndex = row2TensShown;
+                        digitSprite.x = 5 * screenWidth / 7 + 20;
+                        digitSprite.y = curtainY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
+                        digitSprite.paint(screenGraphics);
+                        row2TensShown++;
                     }
-                    if (countL < row3Ones) {
-                        cellSprite.frameIndex = countL;
-                        cellSprite.x = 5 * screenWidth / 7 + 35;
-                        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
-                        cellSprite.paint(screenGraphics);
-                        countL++;
+                    if (row2OnesShown < row2Ones) {
+                        digitSprite.frameIndex = row2OnesShown;
+                        digitSprite.x = 5 * screenWidth / 7 + 35;
+                        digitSprite.y = curtainY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
+                        digitSprite.paint(screenGraphics);
+                        row2OnesShown++;
                     }
-                    if (countL == row3Ones && countK == row3Tens && countJ == row3Hundreds) {
-                        stage = 3;
+                    digitSprite.frameIndex = 0;
+                    digitSprite.x = 2 * screenWidth / 7 + 20;
+                    digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
+                    digitSprite.paint(screenGraphics);
+                    digitSprite.frameIndex = 0;
+                    digitSprite.x = 5 * screenWidth / 7 + 5;
+                    digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
+                    digitSprite.paint(screenGraphics);
+                    digitSprite.frameIndex = 0;
+                    digitSprite.x = 5 * screenWidth / 7 + 20;
+                    digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
+                    digitSprite.paint(screenGraphics);
+                    digitSprite.frameIndex = 0;
+                    digitSprite.x = 5 * screenWidth / 7 + 35;
+                    digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
+                    digitSprite.paint(screenGraphics);
+                    digitSprite.frameIndex = 0;
+                    digitSprite.x = screenWidth / 3;
+                    digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
+                    digitSprite.paint(screenGraphics);
+                    digitSprite.frameIndex = 0;
+                    digitSprite.x = screenWidth / 3 + 20;
+                    digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
+                    digitSprite.paint(screenGraphics);
+                    digitSprite.frameIndex = 0;
+                    digitSprite.x = screenWidth / 3 + 40;
+                    digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
+                    digitSprite.paint(screenGraphics);
+                    digitSprite.frameIndex = 0;
+                    digitSprite.x = screenWidth / 3 + 60;
+                    digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
+                    digitSprite.paint(screenGraphics);
+                    if (row2OnesShown == row2Ones && row2TensShown == row2Tens && row2HundredsShown == row2Hundreds) {
+                        tallyPhase = 2;
                     }
                 }
-                if (stage == 3 && score >= 0) {
-                    if (countA < scoreThousands) {
-                        cellSprite.frameIndex = countA;
-                        cellSprite.x = screenWidth / 3;
-                        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
-                        cellSprite.paint(screenGraphics);
-                        countA++;
+                if (tallyPhase == 2) {
+                    if (helperPickupTotal >= 0 && row3DigitShown < row3Digit) {
+                        digitSprite.frameIndex = row3DigitShown;
+                        digitSprite.x = 2 * screenWidth / 7 + 20;
+                        digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
+                        digitSprite.paint(screenGraphics);
+                        row3DigitShown++;
                     }
-                    if (countB < scoreHundreds) {
-                        cellSprite.frameIndex = countB;
-                        cellSprite.x = screenWidth / 3 + 20;
-                        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
-                        cellSprite.paint(screenGraphics);
-                        countB++;
+                    if (row3HundredsShown < row3Hundreds) {
+                        digitSprite.frameIndex = row3HundredsShown;
+                        digitSprite.x = 5 * screenWidth / 7 + 5;
+                        digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
+                        digitSprite.paint(screenGraphics);
+                        row3HundredsShown++;
                     }
-                    if (countC < scoreTens) {
-                        cellSprite.frameIndex = countC;
-                        cellSprite.x = screenWidth / 3 + 40;
-                        cellSprite.y = groundY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
-                        cellSprite.paint(screenGraphics);
-                        countC++;
+                    if (row3TensShown < row3Tens) {
+                        digitSprite.frameIndex = row3TensShown;
+                        digitSprite.x = 5 * screenWidth / 7 + 20;
+                        digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
+                        digitSprite.paint(screenGraphics);
+                        row3TensShown++;
+                    }
+                    if (row3OnesShown < row3Ones) {
+                        digitSprite.frameIndex = row3OnesShown;
+                        digitSprite.x = 5 * screenWidth / 7 + 35;
+                        digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
+                        digitSprite.paint(screenGraphics);
+                        row3OnesShown++;
+                    }
+                    if (row3OnesShown == row3Ones && row3TensShown == row3Tens && row3HundredsShown == row3Hundreds) {
+                        tallyPhase = 3;
+                    }
+                }
+                if (tallyPhase == 3 && score >= 0) {
+                    if (scoreThousandsShown < scoreThousands) {
+                        digitSprite.frameIndex = scoreThousandsShown;
+                        digitSprite.x = screenWidth / 3;
+                        digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
+                        digitSprite.paint(screenGraphics);
+                        scoreThousandsShown++;
+                    }
+                    if (scoreHundredsShown < scoreHundreds) {
+                        digitSprite.frameIndex = scoreHundredsShown;
+                        digitSprite.x = screenWidth / 3 + 20;
+                        digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
+                        digitSprite.paint(screenGraphics);
+                        scoreHundredsShown++;
+                    }
+                    if (scoreTensShown < scoreTens) {
+                        digitSprite.frameIndex = scoreTensShown;
+                        digitSprite.x = screenWidth / 3 + 40;
+                        digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
+                        digitSprite.paint(screenGraphics);
+                        scoreTensShown++;
                     }
                 }
                 // Digits that have finished counting stay on their final value
-                if (drawnA == row1Digit) {
-                    cellSprite.frameIndex = row1Digit;
-                    cellSprite.x = 2 * screenWidth / 7 + 20;
-                    cellSprite.y = groundY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
-                    cellSprite.paint(screenGraphics);
+                if (row1DigitShown == row1Digit) {
+                    digitSprite.frameIndex = row1Digit;
+                    digitSprite.x = 2 * screenWidth / 7 + 20;
+                    digitSprite.y = curtainY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
+                    digitSprite.paint(screenGraphics);
                 }
-                if (drawnB == row2Digit) {
-                    cellSprite.frameIndex = row2Digit;
-                    cellSprite.x = 2 * screenWidth / 7 + 20;
-                    cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
-                    cellSprite.paint(screenGraphics);
+                if (row2DigitShown == row2Digit) {
+                    digitSprite.frameIndex = row2Digit;
+                    digitSprite.x = 2 * screenWidth / 7 + 20;
+                    digitSprite.y = curtainY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
+                    digitSprite.paint(screenGraphics);
                 }
-                if (drawnC == row3Digit) {
-                    cellSprite.frameIndex = row3Digit;
-                    cellSprite.x = 2 * screenWidth / 7 + 20;
-                    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
-                    cellSprite.paint(screenGraphics);
+                if (row3DigitShown == row3Digit) {
+                    digitSprite.frameIndex = row3Digit;
+                    digitSprite.x = 2 * screenWidth / 7 + 20;
+                    digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
+                    digitSprite.paint(screenGraphics);
                 }
-                if (countD == row1Hundreds) {
-                    cellSprite.frameIndex = row1Hundreds;
-                    cellSprite.x = 5 * screenWidth / 7 + 5;
-                    cellSprite.y = groundY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
-                    cellSprite.paint(screenGraphics);
+                if (row1HundredsShown == row1Hundreds) {
+                    digitSprite.frameIndex = row1Hundreds;
+                    digitSprite.x = 5 * screenWidth / 7 + 5;
+                    digitSprite.y = curtainY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
+                    digitSprite.paint(screenGraphics);
                 }
-                if (countE == row1Tens) {
-                    cellSprite.frameIndex = row1Tens;
-                    cellSprite.x = 5 * screenWidth / 7 + 20;
-                    cellSprite.y = groundY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
-                    cellSprite.paint(screenGraphics);
+                if (row1TensShown == row1Tens) {
+                    digitSprite.frameIndex = row1Tens;
+                    digitSprite.x = 5 * screenWidth / 7 + 20;
+                    digitSprite.y = curtainY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
+                    digitSprite.paint(screenGraphics);
                 }
-                if (countF == row1Ones) {
-                    cellSprite.frameIndex = row1Ones;
-                    cellSprite.x = 5 * screenWidth / 7 + 35;
-                    cellSprite.y = groundY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
-                    cellSprite.paint(screenGraphics);
+                if (row1OnesShown == row1Ones) {
+                    digitSprite.frameIndex = row1Ones;
+                    digitSprite.x = 5 * screenWidth / 7 + 35;
+                    digitSprite.y = curtainY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
+                    digitSprite.paint(screenGraphics);
                 }
-                if (countG == row2Hundreds) {
-                    cellSprite.frameIndex = row2Hundreds;
-                    cellSprite.x = 5 * screenWidth / 7 + 5;
-                    cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
-                    cellSprite.paint(screenGraphics);
+                if (row2HundredsShown == row2Hundreds) {
+                    digitSprite.frameIndex = row2Hundreds;
+                    digitSprite.x = 5 * screenWidth / 7 + 5;
+                    digitSprite.y = curtainY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
+                    digitSprite.paint(screenGraphics);
                 }
-                if (countH == row2Tens) {
-                    cellSprite.frameIndex = row2Tens;
-                    cellSprite.x = 5 * screenWidth / 7 + 20;
-                    cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
-                    cellSprite.paint(screenGraphics);
+                if (row2TensShown == row2Tens) {
+                    digitSprite.frameIndex = row2Tens;
+                    digitSprite.x = 5 * screenWidth / 7 + 20;
+                    digitSprite.y = curtainY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
+                    digitSprite.paint(screenGraphics);
                 }
-                if (countI == row2Ones) {
-                    cellSprite.frameIndex = row2Ones;
-                    cellSprite.x = 5 * screenWidth / 7 + 35;
-                    cellSprite.y = groundY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
-                    cellSprite.paint(screenGraphics);
+                if (row2OnesShown == row2Ones) {
+                    digitSprite.frameIndex = row2Ones;
+                    digitSprite.x = 5 * screenWidth / 7 + 35;
+                    digitSprite.y = curtainY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
+                    digitSprite.paint(screenGraphics);
                 }
-                if (countJ == row3Hundreds) {
-                    cellSprite.frameIndex = row3Hundreds;
-                    cellSprite.x = 5 * screenWidth / 7 + 5;
-                    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
-                    cellSprite.paint(screenGraphics);
+                if (row3HundredsShown == row3Hundreds) {
+                    digitSprite.frameIndex = row3Hundreds;
+                    digitSprite.x = 5 * screenWidth / 7 + 5;
+                    digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
+                    digitSprite.paint(screenGraphics);
                 }
-                if (countK == row3Tens) {
-                    cellSprite.frameIndex = row3Tens;
-                    cellSprite.x = 5 * screenWidth / 7 + 20;
-                    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
-                    cellSprite.paint(screenGraphics);
+                if (row3TensShown == row3Tens) {
+                    digitSprite.frameIndex = row3Tens;
+                    digitSprite.x = 5 * screenWidth / 7 + 20;
+                    digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
+                    digitSprite.paint(screenGraphics);
                 }
-                if (countL == row3Ones) {
-                    cellSprite.frameIndex = row3Ones;
-                    cellSprite.x = 5 * screenWidth / 7 + 35;
-                    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
-                    cellSprite.paint(screenGraphics);
+                if (row3OnesShown == row3Ones) {
+                    digitSprite.frameIndex = row3Ones;
+                    digitSprite.x = 5 * screenWidth / 7 + 35;
+                    digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
+                    digitSprite.paint(screenGraphics);
                 }
-                if (countA == scoreThousands) {
-                    cellSprite.frameIndex = scoreThousands;
-                    cellSprite.x = screenWidth / 3;
-                    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
-                    cellSprite.paint(screenGraphics);
+                if (scoreThousandsShown == scoreThousands) {
+                    digitSprite.frameIndex = scoreThousands;
+                    digitSprite.x = screenWidth / 3;
+                    digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
+                    digitSprite.paint(screenGraphics);
                 }
-                if (countB == scoreHundreds) {
-                    cellSprite.frameIndex = scoreHundreds;
-                    cellSprite.x = screenWidth / 3 + 20;
-                    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
-                    cellSprite.paint(screenGraphics);
+                if (scoreHundredsShown == scoreHundreds) {
+                    digitSprite.frameIndex = scoreHundreds;
+                    digitSprite.x = screenWidth / 3 + 20;
+                    digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
+                    digitSprite.paint(screenGraphics);
                 }
-                if (countC == scoreTens) {
-                    cellSprite.frameIndex = scoreTens;
-                    cellSprite.x = screenWidth / 3 + 40;
-                    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
-                    cellSprite.paint(screenGraphics);
+                if (scoreTensShown == scoreTens) {
+                    digitSprite.frameIndex = scoreTens;
+                    digitSprite.x = screenWidth / 3 + 40;
+                    digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
+                    digitSprite.paint(screenGraphics);
                 }
                 if (scoreOnes >= 0) {
-                    cellSprite.frameIndex = scoreOnes;
-                    cellSprite.x = screenWidth / 3 + 60;
-                    cellSprite.y = groundY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
-                    cellSprite.paint(screenGraphics);
+                    digitSprite.frameIndex = scoreOnes;
+                    digitSprite.x = screenWidth / 3 + 60;
+                    digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
+                    digitSprite.paint(screenGraphics);
                 }
                 lifeItem.visible = true;
                 lifeItem.frameIndex = (lifeItem.frameIndex + 1) % 2;
                 lifeItem.x = screenWidth / 7;
-                lifeItem.y = groundY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
+                lifeItem.y = curtainY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
                 lifeItem.paint(screenGraphics);
                 upgradeItem.visible = true;
                 upgradeItem.frameIndex = (upgradeItem.frameIndex + 1) % 2;
                 upgradeItem.x = screenWidth / 7;
-                upgradeItem.y = groundY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
+                upgradeItem.y = curtainY + 3 * screenHeight / 10 + 32 - 40 + screenHeight / 8;
                 upgradeItem.paint(screenGraphics);
                 helperItem.visible = true;
                 helperItem.frameIndex = (helperItem.frameIndex + 1) % 2;
                 helperItem.x = screenWidth / 7;
-                helperItem.y = groundY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
+                helperItem.y = curtainY + 3 * screenHeight / 10 + 64 - 40 + screenHeight / 8;
                 helperItem.paint(screenGraphics);
-                if (bonusSprite != null) {
-                    bonusSprite.x = 4 * screenWidth / 7 - 5;
-                    bonusSprite.y = groundY + 3 * screenHeight / 10 - 40 - 5 + screenHeight / 8;
-                    bonusSprite.paint(screenGraphics);
+                if (tallyIcon1 != null) {
+                    tallyIcon1.x = 4 * screenWidth / 7 - 5;
+                    tallyIcon1.y = curtainY + 3 * screenHeight / 10 - 40 - 5 + screenHeight / 8;
+                    tallyIcon1.paint(screenGraphics);
                 }
-                if (boss != null) {
-                    boss.x = 4 * screenWidth / 7 + 2 - 5;
-                    boss.y = groundY + 3 * screenHeight / 10 + 32 - 2 - 40 - 5 + screenHeight / 8;
-                    boss.paint(screenGraphics);
+                if (tallyIcon2 != null) {
+                    tallyIcon2.x = 4 * screenWidth / 7 + 2 - 5;
+                    tallyIcon2.y = curtainY + 3 * screenHeight / 10 + 32 - 2 - 40 - 5 + screenHeight / 8;
+                    tallyIcon2.paint(screenGraphics);
                 }
-                if (labelC != null) {
-                    labelC.x = 4 * screenWidth / 7 - 5;
-                    labelC.y = groundY + 3 * screenHeight / 10 + 64 - 5 - 40 + screenHeight / 8;
-                    labelC.paint(screenGraphics);
+                if (tallyIcon3 != null) {
+                    tallyIcon3.x = 4 * screenWidth / 7 - 5;
+                    tallyIcon3.y = curtainY + 3 * screenHeight / 10 + 64 - 5 - 40 + screenHeight / 8;
+                    tallyIcon3.paint(screenGraphics);
                 }
             }
-            if (tick2 > 100) {
-                explosionFrame++;
+            if (endingFrame > 100) {
+                sequenceFrame++;
             }
-            if (explosionFrame > 0 && explosionFrame < 100) {
-                if (groundY > 0 && explosionFrame < 100 && explosionFrame > 0) {
-                    groundY -= 30;
-                    if (groundY < 0) {
-                        groundY = -1;
+            if (sequenceFrame > 0 && sequenceFrame < 100) {
+                if (curtainY > 0 && sequenceFrame < 100 && sequenceFrame > 0) {
+                    curtainY -= 30;
+                    if (curtainY < 0) {
+                        curtainY = -1;
                     }
                 }
-                if (groundY != 0) {
+                if (curtainY != 0) {
                     screenGraphics.setColor(0, 0, 0);
-                    screenGraphics.fillRect(0, groundY, screenWidth, screenHeight + 1);
+                    screenGraphics.fillRect(0, curtainY, screenWidth, screenHeight + 1);
                 }
-                countA = 0;
-                countB = 0;
-                countC = 0;
+                scoreThousandsShown = 0;
+                scoreHundredsShown = 0;
+                scoreTensShown = 0;
             }
             // Closing text, typed out a character at a time
-            if (explosionFrame <= 100 && explosionFrame > 0) {
+            if (sequenceFrame <= 100 && sequenceFrame > 0) {
                 screenGraphics.setColor(255, 255, 255);
-                if (explosionFrame > 8 && explosionFrame < 100) {}
-                if (explosionFrame >= 8 && explosionFrame < 10) {
+                if (sequenceFrame > 8 && sequenceFrame < 100) {}
+                if (sequenceFrame >= 8 && sequenceFrame < 10) {
                     screenGraphics.drawString("\u785d", 40, 40, 0);
                 }
-                if (explosionFrame >= 10 && explosionFrame < 12) {
+                if (sequenceFrame >= 10 && sequenceFrame < 12) {
                     screenGraphics.drawString("\u785d\u70df", 40, 40, 0);
                 }
-                if (explosionFrame >= 12 && explosionFrame < 14) {
+                if (sequenceFrame >= 12 && sequenceFrame < 14) {
                     screenGraphics.drawString("\u785d\u70df\u4f34", 40, 40, 0);
                 }
-                if (explosionFrame >= 14 && explosionFrame < 16) {
+                if (sequenceFrame >= 14 && sequenceFrame < 16) {
                     screenGraphics.drawString("\u785d\u70df\u4f34\u968f", 40, 40, 0);
                 }
-                if (explosionFrame >= 16 && explosionFrame < 18) {
+                if (sequenceFrame >= 16 && sequenceFrame < 18) {
                     screenGraphics.drawString("\u785d\u70df\u4f34\u968f\u4e00", 40, 40, 0);
                 }
-                if (explosionFrame >= 18 && explosionFrame < 20) {
+                if (sequenceFrame >= 18 && sequenceFrame < 20) {
                     screenGraphics.drawString("\u785d\u70df\u4f34\u968f\u4e00\u4e2a", 40, 40, 0);
                 }
-                if (explosionFrame >= 20 && explosionFrame < 22) {
+                if (sequenceFrame >= 20 && sequenceFrame < 22) {
                     screenGraphics.drawString("\u785d\u70df\u4f34\u968f\u4e00\u4e2a\u82f1", 40, 40, 0);
                 }
-                if (explosionFrame >= 22 && explosionFrame < 100) {
+                if (sequenceFrame >= 22 && sequenceFrame < 100) {
                     screenGraphics.drawString("\u785d\u70df\u4f34\u968f\u4e00\u4e2a\u82f1\u96c4", 40, 40, 0);
                 }
-                if (explosionFrame >= 24 && explosionFrame < 26) {
+                if (sequenceFrame >= 24 && sequenceFrame < 26) {
                     screenGraphics.drawString("\u6563", 20, 60, 0);
                 }
-                if (explosionFrame >= 26 && explosionFrame < 28) {
+                if (sequenceFrame >= 26 && sequenceFrame < 28) {
                     screenGraphics.drawString("\u6563\u843d", 20, 60, 0);
                 }
-                if (explosionFrame >= 28 && explosionFrame < 30) {
+                if (sequenceFrame >= 28 && sequenceFrame < 30) {
                     screenGraphics.drawString("\u6563\u843d\u5728", 20, 60, 0);
                 }
-                if (explosionFrame >= 30 && explosionFrame < 32) {
+                if (sequenceFrame >= 30 && sequenceFrame < 32) {
                     screenGraphics.drawString("\u6563\u843d\u5728\u5b87", 20, 60, 0);
                 }
-                if (explosionFrame >= 30 && explosionFrame < 32) {
+                if (sequenceFrame >= 30 && sequenceFrame < 32) {
                     screenGraphics.drawString("\u6563\u843d\u5728\u5b87\u5b99\uff0c", 20, 60, 0);
                 }
-                if (explosionFrame >= 32 && explosionFrame < 34) {
+                if (sequenceFrame >= 32 && sequenceFrame < 34) {
                     screenGraphics.drawString("\u6563\u843d\u5728\u5b87\u5b99\uff0c\u727a", 20, 60, 0);
                 }
-                if (explosionFrame >= 34 && explosionFrame < 36) {
+                if (sequenceFrame >= 34 && sequenceFrame < 36) {
                     screenGraphics.drawString("\u6563\u843d\u5728\u5b87\u5b99\uff0c\u727a\u7272\uff0c", 20, 60, 0);
                 }
-                if (explosionFrame >= 36 && explosionFrame < 100) {
+                if (sequenceFrame >= 36 && sequenceFrame < 100) {
                     screenGraphics.drawString("\u6563\u843d\u5728\u5b87\u5b99\uff0c\u727a\u7272\uff0c\u4e3a", 20, 60, 0);
                 }
-                if (explosionFrame >= 38 && explosionFrame < 40) {
+                if (sequenceFrame >= 38 && sequenceFrame < 40) {
                     screenGraphics.drawString("\u4e86", 20, 80, 0);
                 }
-                if (explosionFrame >= 40 && explosionFrame < 42) {
+                if (sequenceFrame >= 40 && sequenceFrame < 42) {
                     screenGraphics.drawString("\u4e86\u548c", 20, 80, 0);
                 }
-                if (explosionFrame >= 42 && explosionFrame < 44) {
+                if (sequenceFrame >= 42 && sequenceFrame < 44) {
                     screenGraphics.drawString("\u4e86\u548c\u5e73", 20, 80, 0);
                 }
-                if (explosionFrame >= 44 && explosionFrame < 46) {
+                if (sequenceFrame >= 44 && sequenceFrame < 46) {
                     screenGraphics.drawString("\u4e86\u548c\u5e73\u5c06", 20, 80, 0);
                 }
-                if (explosionFrame >= 46 && explosionFrame < 48) {
+                if (sequenceFrame >= 46 && sequenceFrame < 48) {
                     screenGraphics.drawString("\u4e86\u548c\u5e73\u5c06\u4f1a", 20, 80, 0);
                 }
-                if (explosionFrame >= 48 && explosionFrame < 50) {
+                if (sequenceFrame >= 48 && sequenceFrame < 50) {
                     screenGraphics.drawString("\u4e86\u548c\u5e73\u5c06\u4f1a\u6709", 20, 80, 0);
                 }
-                if (explosionFrame >= 50 && explosionFrame < 52) {
+                if (sequenceFrame >= 50 && sequenceFrame < 52) {
                     screenGraphics.drawString("\u4e86\u548c\u5e73\u5c06\u4f1a\u6709\u66f4", 20, 80, 0);
                 }
-                if (explosionFrame >= 52 && explosionFrame < 54) {
+                if (sequenceFrame >= 52 && sequenceFrame < 54) {
                     screenGraphics.drawString("\u4e86\u548c\u5e73\u5c06\u4f1a\u6709\u66f4\u591a", 20, 80, 0);
                 }
-                if (explosionFrame >= 54 && explosionFrame < 56) {
+                if (sequenceFrame >= 54 && sequenceFrame < 56) {
                     screenGraphics.drawString("\u4e86\u548c\u5e73\u5c06\u4f1a\u6709\u66f4\u591a\u7684", 20, 80, 0);
                 }
-                if (explosionFrame >= 56 && explosionFrame < 100) {
+                if (sequenceFrame >= 56 && sequenceFrame < 100) {
                     screenGraphics.drawString("\u4e86\u548c\u5e73\u5c06\u4f1a\u6709\u66f4\u591a\u7684\u4eba", 20, 80, 0);
                 }
-                if (explosionFrame >= 58 && explosionFrame < 60) {
+                if (sequenceFrame >= 58 && sequenceFrame < 60) {
                     screenGraphics.drawString("\u6295", 20, 100, 0);
                 }
-                if (explosionFrame >= 60 && explosionFrame < 100) {
+                if (sequenceFrame >= 60 && sequenceFrame < 100) {
                     screenGraphics.drawString("\u6295\u5165", 20, 100, 0);
                 }
-                if (explosionFrame >= 62 && explosionFrame < 64) {
+                if (sequenceFrame >= 62 && sequenceFrame < 64) {
                     screenGraphics.drawString("\u6295\u5165\u5230", 20, 100, 0);
                 }
-                if (explosionFrame >= 64 && explosionFrame < 66) {
+                if (sequenceFrame >= 64 && sequenceFrame < 66) {
                     screenGraphics.drawString("\u6295\u5165\u5230\u6218", 20, 100, 0);
                 }
-                if (explosionFrame >= 66 && explosionFrame < 68) {
+                if (sequenceFrame >= 66 && sequenceFrame < 68) {
                     screenGraphics.drawString("\u6295\u5165\u5230\u6218\u6597\uff0c", 20, 100, 0);
                 }
-                if (explosionFrame >= 68 && explosionFrame < 70) {
+                if (sequenceFrame >= 68 && sequenceFrame < 70) {
                     screenGraphics.drawString("\u6295\u5165\u5230\u6218\u6597\uff0c\u56e0", 20, 100, 0);
                 }
-                if (explosionFrame >= 70 && explosionFrame < 72) {
+                if (sequenceFrame >= 70 && sequenceFrame < 72) {
                     screenGraphics.drawString("\u6295\u5165\u5230\u6218\u6597\uff0c\u56e0\u4e3a", 20, 100, 0);
                 }
-                if (explosionFrame >= 72 && explosionFrame < 74) {
+                if (sequenceFrame >= 72 && sequenceFrame < 74) {
                     screenGraphics.drawString("\u6295\u5165\u5230\u6218\u6597\uff0c\u56e0\u4e3a\u4eba", 20, 100, 0);
                 }
-                if (explosionFrame >= 74 && explosionFrame < 100) {
+                if (sequenceFrame >= 74 && sequenceFrame < 100) {
                     screenGraphics.drawString("\u6295\u5165\u5230\u6218\u6597\uff0c\u56e0\u4e3a\u4eba\u4eec", 20, 100, 0);
                 }
-                if (explosionFrame >= 76 && explosionFrame < 78) {
+                if (sequenceFrame >= 76 && sequenceFrame < 78) {
                     screenGraphics.drawString("\u671f", 20, 120, 0);
                 }
-                if (explosionFrame >= 78 && explosionFrame < 80) {
+                if (sequenceFrame >= 78 && sequenceFrame < 80) {
                     screenGraphics.drawString("\u671f\u5f85", 20, 120, 0);
                 }
-                if (explosionFrame >= 80 && explosionFrame < 82) {
+                if (sequenceFrame >= 80 && sequenceFrame < 82) {
                     screenGraphics.drawString("\u671f\u5f85\u548c", 20, 120, 0);
                 }
-                if (explosionFrame >= 82 && explosionFrame < 100) {
+                if (sequenceFrame >= 82 && sequenceFrame < 100) {
                     screenGraphics.drawString("\u671f\u5f85\u548c\u5e73\u3002", 20, 120, 0);
                 }
             }
-            if (explosionFrame == 84) {
+            if (sequenceFrame == 84) {
                 updateRanking();
-            } else if (explosionFrame >= 100 && explosionFrame <= 120) {
+            } else if (sequenceFrame >= 100 && sequenceFrame <= 120) {
                 drawRanking();
                 if (musicOn) {
                     musicOn = false;
                     musicMutedByPause = 1;
                 }
-            } else if (explosionFrame > 120) {
+            } else if (sequenceFrame > 120) {
                 // Back to the start: reset the game and every counter of this screen
                 clearGameState();
-                tick2 = 0;
-                countA = 0;
-                countB = 0;
-                countC = 0;
-                explosionFrame = 0;
+                endingFrame = 0;
+                scoreThousandsShown = 0;
+                scoreHundredsShown = 0;
+                scoreTensShown = 0;
+                sequenceFrame = 0;
                 painted = false;
                 state = 1;
                 menuPage = 0;
@@ -9289,19 +9289,19 @@ screenGraphics.drawString("按左键继续",
                 totalKillsA = 0;
                 totalKillsB = 0;
                 totalKillsC = 0;
-                countC = 0;
-                countB = 0;
-                countA = 0;
-                drawnA = 0;
-                drawnB = 0;
-                drawnC = 0;
+                scoreTensShown = 0;
+                scoreHundredsShown = 0;
+                scoreThousandsShown = 0;
+                row1DigitShown = 0;
+                row2DigitShown = 0;
+                row3DigitShown = 0;
             }
         }
     }
 
 
-	private void reset() {
-		gameOver = false;
+	private void clearStage() {
+		victory = false;
 		bossActive = false;
 		bossExplosions = null;
 		formation = null;

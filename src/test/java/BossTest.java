@@ -27,14 +27,14 @@ public class BossTest extends GameDriver {
         shootAt("bigBoss", 400);
         assertTrue(is("levelClear"));
         assertNull(get("bigBoss"));
-        assertEquals(2, num("stage2"));
+        assertEquals(2, num("stage"));
         for (int i = 0; i < 400 && !is("paused"); i++) frames(1);
         assertEquals(1, num("pauseScreen"));
         press(LEFT_SOFT);
         frames(2);
         assertFalse(is("levelClear"));
         assertFalse(is("paused"));
-        assertEquals(2, num("stage2"));
+        assertEquals(2, num("stage"));
         assertNotNull(get("formation"));
         assertEquals(0, num("wave"));
     }

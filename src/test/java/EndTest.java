@@ -33,7 +33,7 @@ public class EndTest extends GameDriver {
         shot.x = player.x;
         shot.y = player.y;
         frames(1);
-        assertTrue(is("ending"));
+        assertTrue(is("gameOver"));
     }
 
     @Test
@@ -67,13 +67,13 @@ public class EndTest extends GameDriver {
         frames(60);
         set("score", 1234);
         Sprite[] boss = (Sprite[]) get("bossSprites");
-        for (int i = 0; i < 600 && !is("gameOver"); i++) {
+        for (int i = 0; i < 600 && !is("victory"); i++) {
             Sprite player = (Sprite) get("player");
             boss[0].x = player.x + player.frames[0][2] / 2 - boss[0].frames[0][2] / 2;
             set("lives", 3);
             frames(1);
         }
-        assertTrue(is("gameOver"));
+        assertTrue(is("victory"));
         int score = num("score");
         assertTrue(score >= 1234);
         for (int i = 0; i < 600 && num("state") == 2; i++) frames(1);
@@ -81,11 +81,11 @@ public class EndTest extends GameDriver {
         assertEquals(score, ranking()[0]);
         press(FIRE);
         assertEquals(2, num("state"));
-        assertEquals(1, num("stage2"));
+        assertEquals(1, num("stage"));
         assertEquals(3, num("lives"));
         assertEquals(3, num("bombs"));
         assertEquals(0, num("score"));
-        assertFalse(is("gameOver"));
+        assertFalse(is("victory"));
         assertEquals(0, num("miniBossesDown"));
     }
 }

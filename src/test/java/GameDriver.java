@@ -75,7 +75,7 @@ public abstract class GameDriver {
     /** A game whose waves are done: wave reaches the stage's boss trigger. */
     void toBossFight(int stage) {
         startGame();
-        set("stage2", stage);
+        set("stage", stage);
         set("wave", ((int[]) get("bossTriggers"))[stage - 1]);
     }
 

@@ -57,7 +57,7 @@ public class PauseTest extends GameDriver {
         assertEquals(2, num("state"));
         assertEquals(0, num("score"));
         assertEquals(3, num("lives"));
-        assertEquals(1, num("stage2"));
+        assertEquals(1, num("stage"));
     }
 
     @Test
