@@ -1037,17 +1037,17 @@ public class GameScreen extends FullCanvas implements Runnable {
 	 // the three top scores are kept as 4-byte records; an empty store gets three zero entries
 	 private void loadRanking(){
 		  try{
-			  RecordStore score = RecordStore.openRecordStore("winner1", true);
-			  if (score.getNumRecords() == 0){
+			  RecordStore rs = RecordStore.openRecordStore("winner1", true);
+			  if (rs.getNumRecords() == 0){
 				  for (int i = 0; i < 3; i++) {
-					  score.addRecord(intToBytes(0), 0,4);
+					  rs.addRecord(intToBytes(0), 0,4);
 				  }
 			  } else{
 				  for (int i = 0; i < 3; i++){
-					topScores[i] = bytesToInt(score.getRecord(i+1));
+					topScores[i] = bytesToInt(rs.getRecord(i+1));
 				  }
 			  }
-		  } catch (Exception rmse){
+		  } catch (Exception e){
 			  System.out.println("get winner-paihang");
 		  }
 	  }
@@ -1056,10 +1056,10 @@ public class GameScreen extends FullCanvas implements Runnable {
 		if(bytes.length!=4){
 			return 0;
 		}
-		DataInputStream input1=new DataInputStream(
+		DataInputStream input=new DataInputStream(
 				new ByteArrayInputStream(bytes,0,bytes.length));
 		try{
-			n=input1.readInt();
+			n=input.readInt();
 		}catch(Exception e){
 			System.out.println("int转换成byte[]出错！");
 		}
@@ -1078,21 +1078,21 @@ public class GameScreen extends FullCanvas implements Runnable {
 		return bytes;
 	} 
 	
-	// draws up to y lines starting at textCursor, with scroll arrows, and returns the clamped cursor
-	private int drawTextList(String[] text, int x, int y, int textCursor,Font font, boolean ld) {
+	// draws up to `lines` lines from y `top`, starting at textCursor, with scroll arrows, and returns the clamped cursor
+	private int drawTextList(String[] text, int top, int lines, int textCursor,Font font, boolean showArrows) {
 		int result = textCursor;
-		int dis = 2;
+		int lineGap = 2;
 		screenGraphics.setFont(font);
 		if (result <= 0) {
 			result = 0;
-		} else if (ld) {
+		} else if (showArrows) {
 			if (upArrow == null)
 				upArrow = loadImage("up");
 			screenGraphics.drawImage(upArrow, screenWidth - 15, 40, 0);
 		}
 		if (result >= text.length - 1 - 3) {
 			result = text.length - 1 - 3;
-		} else if (ld) {
+		} else if (showArrows) {
 
 			if (downArrow == null) {
 				downArrow = loadImage("down");
@@ -1102,11 +1102,11 @@ public class GameScreen extends FullCanvas implements Runnable {
 		}
 		screenGraphics.setColor(255, 255, 255);
 		
-		for (int i = 0; i < y && i + result < text.length; i++) {
+		for (int i = 0; i < lines && i + result < text.length; i++) {
 			if (!helpVisible) {
-				screenGraphics.drawString(text[i + result], 8, x + i * (smallFont.getHeight() + dis),0);
+				screenGraphics.drawString(text[i + result], 8, top + i * (smallFont.getHeight() + lineGap),0);
 			}else{ 
-			 screenGraphics.drawString(text[i +result], 20, x + i * (smallFont.getHeight() + dis),0);
+			 screenGraphics.drawString(text[i +result], 20, top + i * (smallFont.getHeight() + lineGap),0);
 			} 
 		}
 		return result;
@@ -1207,11 +1207,11 @@ public class GameScreen extends FullCanvas implements Runnable {
          this.drawBanner();
          this.scrollBackground();
          if (this.stage == 1 || this.stage == 2) {
-            this.drawA7Triple();
+            this.drawCloudsFront();
          }
 
          if (this.stage == 3 || this.stage == 4) {
-            this.drawBkTriple();
+            this.drawCloudsBack();
          }
 
          this.updateEnemyShots();
@@ -1346,7 +1346,7 @@ public class GameScreen extends FullCanvas implements Runnable {
 
    }
 
-   private void drawBkTriple() {
+   private void drawCloudsBack() {
       if (this.cloudsBack == null) {
          try {
             this.cloudsBack = new Sprite[3];
@@ -1380,7 +1380,7 @@ public class GameScreen extends FullCanvas implements Runnable {
 
    }
 
-   private void drawA7Triple() {
+   private void drawCloudsFront() {
       if (this.cloudsFront == null) {
          try {
             this.cloudsFront = new Sprite[3];
@@ -1714,40 +1714,40 @@ public class GameScreen extends FullCanvas implements Runnable {
 
 					// Pick one of six lane layouts
 					Random r = new Random();
-					int ry = Math.abs(r.nextInt()) % 6;
-					if (ry == 0) {
+					int layout = Math.abs(r.nextInt()) % 6;
+					if (layout == 0) {
 						laneX1 = 30;
 						laneX2 = 65;
 						laneX0 = 110;
 						laneX3 = 150;
 					}
-					if (ry == 1) {
+					if (layout == 1) {
 						laneX1 = 0;
 						laneX2 = 40;
 						laneX0 = 80;
 						laneX3 = 120;
 					}
 
-					if (ry == 2) {
+					if (layout == 2) {
 						laneX1 = 0;
 						laneX2 = 50;
 						laneX0 = 90;
 						laneX3 = 130;
 					}
-					if (ry == 3) {
+					if (layout == 3) {
 						laneX1 = 10;
 						laneX2 = 50;
 						laneX0 = 90;
 						laneX3 = 140;
 					}
 
-					if (ry == 4) {
+					if (layout == 4) {
 						laneX1 = 140;
 						laneX2 = 50;
 						laneX0 = 10;
 						laneX3 = 90;
 					}
-					if (ry == 5) {
+					if (layout == 5) {
 						laneX1 = 80;
 						laneX2 = 40;
 						laneX0 = 0;
@@ -2385,8 +2385,8 @@ public class GameScreen extends FullCanvas implements Runnable {
 		          }
 		      }
 	      }
-	      catch(Exception ee){
-	    	  ee.printStackTrace();
+	      catch(Exception e){
+	    	  e.printStackTrace();
 	      }
 	      if (hitSparks == null) {
 	          try {
@@ -2396,7 +2396,7 @@ public class GameScreen extends FullCanvas implements Runnable {
 	            this.hitSparks[2] = new Sprite(sparkImage, 5);
 	            this.hitSparks[3] = new Sprite(sparkImage, 5);
 	            this.hitSparks[4] = new Sprite(sparkImage, 5);
-	          } catch (Exception localException) {
+	          } catch (Exception e) {
 	          }
 	        }
 	      try{
@@ -2526,7 +2526,7 @@ public class GameScreen extends FullCanvas implements Runnable {
 	          bonusFlyer = new Sprite(bonusFlyerImage, 3);
 	          bonusFlyer.dy = 3;
 	          bonusFlyer.dx = 5;
-	        } catch (Exception localException) {
+	        } catch (Exception e) {
 	        }
 	      }
 	      bonusFlyer.frameIndex = ((bonusFlyer.frameIndex + 1) % 3);
@@ -2561,7 +2561,7 @@ public class GameScreen extends FullCanvas implements Runnable {
 	            
 	          }
 	        }
-	        catch(Exception ee){}
+	        catch(Exception e){}
 	        
 	      }
 	      if (bonusFlyerShots != null) {
@@ -2875,8 +2875,8 @@ public class GameScreen extends FullCanvas implements Runnable {
 	          if (invincibleSprite == null) {
 	            try {
 	              this.invincibleSprite = new Sprite(invincibleImage, 2);
-	            } catch (Exception localException) {
-	            	localException.printStackTrace();
+	            } catch (Exception e) {
+	            	e.printStackTrace();
 	            }
 	          }
 	          if (this.shieldTicks < 50) {
@@ -3851,11 +3851,11 @@ public class GameScreen extends FullCanvas implements Runnable {
 		}
 	}
 
-	private void placeEnemyShot(int i, int xT, int yT, int flags) {
+	private void placeEnemyShot(int i, int centerX, int centerY, int frame) {
 		if (formation != null && enemyShots != null) {
-			enemyShots[i].x = xT - enemyShots[i].frames[enemyShots[i].frameIndex][2] / 2;
-			enemyShots[i].y = yT - enemyShots[i].frames[enemyShots[i].frameIndex][3] / 2;
-			enemyShots[i].frameIndex = flags;
+			enemyShots[i].x = centerX - enemyShots[i].frames[enemyShots[i].frameIndex][2] / 2;
+			enemyShots[i].y = centerY - enemyShots[i].frames[enemyShots[i].frameIndex][3] / 2;
+			enemyShots[i].frameIndex = frame;
 		}
 	}
 
@@ -7608,9 +7608,9 @@ screenGraphics.drawString("按左键继续",
        
     }
 
-    private void spawnPattern(int patOpt){
+    private void spawnPattern(int pattern){
         if (bossBalls == null && bigBoss != null) {
-            if (patternVelocities == null && patOpt == 1) {
+            if (patternVelocities == null && pattern == 1) {
                 patternVelocities = new int[24][2];
                 patternVelocities[0][0]=10;   patternVelocities[0][1]=0;
                 patternVelocities[1][0]=5;   patternVelocities[1][1]=5;
@@ -7637,7 +7637,7 @@ screenGraphics.drawString("按左键继续",
                 patternVelocities[22][0]=4;  patternVelocities[22][1]=-7;
                 patternVelocities[23][0]=6;  patternVelocities[23][1]=-3;
             }
-            else if (patternVelocities == null && patOpt == 2) {
+            else if (patternVelocities == null && pattern == 2) {
                 patternVelocities = new int[28][2];
                 patternVelocities[0][0]=5;   patternVelocities[0][1]=0;
                 patternVelocities[1][0]=0;   patternVelocities[1][1]=5;
@@ -7669,7 +7669,7 @@ screenGraphics.drawString("按左键继续",
                 patternVelocities[27][0]=6;  patternVelocities[27][1]=-3;
             }
             
-            else if (patternVelocities == null && patOpt == 3) {
+            else if (patternVelocities == null && pattern == 3) {
                 // the pattern depends on which side of the boss the player stands
                 if (bigBoss.x >= player.x) {
                     patternVelocities = new int[15][2];
@@ -7720,7 +7720,7 @@ screenGraphics.drawString("按左键继续",
                 }
             }
 
-            else if (patternVelocities == null && patOpt == 4) {
+            else if (patternVelocities == null && pattern == 4) {
                 patternVelocities = new int[22][2];
                 patternVelocities[0][0]=4;   patternVelocities[0][1]=0;
                 patternVelocities[1][0]=4;   patternVelocities[1][1]=1;
@@ -7746,7 +7746,7 @@ screenGraphics.drawString("按左键继续",
                 patternVelocities[21][0]=-3;   patternVelocities[21][1]=1;
             }
 
-            else if (patternVelocities == null && patOpt == 5) {
+            else if (patternVelocities == null && pattern == 5) {
                 patternVelocities = new int[11][2];
                 patternVelocities[0][0]=8;   patternVelocities[0][1]=0;
                 patternVelocities[1][0]=7;   patternVelocities[1][1]=4;
@@ -7767,8 +7767,8 @@ screenGraphics.drawString("按左键继续",
                     for (int i = 0; i < bossBalls.length; i++) {
                         bossBalls[i] = new Sprite(enemyShotImage, 6);
 
-                        if (patOpt==3) bossBalls[i].frameIndex = 0;
-                        if (patOpt==4) bossBalls[i].frameIndex = 2;
+                        if (pattern==3) bossBalls[i].frameIndex = 0;
+                        if (pattern==4) bossBalls[i].frameIndex = 2;
                         
                         bossBalls[i].visible = false;
                     }
@@ -9400,7 +9400,7 @@ screenGraphics.drawString("按左键继续",
 		Vector chunks;
 		String result[];
 		chunks = new Vector();
-		int line_line_number = 0;
+		int lineCount = 0;
 		int length = text.length();
 		int start = 0;
 		do {
@@ -9419,7 +9419,7 @@ screenGraphics.drawString("按左键继续",
 					break;
 				}
 			}
-			line_line_number++;
+			lineCount++;
 
 			if (newLine) {
 				chunks.addElement(text.substring(lineStart, start - 1));
@@ -9427,7 +9427,7 @@ screenGraphics.drawString("按左键继续",
 				chunks.addElement(text.substring(lineStart, start));
 			}
 		} while (start < length);
-		result = new String[line_line_number];
+		result = new String[lineCount];
 		chunks.copyInto(result);
 
 		return result;
