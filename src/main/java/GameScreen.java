@@ -5,7 +5,6 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.midlet.MIDlet;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -260,8 +259,7 @@ public class GameScreen extends FullCanvas implements Runnable {
 
     // Screen size and key codes depend on the handset named in the "SettingName" application property
     private void applyDeviceSettings() {
-        String s = "";
-        String appProperty = ((MIDlet) TheMIDlet.instance).getAppProperty("SettingName");
+        String appProperty = TheMIDlet.instance.getAppProperty("SettingName");
         if (appProperty.equals("Nokia7610")) {
             screenWidth = 176;
             screenHeight = 208;
@@ -657,9 +655,9 @@ public class GameScreen extends FullCanvas implements Runnable {
         if (this.helpVisible) {
             if (this.textScroll == 0) {
             }
-            if (key != keyUp && key == 50) {
+            if (key != keyUp && key == KEY_NUM2) {
             }
-            if (key != keyDown && key == 56) {
+            if (key != keyDown && key == KEY_NUM8) {
             }
             if (key == leftSoftKey || key == keyFire) {
                 this.screenGraphics.setColor(0, 0, 0);
@@ -716,13 +714,13 @@ public class GameScreen extends FullCanvas implements Runnable {
             }
         }
         if (this.paused && this.pauseScreen == 2 && !this.helpVisible) {
-            if (key == keyUp || key == 50) {
+            if (key == keyUp || key == KEY_NUM2) {
                 pauseMenuIndex--;
                 if (pauseMenuIndex < 0) {
                     pauseMenuIndex = 2;
                 }
             }
-            if (key == keyDown || key == 56) {
+            if (key == keyDown || key == KEY_NUM8) {
                 pauseMenuIndex++;
                 if (pauseMenuIndex > 2) {
                     pauseMenuIndex = 0;
@@ -730,36 +728,36 @@ public class GameScreen extends FullCanvas implements Runnable {
             }
         }
         if (!(this.paused || this.player == null || this.player.flags != 0)) {
-            if (key == keyLeft || key == 52) {
+            if (key == keyLeft || key == KEY_NUM4) {
                 this.steering = 0;
                 this.player.dx = -8;
                 this.player.frameIndex = (this.player.frameIndex + 1) % 2;
             }
-            if (key == keyRight || key == 54) {
+            if (key == keyRight || key == KEY_NUM6) {
                 this.steering = 2;
                 this.player.dx = 8;
                 this.player.frameIndex = ((this.player.frameIndex + 1) % 2) + 2;
             }
-            if (key == keyUp || key == 50) {
+            if (key == keyUp || key == KEY_NUM2) {
                 this.steering = 1;
                 this.player.dy = -8;
                 this.player.frameIndex = 3;
             }
-            if (key == keyDown || key == 56) {
+            if (key == keyDown || key == KEY_NUM8) {
                 this.steering = 1;
                 this.player.dy = 8;
                 this.player.frameIndex = 3;
             }
         }
         // '#' toggles the music
-        if (key == 35) {
+        if (key == KEY_POUND) {
             if (this.musicOn) {
                 this.musicOn = false;
             } else if (!this.musicOn) {
                 this.musicOn = true;
             }
         }
-        if ((key == 48 || key == keyFire) && !this.gameOver && this.player.y > 0 && !this.helpVisible && !this.paused) {
+        if ((key == KEY_NUM0 || key == keyFire) && !this.gameOver && this.player.y > 0 && !this.helpVisible && !this.paused) {
             this.bombActive = true;
         }
     }
@@ -769,21 +767,21 @@ public class GameScreen extends FullCanvas implements Runnable {
         if (!this.painted) {
         }
         if (this.state == 2 && this.player != null && this.player.flags == 0) {
-            if (!(keyCode == 53 || keyCode != keyFire)) {
+            if (!(keyCode == KEY_NUM5 || keyCode != keyFire)) {
             }
-            if (keyCode == keyLeft || keyCode == 52) {
+            if (keyCode == keyLeft || keyCode == KEY_NUM4) {
                 this.steering = 1;
                 this.player.dx = 0;
             }
-            if (keyCode == keyRight || keyCode == 54) {
+            if (keyCode == keyRight || keyCode == KEY_NUM6) {
                 this.steering = 1;
                 this.player.dx = 0;
             }
-            if (keyCode == keyUp || keyCode == 50) {
+            if (keyCode == keyUp || keyCode == KEY_NUM2) {
                 this.steering = 1;
                 this.player.dy = 0;
             }
-            if (keyCode == keyDown || keyCode == 56) {
+            if (keyCode == keyDown || keyCode == KEY_NUM8) {
                 this.steering = 1;
                 this.player.dy = 0;
             }
@@ -799,30 +797,30 @@ public class GameScreen extends FullCanvas implements Runnable {
     }
 
     private void handleMenuKey(int key) {
-        if (key == keyUp || key == 50) {
+        if (key == keyUp || key == KEY_NUM2) {
             if (this.menuPage == 2 || this.menuPage == 3) {
                 this.textScroll--;
             } else if (this.menuPage == 1) {
                 this.musicOn = true;
             }
         }
-        if ((key == keyDown || key == 56) && this.menuPage == 0) {
+        if ((key == keyDown || key == KEY_NUM8) && this.menuPage == 0) {
             this.menuIndex = (this.menuIndex + 1) % 5;
         }
-        if (key == keyDown || key == 56) {
+        if (key == keyDown || key == KEY_NUM8) {
             if (this.menuPage == 2 || this.menuPage == 3) {
                 this.textScroll++;
             } else if (this.menuPage == 1) {
                 this.musicOn = false;
             }
         }
-        if ((key == keyUp || key == 50) && this.menuPage == 0) {
+        if ((key == keyUp || key == KEY_NUM2) && this.menuPage == 0) {
             this.menuIndex--;
             if (this.menuIndex < 0) {
                 this.menuIndex = 4;
             }
         }
-        if (key == keyFire || key == leftSoftKey || key == 53) {
+        if (key == keyFire || key == leftSoftKey || key == KEY_NUM5) {
             if (this.menuIndex == 0) {
                 this.painted = false;
                 this.state = 2;
@@ -884,11 +882,11 @@ public class GameScreen extends FullCanvas implements Runnable {
     }
 
     private Image loadImage(String name) {
-        System.out.println(new StringBuffer().append("load image ").append(name).append(" !").toString());
+        System.out.println("load image " + name + " !");
         try {
-            return Image.createImage(String.valueOf(new StringBuffer().append("/").append(name).append(".png")));
+            return Image.createImage("/" + name + ".png");
         } catch (Exception e) {
-            System.out.println(new StringBuffer().append("load image ").append(name).append(" error !").toString());
+            System.out.println("load image " + name + " error !");
             return null;
         }
     }
@@ -4326,7 +4324,6 @@ public class GameScreen extends FullCanvas implements Runnable {
 				buildLayout(1);
 			}
 		}
-		new Random();
 		if (player != null && formation != null) {
 			int i = 0;
 			for (int i1 = 0; i1 < formation.length; i1++) {

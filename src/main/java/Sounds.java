@@ -1,4 +1,3 @@
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.MediaException;
 import javax.microedition.media.Player;
@@ -26,7 +25,7 @@ public class Sounds {
 			player.realize(); // realize the resource bundle
 			player.setLoopCount(1); // only one time play
 
-			volumeControl = (VolumeControl) ((Controllable) player)
+			volumeControl = (VolumeControl) player
 					.getControl("VolumeControl");
 
 			volumeControl.setLevel(60); // set the volume

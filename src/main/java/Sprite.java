@@ -65,7 +65,7 @@ public class Sprite {
 	}
 
 	public boolean collidesWith(Sprite s) {
-		return collidesWith(s, 0);
+		return collidesWith(s, MODE_BOX);
 	}
 
 	public boolean collidesWith(Sprite s, int mode) {

@@ -21,7 +21,7 @@ public class MenuTest extends GameDriver {
     @Test
     public void anyKeyOnTitleOpensMainMenu() {
         frames(25);
-        press(55);
+        press(GameScreen.KEY_NUM7);
         assertEquals(1, num("state"));
         assertEquals(0, num("menuPage"));
     }
@@ -31,7 +31,7 @@ public class MenuTest extends GameDriver {
         toMainMenu();
         press(UP);
         assertEquals(4, num("menuIndex"));
-        press(DOWN, 56);
+        press(DOWN, GameScreen.KEY_NUM8);
         assertEquals(1, num("menuIndex"));
         press(DOWN, DOWN, DOWN, DOWN);
         assertEquals(0, num("menuIndex"));

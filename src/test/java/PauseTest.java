@@ -66,10 +66,10 @@ public class PauseTest extends GameDriver {
         frames(1);
         Player first = music();
         assertEquals(Player.STARTED, first.getState());
-        press(35);
+        press(GameScreen.KEY_POUND);
         assertNull(get("bgMusic"));
         assertEquals(Player.CLOSED, first.getState());
-        press(35);
+        press(GameScreen.KEY_POUND);
         assertEquals(Player.STARTED, music().getState());
         assertNotSame(first, music());
         press(LEFT_SOFT);

@@ -31,13 +31,13 @@ public class PlayTest extends GameDriver {
         startGame();
         Sprite player = sprite("player");
         int x = player.x;
-        game.keyPressed(54);
+        game.keyPressed(GameScreen.KEY_NUM6);
         frames(1);
         assertTrue(player.x > x);
         frames(40);
         assertTrue(player.x > GameScreen.screenWidth - 40);
         assertTrue(player.x + player.frames[player.frameIndex][2] <= GameScreen.screenWidth);
-        game.keyReleased(54);
+        game.keyReleased(GameScreen.KEY_NUM6);
         game.keyPressed(UP);
         frames(60);
         assertTrue(player.y >= 0);
@@ -106,7 +106,7 @@ public class PlayTest extends GameDriver {
     public void bombSweepsTheEnemiesWhileTheStockLasts() {
         startGame();
         frames(20);
-        press(48);
+        press(GameScreen.KEY_NUM0);
         assertEquals(2, num("bombs"));
         while (num("bombTicks") < 9) frames(1);
         Sprite[] formation = sprites("formation");
@@ -120,7 +120,7 @@ public class PlayTest extends GameDriver {
         assertFalse(is("bombActive"));
 
         set("bombs", 0);
-        press(48);
+        press(GameScreen.KEY_NUM0);
         frames(1);
         assertFalse(is("bombActive"));
         assertEquals(0, num("bombTicks"));
