@@ -6776,7 +6776,7 @@ public class GameScreen extends FullCanvas implements Runnable {
        int row1Ones, row1Tens, row1Hundreds, row2Ones, row2Tens, row2Hundreds, row3Ones, row3Tens, row3Hundreds;
     
 if (levelClear) {
-            /*── 1. 位拆解 ───*/
+            /* 位拆解 */
     scoreThousands = stageScore / 1000 % 10;
     scoreHundreds = stageScore / 100 % 10;
     scoreTens = stageScore / 10 % 10;
@@ -6784,7 +6784,7 @@ if (levelClear) {
     row1Digit = lifePickups % 10;
     row2Digit = upgradePickups % 10;
     row3Digit = helperPickups % 10;
-    /*── 3. 动画折返数字 ───*/
+    /* 动画折返数字 */
     row1Hundreds = stageKillsA / 100 % 10;  
     row1Tens = stageKillsA / 10 % 10;
     row1Ones = stageKillsA % 10;
@@ -6815,7 +6815,7 @@ if (levelClear) {
           if(player.y > screenHeight-10){player.y = -300;}
      clearStage();
 
-         /* 1. 地面缓动 */
+         /* 地面缓动 */
     if (curtainY > 0 && sequenceFrame <= 100 && sequenceFrame > 30) {
         curtainY -= 15;
         if (curtainY < 0) curtainY = -1;
@@ -6877,7 +6877,6 @@ if (levelClear) {
     digitSprite.y = curtainY + 3 * screenHeight / 10 + 48 + 16;
     digitSprite.paint(screenGraphics);
 
-    /* 6.x label */
     lifeItem.visible = true;
     lifeItem.frameIndex = (lifeItem.frameIndex + 1) % 2;
     lifeItem.x = screenWidth / 7;
@@ -6907,7 +6906,6 @@ if (levelClear) {
     digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 - 40;
     digitSprite.paint(screenGraphics);
 
-    /* 7.x label */
 if (tallyIcon1 != null) {
     tallyIcon1.x = 4 * screenWidth / 7 - 5;
     tallyIcon1.y = curtainY + 3 * screenHeight / 10 - 40-5;
@@ -7273,7 +7271,6 @@ if (tallyIcon3 != null) {
         digitSprite.y = curtainY + 3 * screenHeight / 10 +48 + 16;
         digitSprite.paint(screenGraphics);
        }
-    /*6.x label */
     lifeItem.visible = true;
     lifeItem.frameIndex = (lifeItem.frameIndex + 1) % 2;
     lifeItem.x = screenWidth / 7;
@@ -7290,7 +7287,6 @@ if (tallyIcon3 != null) {
     helperItem.y = curtainY + 3 * screenHeight / 10 + 64 - 40;
     helperItem.paint(screenGraphics);
 
-    /* 7.x label */
 if (tallyIcon1 != null) {
     tallyIcon1.x = 4 * screenWidth / 7 - 5;
     tallyIcon1.y = curtainY + 3 * screenHeight / 10 - 40-5;
@@ -7414,7 +7410,6 @@ if(scoreTensShown == scoreTens && scoreHundredsShown == scoreHundreds && scoreTh
         digitSprite.y = curtainY + 3 * screenHeight / 10 + 48 + 16;
         digitSprite.paint(screenGraphics);
        }
-        /*6.x label */
     lifeItem.visible = true;
     lifeItem.frameIndex = (lifeItem.frameIndex + 1) % 2;
     lifeItem.x = screenWidth / 7;
@@ -7430,7 +7425,6 @@ if(scoreTensShown == scoreTens && scoreHundredsShown == scoreHundreds && scoreTh
     helperItem.x = screenWidth / 7;
     helperItem.y = curtainY + 3 * screenHeight / 10 + 64 - 40;
     helperItem.paint(screenGraphics);
-    /* 7.x label */
 if (tallyIcon1 != null) {
     tallyIcon1.x = 4 * screenWidth / 7 - 5;
     tallyIcon1.y = curtainY + 3 * screenHeight / 10 - 40-5;
