@@ -2732,7 +2732,7 @@ public class GameScreen extends FullCanvas implements Runnable {
 	private void updateBullets() {
 	    if ((player != null) && (bullets != null)) {
 	      for (int i = 0; i < bullets.length ; i++) {
-	        if ((!bullets[i].visible) && (this.autoFire) && (bullets[i].animDelay == 0) && (frameCounter % this.fireInterval == 0)) {
+	        if ((!bullets[i].visible) && (this.autoFire) && (bullets[i].hits == 0) && (frameCounter % this.fireInterval == 0)) {
 	          bullets[i].x = (player.x + player.frames[0][2]  / 2 - bullets[i].frames[0][2] / 2);
 	          bullets[i].y = (player.y + 15);
 	          bullets[i].dy = -15;
@@ -4136,14 +4136,14 @@ public class GameScreen extends FullCanvas implements Runnable {
     private void checkBurstBallHits() {
         for (int k = 1; k < bossBalls.length; k++) {
             if (bossBalls[k].visible && bossBalls[k].collidesWith(player) && player.flags == 0) {
-                ++player.animDelay;
+                ++player.hits;
                 bossBalls[k].flags = 1;
                 bossBalls[k].visible = false;
             }
         }
 
-        if (player.animDelay >= 3) {
-            player.animDelay = 0;
+        if (player.hits >= 3) {
+            player.hits = 0;
             --lives;
             player.flags = 1;
             bulletsLevelThree = null;
@@ -4157,7 +4157,7 @@ public class GameScreen extends FullCanvas implements Runnable {
             helperShells = null;
             initBullets();
             for (int k = 0; k < bullets.length; k++) {
-                bullets[k].animDelay = 0;
+                bullets[k].hits = 0;
             }
         }
     }
@@ -4165,13 +4165,13 @@ public class GameScreen extends FullCanvas implements Runnable {
     private void checkDropHits() {
         for (int k = 0; k < bossSprites.length; k++) {
             if (bossSprites[k].visible && bossSprites[k].collidesWith(player) && player.flags == 0) {
-                ++player.animDelay;
+                ++player.hits;
                 bossSprites[k].flags = 1;
                 bossSprites[k].visible = false;
             }
         }
-        if (player.animDelay >= 5) {
-            player.animDelay = 0;
+        if (player.hits >= 5) {
+            player.hits = 0;
             --lives;
             player.flags = 1;
             bulletsLevelThree = null;
@@ -4185,7 +4185,7 @@ public class GameScreen extends FullCanvas implements Runnable {
             helperShells = null;
             initBullets();
             for (int k = 0; k < bullets.length; k++) {
-                bullets[k].animDelay = 0;
+                bullets[k].hits = 0;
             }
         }
     }
@@ -4195,11 +4195,11 @@ public class GameScreen extends FullCanvas implements Runnable {
             for (int k = 0; k < rocks.length; k++) {
                 if (rocks[k].visible && rocks[k].collidesWith(player) && player.flags == 0) {
                     rocks[k].visible = false;
-                    ++player.animDelay;
+                    ++player.hits;
                 }
             }
-            if (player.animDelay >= 10) {
-                player.animDelay = 0;
+            if (player.hits >= 10) {
+                player.hits = 0;
                 --lives;
                 player.flags = 1;
                 bulletsLevelThree = null;
@@ -4213,7 +4213,7 @@ public class GameScreen extends FullCanvas implements Runnable {
                 helperShells = null;
                 initBullets();
                 for (int k = 0; k < bullets.length; k++) {
-                    bullets[k].animDelay = 0;
+                    bullets[k].hits = 0;
                 }
             }
         }
@@ -4221,11 +4221,11 @@ public class GameScreen extends FullCanvas implements Runnable {
 
     private void checkEnemyShotHit(int index) {
         if (enemyShots[index].visible && enemyShots[index].collidesWith(player) && player.flags == 0) {
-            ++player.animDelay;
+            ++player.hits;
             enemyShots[index].visible = false;
         }
-        if (player.animDelay >= 3) {
-            player.animDelay = 0;
+        if (player.hits >= 3) {
+            player.hits = 0;
             --lives;
             player.flags = 1;
             bulletsLevelThree = null;
@@ -4239,7 +4239,7 @@ public class GameScreen extends FullCanvas implements Runnable {
             helperShells = null;
             initBullets();
             for (int k = 0; k < bullets.length; k++) {
-                bullets[k].animDelay = 0;
+                bullets[k].hits = 0;
             }
         }
     }
@@ -4260,7 +4260,7 @@ public class GameScreen extends FullCanvas implements Runnable {
                         helperShells = null;
 
                         for (int m = 0; m < bullets.length; m++) {
-                            bullets[m].animDelay = 0;
+                            bullets[m].hits = 0;
                         }
                         player.flags = 1;
                     }
@@ -4273,11 +4273,11 @@ public class GameScreen extends FullCanvas implements Runnable {
 
     private void checkFlameHit() {
         if (flame.visible && flame.collidesWith(player) && player.flags == 0) {
-            ++player.animDelay;
+            ++player.hits;
         }
 
-        if (player.animDelay >= 5) {
-            player.animDelay = 0;
+        if (player.hits >= 5) {
+            player.hits = 0;
             --lives;
             player.flags = 1;
             bulletsLevelThree = null;
@@ -4290,7 +4290,7 @@ public class GameScreen extends FullCanvas implements Runnable {
             helperShells = null;
             initBullets();
             for (int k = 0; k < bullets.length; k++) {
-                bullets[k].animDelay = 0;
+                bullets[k].hits = 0;
             }
         }
     }
@@ -4333,17 +4333,17 @@ public class GameScreen extends FullCanvas implements Runnable {
 						for (int i2 = 0; i2 < bullets.length; i2++) {
 							if (bullets[i2].visible && formation[i1].visible) {
 								if (bullets[i2].collidesWith(formation[i1])) {
-									formation[i1].animDelay++;
+									formation[i1].hits++;
 									bullets[i2].visible = false;
-									if (formation[i1].animDelay % 1 == 0) {
+									if (formation[i1].hits % 1 == 0) {
 										hitSpark.x = bullets[i2].x - 3;
 										hitSpark.y = bullets[i2].y - 8;
 										hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
 										hitSpark.paint(screenGraphics);
 									}
 								}
-								if (formation[i1].animDelay >= 1 && (formationType == 4 || bonusFormationType == 5 || formationType == 9)) {
-									formation[i1].animDelay = 0;
+								if (formation[i1].hits >= 1 && (formationType == 4 || bonusFormationType == 5 || formationType == 9)) {
+									formation[i1].hits = 0;
 									if (formationType == 9 && !bonusMode) {
 										lifeCombo++;
 									} else {
@@ -4386,9 +4386,9 @@ public class GameScreen extends FullCanvas implements Runnable {
 									helperItem.y = formation[i1].y + formation[i1].frames[formation[i1].frameIndex][3] / 2 - helperItem.frames[helperItem.frameIndex][3] / 2;
 									helperCombo = 0;
 								}
-								if (formation[i1].animDelay >= 2 && (formationType == 1 || formationType == 2 || formationType == 3 || formationType == 6 || formationType == 7 || formationType == 8
+								if (formation[i1].hits >= 2 && (formationType == 1 || formationType == 2 || formationType == 3 || formationType == 6 || formationType == 7 || formationType == 8
 										|| formationType == 12 || formationType == 10)) {
-									formation[i1].animDelay = 0;
+									formation[i1].hits = 0;
 									if (bonusFormationType != 5 && formationType != 12 && !bonusMode) {
 										score += 10;
 									}
@@ -4402,17 +4402,17 @@ public class GameScreen extends FullCanvas implements Runnable {
 						for (int i2 = 0; i2 < bulletsLevelTwo.length; i2++) {
 							if (bulletsLevelTwo[i2].visible && formation[i1].visible) {
 								if (bulletsLevelTwo[i2].collidesWith(formation[i1])) {
-									formation[i1].animDelay++;
+									formation[i1].hits++;
 									bulletsLevelTwo[i2].visible = false;
-									if (formation[i1].animDelay % 1 == 0) {
+									if (formation[i1].hits % 1 == 0) {
 										hitSpark.x = bulletsLevelTwo[i2].x - 3;
 										hitSpark.y = bulletsLevelTwo[i2].y - 8;
 										hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
 										hitSpark.paint(screenGraphics);
 									}
 								}
-								if (formation[i1].animDelay >= 1 && (formationType == 4 || bonusFormationType == 5 || formationType == 9)) {
-									formation[i1].animDelay = 0;
+								if (formation[i1].hits >= 1 && (formationType == 4 || bonusFormationType == 5 || formationType == 9)) {
+									formation[i1].hits = 0;
 									if (formationType == 9 && !bonusMode) {
 										lifeCombo++;
 									} else {
@@ -4455,9 +4455,9 @@ public class GameScreen extends FullCanvas implements Runnable {
 									helperItem.y = formation[i1].y + formation[i1].frames[formation[i1].frameIndex][3] / 2 - helperItem.frames[helperItem.frameIndex][3] / 2;
 									helperCombo = 0;
 								}
-								if (formation[i1].animDelay >= 1 && (formationType == 1 || formationType == 2 || formationType == 3 || formationType == 6 || formationType == 7 || formationType == 8
+								if (formation[i1].hits >= 1 && (formationType == 1 || formationType == 2 || formationType == 3 || formationType == 6 || formationType == 7 || formationType == 8
 										|| formationType == 12 || formationType == 10)) {
-									formation[i1].animDelay = 0;
+									formation[i1].hits = 0;
 									if (formationType != 12 && !bonusMode) {
 										score += 10;
 									}
@@ -4471,17 +4471,17 @@ public class GameScreen extends FullCanvas implements Runnable {
 						for (int i2 = 0; i2 < bulletsLevelThree.length; i2++) {
 							if (bulletsLevelThree[i2].visible && formation[i1].visible) {
 								if (bulletsLevelThree[i2].collidesWith(formation[i1])) {
-									formation[i1].animDelay++;
+									formation[i1].hits++;
 									bulletsLevelThree[i2].visible = false;
-									if (formation[i1].animDelay % 1 == 0) {
+									if (formation[i1].hits % 1 == 0) {
 										hitSpark.x = bulletsLevelThree[i2].x - 3;
 										hitSpark.y = bulletsLevelThree[i2].y - 8;
 										hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
 										hitSpark.paint(screenGraphics);
 									}
 								}
-								if (formation[i1].animDelay >= 1 && (formationType == 4 || bonusFormationType == 5 || formationType == 9)) {
-									formation[i1].animDelay = 0;
+								if (formation[i1].hits >= 1 && (formationType == 4 || bonusFormationType == 5 || formationType == 9)) {
+									formation[i1].hits = 0;
 									formation[i1].visible = false;
 									if (formationType == 9 && !bonusMode) {
 										lifeCombo++;
@@ -4524,9 +4524,9 @@ public class GameScreen extends FullCanvas implements Runnable {
 									helperItem.y = formation[i1].y + formation[i1].frames[formation[i1].frameIndex][3] / 2 - helperItem.frames[helperItem.frameIndex][3] / 2;
 									helperCombo = 0;
 								}
-								if (formation[i1].animDelay >= 2 && (formationType == 1 || formationType == 2 || formationType == 3 || formationType == 6 || formationType == 7 || formationType == 8
+								if (formation[i1].hits >= 2 && (formationType == 1 || formationType == 2 || formationType == 3 || formationType == 6 || formationType == 7 || formationType == 8
 										|| formationType == 12 || formationType == 10)) {
-									formation[i1].animDelay = 0;
+									formation[i1].hits = 0;
 									formation[i1].visible = false;
 									if (formationType != 12 && !bonusMode) {
 										score += 10;
@@ -4540,17 +4540,17 @@ public class GameScreen extends FullCanvas implements Runnable {
 						for (int i2 = 0; i2 < bulletsLevelOne.length; i2++) {
 							if (bulletsLevelOne[i2].visible && formation[i1].visible) {
 								if (bulletsLevelOne[i2].collidesWith(formation[i1])) {
-									formation[i1].animDelay++;
+									formation[i1].hits++;
 									bulletsLevelOne[i2].visible = false;
-									if (formation[i1].animDelay % 1 == 0) {
+									if (formation[i1].hits % 1 == 0) {
 										hitSpark.x = bulletsLevelOne[i2].x - 3;
 										hitSpark.y = bulletsLevelOne[i2].y - 8;
 										hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
 										hitSpark.paint(screenGraphics);
 									}
 								}
-								if (formation[i1].animDelay >= 1 && (formationType == 4 || bonusFormationType == 5 || formationType == 9)) {
-									formation[i1].animDelay = 0;
+								if (formation[i1].hits >= 1 && (formationType == 4 || bonusFormationType == 5 || formationType == 9)) {
+									formation[i1].hits = 0;
 									formation[i1].visible = false;
 									if (formationType == 9 && !bonusMode) {
 										lifeCombo++;
@@ -4593,9 +4593,9 @@ public class GameScreen extends FullCanvas implements Runnable {
 									helperItem.y = formation[i1].y + formation[i1].frames[formation[i1].frameIndex][3] / 2 - helperItem.frames[helperItem.frameIndex][3] / 2;
 									helperCombo = 0;
 								}
-								if (formation[i1].animDelay >= 2 && (formationType == 1 || formationType == 2 || formationType == 3 || formationType == 6 || formationType == 7 || formationType == 8
+								if (formation[i1].hits >= 2 && (formationType == 1 || formationType == 2 || formationType == 3 || formationType == 6 || formationType == 7 || formationType == 8
 										|| formationType == 12 || formationType == 10)) {
-									formation[i1].animDelay = 0;
+									formation[i1].hits = 0;
 									formation[i1].visible = false;
 									if (formationType != 12 && !bonusMode) {
 										score += 10;
@@ -4609,17 +4609,17 @@ public class GameScreen extends FullCanvas implements Runnable {
 						for (int i2 = 0; i2 < helperBulletsLeft.length; i2++) {
 							if (helperBulletsLeft[i2].visible && formation[i1].visible) {
 								if (helperBulletsLeft[i2].collidesWith(formation[i1])) {
-									formation[i1].animDelay++;
+									formation[i1].hits++;
 									helperBulletsLeft[i2].visible = false;
-									if (formation[i1].animDelay % 1 == 0) {
+									if (formation[i1].hits % 1 == 0) {
 										hitSpark.x = helperBulletsLeft[i2].x - 3;
 										hitSpark.y = helperBulletsLeft[i2].y - 8;
 										hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
 										hitSpark.paint(screenGraphics);
 									}
 								}
-								if (formation[i1].animDelay >= 2 && (formationType == 4 || formationType == 5 || formationType == 9)) {
-									formation[i1].animDelay = 0;
+								if (formation[i1].hits >= 2 && (formationType == 4 || formationType == 5 || formationType == 9)) {
+									formation[i1].hits = 0;
 									formation[i1].visible = false;
 									if (formationType == 9 && !bonusMode) {
 										lifeCombo++;
@@ -4662,9 +4662,9 @@ public class GameScreen extends FullCanvas implements Runnable {
 									helperItem.y = formation[i1].y + formation[i1].frames[formation[i1].frameIndex][3] / 2 - helperItem.frames[helperItem.frameIndex][3] / 2;
 									helperCombo = 0;
 								}
-								if (formation[i1].animDelay >= 4 && (formationType == 1 || formationType == 2 || formationType == 3 || formationType == 6 || formationType == 7 || formationType == 8
+								if (formation[i1].hits >= 4 && (formationType == 1 || formationType == 2 || formationType == 3 || formationType == 6 || formationType == 7 || formationType == 8
 										|| formationType == 12 || formationType == 10)) {
-									formation[i1].animDelay = 0;
+									formation[i1].hits = 0;
 									formation[i1].visible = false;
 									if (formationType != 12 && !bonusMode) {
 										score += 10;
@@ -4678,17 +4678,17 @@ public class GameScreen extends FullCanvas implements Runnable {
 						for (int i2 = 0; i2 < helperBulletsRight.length; i2++) {
 							if (helperBulletsRight[i2].visible && formation[i1].visible) {
 								if (helperBulletsRight[i2].collidesWith(formation[i1])) {
-									formation[i1].animDelay++;
+									formation[i1].hits++;
 									helperBulletsRight[i2].visible = false;
-									if (formation[i1].animDelay % 1 == 0) {
+									if (formation[i1].hits % 1 == 0) {
 										hitSpark.x = helperBulletsRight[i2].x - 3;
 										hitSpark.y = helperBulletsRight[i2].y - 8;
 										hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
 										hitSpark.paint(screenGraphics);
 									}
 								}
-								if (formation[i1].animDelay >= 2 && (formationType == 4 || formationType == 5 || formationType == 9)) {
-									formation[i1].animDelay = 0;
+								if (formation[i1].hits >= 2 && (formationType == 4 || formationType == 5 || formationType == 9)) {
+									formation[i1].hits = 0;
 									formation[i1].visible = false;
 									if (formationType == 9 && !bonusMode) {
 										lifeCombo++;
@@ -4731,9 +4731,9 @@ public class GameScreen extends FullCanvas implements Runnable {
 									helperItem.y = formation[i1].y + formation[i1].frames[formation[i1].frameIndex][3] / 2 - helperItem.frames[helperItem.frameIndex][3] / 2;
 									helperCombo = 0;
 								}
-								if (formation[i1].animDelay >= 4 && (formationType == 1 || formationType == 2 || formationType == 3 || formationType == 6 || formationType == 7 || formationType == 8
+								if (formation[i1].hits >= 4 && (formationType == 1 || formationType == 2 || formationType == 3 || formationType == 6 || formationType == 7 || formationType == 8
 										|| formationType == 12 || formationType == 10)) {
-									formation[i1].animDelay = 0;
+									formation[i1].hits = 0;
 									formation[i1].visible = false;
 									if (formationType != 12 && !bonusMode) {
 										score += 10;
@@ -4915,13 +4915,13 @@ public class GameScreen extends FullCanvas implements Runnable {
 				if (bullets != null) {
 					for (int i1 = 0; i1 < bullets.length; i1++) {
 						if (bullets[i1].visible && miniBosses[i].visible && miniBosses[i].flags != 1 && bullets[i1].collidesWith(miniBosses[i]) && miniBosses[i].flags != 1) {
-							miniBosses[i].animDelay++;
+							miniBosses[i].hits++;
 							bullets[i1].visible = false;
 							hitSpark.x = bullets[i1].x - 3;
 							hitSpark.y = bullets[i1].y - 8;
 							hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
 							hitSpark.paint(screenGraphics);
-							if (miniBosses[i].animDelay == 50) {
+							if (miniBosses[i].hits == 50) {
 								if (miniBossesDown < 2) {
 									miniBosses[i].flags = 1;
 									miniBossesDown++;
@@ -4934,13 +4934,13 @@ public class GameScreen extends FullCanvas implements Runnable {
 				if (bulletsLevelThree != null) {
 					for (int i1 = 0; i1 < bulletsLevelThree.length; i1++) {
 						if (bulletsLevelThree[i1].visible && miniBosses[i].visible && bulletsLevelThree[i1].collidesWith(miniBosses[i])) {
-							miniBosses[i].animDelay++;
+							miniBosses[i].hits++;
 							bulletsLevelThree[i1].visible = false;
 							hitSpark.x = bulletsLevelThree[i1].x - 3;
 							hitSpark.y = bulletsLevelThree[i1].y - 8;
 							hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
 							hitSpark.paint(screenGraphics);
-							if (miniBosses[i].animDelay == 100) {
+							if (miniBosses[i].hits == 100) {
 								if (miniBossesDown < 2) {
 									miniBosses[i].flags = 1;
 									miniBossesDown++;
@@ -4953,13 +4953,13 @@ public class GameScreen extends FullCanvas implements Runnable {
 				if (bulletsLevelOne != null) {
 					for (int i1 = 0; i1 < bulletsLevelOne.length; i1++) {
 						if (bulletsLevelOne[i1].visible && miniBosses[i].visible && bulletsLevelOne[i1].collidesWith(miniBosses[i])) {
-							miniBosses[i].animDelay++;
+							miniBosses[i].hits++;
 							bulletsLevelOne[i1].visible = false;
 							hitSpark.x = bulletsLevelOne[i1].x - 3;
 							hitSpark.y = bulletsLevelOne[i1].y - 8;
 							hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
 							hitSpark.paint(screenGraphics);
-							if (miniBosses[i].animDelay == 100) {
+							if (miniBosses[i].hits == 100) {
 								if (miniBossesDown < 2) {
 									miniBosses[i].flags = 1;
 									miniBossesDown++;
@@ -4972,13 +4972,13 @@ public class GameScreen extends FullCanvas implements Runnable {
 				if (bulletsLevelTwo != null) {
 					for (int i1 = 0; i1 < bulletsLevelTwo.length; i1++) {
 						if (bulletsLevelTwo[i1].visible && miniBosses[i].visible && bulletsLevelTwo[i1].collidesWith(miniBosses[i])) {
-							miniBosses[i].animDelay++;
+							miniBosses[i].hits++;
 							bulletsLevelTwo[i1].visible = false;
 							hitSpark.x = bulletsLevelTwo[i1].x - 3;
 							hitSpark.y = bulletsLevelTwo[i1].y - 8;
 							hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
 							hitSpark.paint(screenGraphics);
-							if (miniBosses[i].animDelay == 100) {
+							if (miniBosses[i].hits == 100) {
 								if (miniBossesDown < 2) {
 									miniBosses[i].flags = 1;
 									miniBossesDown++;
@@ -4994,25 +4994,25 @@ public class GameScreen extends FullCanvas implements Runnable {
 			if (bullets != null) {
 				for (int i = 0; i < bullets.length; i++) {
 					if (bullets[i].visible && coreBoss.visible && bullets[i].collidesWith(coreBoss)) {
-						coreBoss.animDelay++;
+						coreBoss.hits++;
 						bullets[i].visible = false;
 						hitSpark.x = bullets[i].x - 3;
 						hitSpark.y = bullets[i].y - 8;
 						hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
 						hitSpark.paint(screenGraphics);
-						if (coreBoss.animDelay == 50) {
+						if (coreBoss.hits == 50) {
 							buildLayout(12);
 						}
-						if (coreBoss.animDelay == 100) {
+						if (coreBoss.hits == 100) {
 							buildLayout(12);
 						}
-						if (coreBoss.animDelay == 200) {
+						if (coreBoss.hits == 200) {
 							buildLayout(12);
 						}
-						if (coreBoss.animDelay == 250) {
+						if (coreBoss.hits == 250) {
 							buildLayout(12);
 						}
-						if (coreBoss.animDelay >= 50) {
+						if (coreBoss.hits >= 50) {
 							bossDefeated = true;
 							return;
 						}
@@ -5022,13 +5022,13 @@ public class GameScreen extends FullCanvas implements Runnable {
 			if (bulletsLevelThree != null) {
 				for (int i = 0; i < bulletsLevelThree.length; i++) {
 					if (bulletsLevelThree[i].visible && coreBoss.visible && bulletsLevelThree[i].collidesWith(coreBoss)) {
-						coreBoss.animDelay++;
+						coreBoss.hits++;
 						bulletsLevelThree[i].visible = false;
 						hitSpark.x = bulletsLevelThree[i].x - 3;
 						hitSpark.y = bulletsLevelThree[i].y - 8;
 						hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
 						hitSpark.paint(screenGraphics);
-						if (coreBoss.animDelay >= 800) {
+						if (coreBoss.hits >= 800) {
 							bossDefeated = true;
 							return;
 						}
@@ -5038,13 +5038,13 @@ public class GameScreen extends FullCanvas implements Runnable {
 			if (bulletsLevelOne != null) {
 				for (int i = 0; i < bulletsLevelOne.length; i++) {
 					if (bulletsLevelOne[i].visible && coreBoss.visible && bulletsLevelOne[i].collidesWith(coreBoss)) {
-						coreBoss.animDelay++;
+						coreBoss.hits++;
 						bulletsLevelOne[i].visible = false;
 						hitSpark.x = bulletsLevelOne[i].x - 3;
 						hitSpark.y = bulletsLevelOne[i].y - 8;
 						hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
 						hitSpark.paint(screenGraphics);
-						if (coreBoss.animDelay >= 1200) {
+						if (coreBoss.hits >= 1200) {
 							bossDefeated = true;
 							return;
 						}
@@ -5054,13 +5054,13 @@ public class GameScreen extends FullCanvas implements Runnable {
 			if (bulletsLevelTwo != null) {
 				for (int i = 0; i < bulletsLevelTwo.length; i++) {
 					if (bulletsLevelTwo[i].visible && coreBoss.visible && bulletsLevelTwo[i].collidesWith(coreBoss)) {
-						coreBoss.animDelay++;
+						coreBoss.hits++;
 						bulletsLevelTwo[i].visible = false;
 						hitSpark.x = bulletsLevelTwo[i].x - 3;
 						hitSpark.y = bulletsLevelTwo[i].y - 8;
 						hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
 						hitSpark.paint(screenGraphics);
-						if (coreBoss.animDelay >= 1200) {
+						if (coreBoss.hits >= 1200) {
 							bossDefeated = true;
 							return;
 						}
@@ -5122,7 +5122,7 @@ public class GameScreen extends FullCanvas implements Runnable {
 						if (sequenceFrame > 30) {
 							sequenceFrame = 0;
 							this.bossActive = false;
-							coreBoss.animDelay = 0;
+							coreBoss.hits = 0;
 							bossExplosions = null;
 							bossExplosionImage = null;
 							coreBoss = null;
@@ -5142,25 +5142,25 @@ public class GameScreen extends FullCanvas implements Runnable {
 			if (bullets != null) {
 				for (int i = 0; i < bullets.length; i++) {
 					if (bullets[i].visible && bigBoss.visible && bullets[i].collidesWith(bigBoss)) {
-						bigBoss.animDelay++;
+						bigBoss.hits++;
 						bullets[i].visible = false;
 						hitSpark.x = bullets[i].x - 3;
 						hitSpark.y = bullets[i].y - 8;
 						hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
 						hitSpark.paint(screenGraphics);
-						if (bigBoss.animDelay == 50) {
+						if (bigBoss.hits == 50) {
 							buildLayout(12);
 						}
-						if (bigBoss.animDelay == 100) {
+						if (bigBoss.hits == 100) {
 							buildLayout(12);
 						}
-						if (bigBoss.animDelay == 200) {
+						if (bigBoss.hits == 200) {
 							buildLayout(12);
 						}
-						if (bigBoss.animDelay == 250) {
+						if (bigBoss.hits == 250) {
 							buildLayout(12);
 						}
-						if (bigBoss.animDelay >= 50) {
+						if (bigBoss.hits >= 50) {
 							bossDefeated = true;
 							return;
 						}
@@ -5170,25 +5170,25 @@ public class GameScreen extends FullCanvas implements Runnable {
 			if (bulletsLevelThree != null) {
 				for (int i = 0; i < bulletsLevelThree.length; i++) {
 					if (bulletsLevelThree[i].visible && bigBoss.visible && bulletsLevelThree[i].collidesWith(bigBoss)) {
-						bigBoss.animDelay++;
+						bigBoss.hits++;
 						bulletsLevelThree[i].visible = false;
 						hitSpark.x = bulletsLevelThree[i].x - 3;
 						hitSpark.y = bulletsLevelThree[i].y - 8;
 						hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
 						hitSpark.paint(screenGraphics);
-						if (bigBoss.animDelay == 50) {
+						if (bigBoss.hits == 50) {
 							buildLayout(12);
 						}
-						if (bigBoss.animDelay == 200) {
+						if (bigBoss.hits == 200) {
 							buildLayout(12);
 						}
-						if (bigBoss.animDelay == 400) {
+						if (bigBoss.hits == 400) {
 							buildLayout(12);
 						}
-						if (bigBoss.animDelay == 600) {
+						if (bigBoss.hits == 600) {
 							buildLayout(12);
 						}
-						if (bigBoss.animDelay >= 800) {
+						if (bigBoss.hits >= 800) {
 							bossDefeated = true;
 							return;
 						}
@@ -5198,28 +5198,28 @@ public class GameScreen extends FullCanvas implements Runnable {
 			if (bulletsLevelOne != null) {
 				for (int i = 0; i < bulletsLevelOne.length; i++) {
 					if (bulletsLevelOne[i].visible && bigBoss.visible && bulletsLevelOne[i].collidesWith(bigBoss)) {
-						bigBoss.animDelay++;
+						bigBoss.hits++;
 						bulletsLevelOne[i].visible = false;
 						hitSpark.x = bulletsLevelOne[i].x - 3;
 						hitSpark.y = bulletsLevelOne[i].y - 8;
 						hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
 						hitSpark.paint(screenGraphics);
-						if (bigBoss.animDelay == 200) {
+						if (bigBoss.hits == 200) {
 							buildLayout(12);
 						}
-						if (bigBoss.animDelay == 400) {
+						if (bigBoss.hits == 400) {
 							buildLayout(12);
 						}
-						if (bigBoss.animDelay == 600) {
+						if (bigBoss.hits == 600) {
 							buildLayout(12);
 						}
-						if (bigBoss.animDelay == 800) {
+						if (bigBoss.hits == 800) {
 							buildLayout(12);
 						}
-						if (bigBoss.animDelay == 1000) {
+						if (bigBoss.hits == 1000) {
 							buildLayout(12);
 						}
-						if (bigBoss.animDelay >= 1200) {
+						if (bigBoss.hits >= 1200) {
 							bossDefeated = true;
 							return;
 						}
@@ -5229,28 +5229,28 @@ public class GameScreen extends FullCanvas implements Runnable {
 			if (bulletsLevelTwo != null) {
 				for (int i = 0; i < bulletsLevelTwo.length; i++) {
 					if (bulletsLevelTwo[i].visible && bigBoss.visible && bulletsLevelTwo[i].collidesWith(bigBoss)) {
-						bigBoss.animDelay++;
+						bigBoss.hits++;
 						bulletsLevelTwo[i].visible = false;
 						hitSpark.x = bulletsLevelTwo[i].x - 3;
 						hitSpark.y = bulletsLevelTwo[i].y - 8;
 						hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
 						hitSpark.paint(screenGraphics);
-						if (bigBoss.animDelay == 200) {
+						if (bigBoss.hits == 200) {
 							buildLayout(12);
 						}
-						if (bigBoss.animDelay == 400) {
+						if (bigBoss.hits == 400) {
 							buildLayout(12);
 						}
-						if (bigBoss.animDelay == 600) {
+						if (bigBoss.hits == 600) {
 							buildLayout(12);
 						}
-						if (bigBoss.animDelay == 800) {
+						if (bigBoss.hits == 800) {
 							buildLayout(12);
 						}
-						if (bigBoss.animDelay == 1000) {
+						if (bigBoss.hits == 1000) {
 							buildLayout(12);
 						}
-						if (bigBoss.animDelay >= 1200) {
+						if (bigBoss.hits >= 1200) {
 							bossDefeated = true;
 							return;
 						}
@@ -5332,13 +5332,13 @@ public class GameScreen extends FullCanvas implements Runnable {
 			if (bullets != null) {
 				for (int i = 0; i < bullets.length; i++) {
 					if (bullets[i].visible && bossSprites[0].visible && bullets[i].collidesWith(bossSprites[0])) {
-						bossSprites[0].animDelay++;
+						bossSprites[0].hits++;
 						bullets[i].visible = false;
 						hitSpark.x = bullets[i].x - 3;
 						hitSpark.y = bullets[i].y - 8;
 						hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
 						hitSpark.paint(screenGraphics);
-						if (bossSprites[0].animDelay >= 50) {
+						if (bossSprites[0].hits >= 50) {
 							bossDefeated = true;
 							return;
 						}
@@ -5348,13 +5348,13 @@ public class GameScreen extends FullCanvas implements Runnable {
 			if (bulletsLevelThree != null) {
 				for (int i = 0; i < bulletsLevelThree.length; i++) {
 					if (bulletsLevelThree[i].visible && bossSprites[0].visible && bulletsLevelThree[i].collidesWith(bossSprites[0])) {
-						bossSprites[0].animDelay++;
+						bossSprites[0].hits++;
 						bulletsLevelThree[i].visible = false;
 						hitSpark.x = bulletsLevelThree[i].x - 3;
 						hitSpark.y = bulletsLevelThree[i].y - 8;
 						hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
 						hitSpark.paint(screenGraphics);
-						if (bossSprites[0].animDelay >= 800) {
+						if (bossSprites[0].hits >= 800) {
 							bossDefeated = true;
 							return;
 						}
@@ -5364,13 +5364,13 @@ public class GameScreen extends FullCanvas implements Runnable {
 			if (bulletsLevelOne != null) {
 				for (int i = 0; i < bulletsLevelOne.length; i++) {
 					if (bulletsLevelOne[i].visible && bossSprites[0].visible && bulletsLevelOne[i].collidesWith(bossSprites[0])) {
-						bossSprites[0].animDelay++;
+						bossSprites[0].hits++;
 						bulletsLevelOne[i].visible = false;
 						hitSpark.x = bulletsLevelOne[i].x - 3;
 						hitSpark.y = bulletsLevelOne[i].y - 8;
 						hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
 						hitSpark.paint(screenGraphics);
-						if (bossSprites[0].animDelay >= 1200) {
+						if (bossSprites[0].hits >= 1200) {
 							bossDefeated = true;
 							return;
 						}
@@ -5380,13 +5380,13 @@ public class GameScreen extends FullCanvas implements Runnable {
 			if (bulletsLevelTwo != null) {
 				for (int i = 0; i < bulletsLevelTwo.length; i++) {
 					if (bulletsLevelTwo[i].visible && bossSprites[0].visible && bulletsLevelTwo[i].collidesWith(bossSprites[0])) {
-						bossSprites[0].animDelay++;
+						bossSprites[0].hits++;
 						bulletsLevelTwo[i].visible = false;
 						hitSpark.x = bulletsLevelTwo[i].x - 3;
 						hitSpark.y = bulletsLevelTwo[i].y - 8;
 						hitSpark.frameIndex = (hitSpark.frameIndex + 1) % 5;
 						hitSpark.paint(screenGraphics);
-						if (bossSprites[0].animDelay >= 1200) {
+						if (bossSprites[0].hits >= 1200) {
 							bossDefeated = true;
 							return;
 						}
@@ -5452,7 +5452,7 @@ public class GameScreen extends FullCanvas implements Runnable {
 					}
 					sequenceFrame = 0;
 					this.bossActive = false;
-					bossSprites[0].animDelay = 0;
+					bossSprites[0].hits = 0;
 					bossExplosions = null;
 					bossExplosionImage = null;
 					bossSprites = null;
@@ -5488,9 +5488,9 @@ public class GameScreen extends FullCanvas implements Runnable {
       stageKills++;
     }
     if (hitSparks[0].frameIndex != -1) {
-      if (hitSparks[0].animDelay < 2) {
+      if (hitSparks[0].hits < 2) {
         hitSparks[0].frameIndex = hitSparks[0].frameIndex + 1;
-        hitSparks[0].animDelay++;
+        hitSparks[0].hits++;
       } else if (hitSparks[0].frameIndex == 0) {
         hitSparks[0].frameIndex = 2;
       } else {
@@ -5519,9 +5519,9 @@ public class GameScreen extends FullCanvas implements Runnable {
       } catch (Exception e) {}
     }
     if (ballSparks[0].frameIndex != -1) {
-      if (ballSparks[0].animDelay < 2) {
+      if (ballSparks[0].hits < 2) {
         ballSparks[0].frameIndex = ballSparks[0].frameIndex + 1;
-        ballSparks[0].animDelay++;
+        ballSparks[0].hits++;
       } else if (ballSparks[0].frameIndex == 0) {
         ballSparks[0].frameIndex = 2;
       } else {
@@ -5544,10 +5544,10 @@ public class GameScreen extends FullCanvas implements Runnable {
     if (lifeItem.collidesWith(player)) {
       lifeItem.visible = false;
       lifeItemActive = false;
-      lifeItem.animDelay++;
+      lifeItem.hits++;
       lifePickups++;
       lifePickupTotal++;
-      if (lifeItem.animDelay == 1) {
+      if (lifeItem.hits == 1) {
         if (bombs < 3) {
           if (bombs >= 0) {
             bombs++;
@@ -5558,7 +5558,7 @@ public class GameScreen extends FullCanvas implements Runnable {
           bombs = 3;
           score += 30;
         }
-        lifeItem.animDelay = 0;
+        lifeItem.hits = 0;
       }
     }
   }
@@ -5568,36 +5568,36 @@ public class GameScreen extends FullCanvas implements Runnable {
     if (upgradeItem.collidesWith(player)) {
       upgradeItem.visible = false;
       upgradeItemActive = false;
-      upgradeItem.animDelay++;
+      upgradeItem.hits++;
       upgradePickups++;
       upgradePickupTotal++;
-      if (upgradeItem.animDelay == 1) {
+      if (upgradeItem.hits == 1) {
         if (bulletLevel == 0) {
           initBulletsLevelOne();
           for (int i = 0; i < bullets.length; i++) {
-            bullets[i].animDelay = 1;
+            bullets[i].hits = 1;
           }
           bulletsLevelThree = null;
           bulletsLevelTwo = null;
-          upgradeItem.animDelay = 0;
+          upgradeItem.hits = 0;
           bulletLevel = 1;
         } else if (bulletLevel == 1) {
           initBulletsLevelTwo();
           for (int i = 0; i < bullets.length; i++) {
-            bullets[i].animDelay = 1;
+            bullets[i].hits = 1;
           }
           bulletsLevelThree = null;
           bulletsLevelOne = null;
-          upgradeItem.animDelay = 0;
+          upgradeItem.hits = 0;
           bulletLevel = 2;
         } else if (bulletLevel == 2) {
           initBulletsLevelThree();
           for (int i = 0; i < bullets.length; i++) {
-            bullets[i].animDelay = 1;
+            bullets[i].hits = 1;
           }
           bulletsLevelTwo = null;
           bulletsLevelOne = null;
-          upgradeItem.animDelay = 0;
+          upgradeItem.hits = 0;
           bulletLevel = 3;
         }
       }
@@ -5609,19 +5609,19 @@ public class GameScreen extends FullCanvas implements Runnable {
     if (helperItem.collidesWith(player)) {
       helperItem.visible = false;
       helperItemActive = false;
-      helperItem.animDelay++;
+      helperItem.hits++;
       helperPickups++;
       helperPickupTotal++;
-      if (helperItem.animDelay == 1 && helperLeft == null) {
+      if (helperItem.hits == 1 && helperLeft == null) {
         initHelpers();
-      } else if (helperItem.animDelay == 1 && helperLeft != null) {
+      } else if (helperItem.hits == 1 && helperLeft != null) {
         if (lives < 3) {
           lives++;
         } else if (lives >= 3) {
           score += 50;
         }
       }
-      helperItem.animDelay = 0;
+      helperItem.hits = 0;
     }
   }
 
@@ -7835,12 +7835,12 @@ screenGraphics.drawString("按左键继续",
     private void checkBossBallHit(Sprite[] ball, int i) {
         // JOGADOR
         if (ball[i].visible && ball[i].collidesWith(player) && player.flags == 0 && ball[i].state == 0) {
-            player.animDelay++;
+            player.hits++;
             ball[i].state = 1;
         }
 
-        if (player.animDelay >= 3) {
-            player.animDelay = 0;
+        if (player.hits >= 3) {
+            player.hits = 0;
             lives--;
             player.flags = 1;
 
@@ -7855,7 +7855,7 @@ screenGraphics.drawString("按左键继续",
 
             initBullets();
             
-            for (int i2 = 0; i2 < bullets.length; i2++) bullets[i2].animDelay = 0;
+            for (int i2 = 0; i2 < bullets.length; i2++) bullets[i2].hits = 0;
         }
     }
 

@@ -13,7 +13,7 @@ public class Sprite {
 	public int insetX = 0, insetY = 0;
 	public int boundsWidth = 0, boundsHeight = 0, overlapThreshold = 0,
 			radius = 0;
-	public int frameCount, frameIndex, animDelay = 0, speed = 0, flags = 0;
+	public int frameCount, frameIndex, hits = 0, speed = 0, flags = 0;
 	public int state = 0, tick = 0;
 	public int[][] frames;
 

@@ -46,7 +46,7 @@ public class BossTest extends GameDriver {
         Sprite[] parts = (Sprite[]) get("miniBosses");
         Sprite player = (Sprite) get("player");
         player.x = parts[3].x + parts[3].frames[0][2] / 2 - player.frames[0][2] / 2;
-        parts[3].animDelay = 49;
+        parts[3].hits = 49;
         for (int i = 0; i < 20 && num("miniBossesDown") == 0; i++) {
             ((Sprite) get("coreBoss")).x = 0;
             frames(1);

@@ -27,7 +27,7 @@ public class EndTest extends GameDriver {
         set("score", score);
         set("lives", 0);
         Sprite player = (Sprite) get("player");
-        player.animDelay = 2;
+        player.hits = 2;
         Sprite shot = ((Sprite[]) get("enemyShots"))[0];
         shot.visible = true;
         shot.x = player.x;

@@ -82,7 +82,7 @@ public class PlayTest extends GameDriver {
 
         pickUp("upgradeItem");
         assertNotNull(get("bulletsLevelOne"));
-        assertEquals(1, sprites("bullets")[0].animDelay);
+        assertEquals(1, sprites("bullets")[0].hits);
         pickUp("upgradeItem");
         assertNotNull(get("bulletsLevelTwo"));
         assertNull(get("bulletsLevelOne"));
@@ -130,7 +130,7 @@ public class PlayTest extends GameDriver {
     public void hitsKillTheShipAndTakeALife() {
         startGame();
         Sprite player = sprite("player");
-        player.animDelay = 2;
+        player.hits = 2;
         Sprite shot = sprites("enemyShots")[0];
         shot.visible = true;
         shot.x = player.x;
