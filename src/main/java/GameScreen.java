@@ -85,7 +85,7 @@ public class GameScreen extends FullCanvas implements Runnable {
     private Image food1Image;
     private Image food2Image;
     private Image food3Image;
-    private Sprite lifeItem;
+    private Sprite bombItem;
     private Sprite upgradeItem;
     private Sprite helperItem;
     private boolean gameOver = false;
@@ -100,7 +100,7 @@ public class GameScreen extends FullCanvas implements Runnable {
     private boolean invincibleActive = false;
     private boolean bombActive = false;
     private boolean bonusMode = false;
-    private boolean lifeItemActive = false;
+    private boolean bombItemActive = false;
     private boolean upgradeItemActive = false;
     private boolean helperItemActive = false;
     private int bombs = 3;
@@ -181,7 +181,7 @@ public class GameScreen extends FullCanvas implements Runnable {
     private int pauseHelpOpen = 0;
     private int helperFrameTick;
     private int upgradeItemBounces = 0;
-    private int lifeItemBounces = 0;
+    private int bombItemBounces = 0;
     private int helperItemBounces = 0;
     private int bombTicks = 0;
     private int laneX1;
@@ -193,7 +193,7 @@ public class GameScreen extends FullCanvas implements Runnable {
     private int shieldTicks = 0;
     private int bonusWaves = 0;
     private int leaderIndex;
-    int lifeCombo;
+    int bombCombo;
     int upgradeCombo;
     int helperCombo;
     private int bonusTriggerTicks = 0;
@@ -206,10 +206,10 @@ public class GameScreen extends FullCanvas implements Runnable {
     private int totalKillsB;
     private int totalKillsC;
     private int stageKills;
-    private int lifePickups = 0;
+    private int bombPickups = 0;
     private int upgradePickups = 0;
     private int helperPickups = 0;
-    private int lifePickupTotal = 0;
+    private int bombPickupTotal = 0;
     private int upgradePickupTotal = 0;
     private int helperPickupTotal = 0;
     private int bulletLevel = 0;
@@ -451,14 +451,14 @@ public class GameScreen extends FullCanvas implements Runnable {
         bombActive = false;
         upgradeItemBounces = 0;
         helperItemBounces = 0;
-        lifeItemBounces = 0;
-        lifeCombo = 0;
+        bombItemBounces = 0;
+        bombCombo = 0;
         upgradeCombo = 0;
         helperCombo = 0;
-        lifeItemActive = false;
+        bombItemActive = false;
         upgradeItemActive = false;
         helperItemActive = false;
-        lifeItem = null;
+        bombItem = null;
         upgradeItem = null;
         helperItem = null;
         food1Image = null;
@@ -466,8 +466,8 @@ public class GameScreen extends FullCanvas implements Runnable {
         food3Image = null;
         helperPickups = 0;
         upgradePickups = 0;
-        lifePickups = 0;
-        lifePickupTotal = 0;
+        bombPickups = 0;
+        bombPickupTotal = 0;
         upgradePickupTotal = 0;
         helperPickupTotal = 0;
         totalKillsA = 0;
@@ -1413,55 +1413,55 @@ public class GameScreen extends FullCanvas implements Runnable {
    }
 
    private void updateItems() {
-      if (this.lifeItemActive) {
-         if (this.lifeItem == null) {
+      if (this.bombItemActive) {
+         if (this.bombItem == null) {
             try {
-               this.lifeItem = new Sprite(this.food1Image, 2);
+               this.bombItem = new Sprite(this.food1Image, 2);
             } catch (Exception e) {
                e.printStackTrace();
             }
          }
 
-         this.lifeItem.frameIndex = (this.lifeItem.frameIndex + 1) % 2;
-         if (this.lifeItemBounces == 0) {
-            this.lifeItem.dy = 2;
+         this.bombItem.frameIndex = (this.bombItem.frameIndex + 1) % 2;
+         if (this.bombItemBounces == 0) {
+            this.bombItem.dy = 2;
          }
 
-         if (this.lifeItemBounces < 3) {
-            if (this.lifeItem.y + this.lifeItem.frames[0][3] >= screenHeight) {
-               this.lifeItem.dx = -3;
-               this.lifeItem.dy = -4;
-               ++this.lifeItemBounces;
+         if (this.bombItemBounces < 3) {
+            if (this.bombItem.y + this.bombItem.frames[0][3] >= screenHeight) {
+               this.bombItem.dx = -3;
+               this.bombItem.dy = -4;
+               ++this.bombItemBounces;
             }
 
-            if (this.lifeItem.x < 0) {
-               this.lifeItem.dx = 3;
-               this.lifeItem.dy = -4;
+            if (this.bombItem.x < 0) {
+               this.bombItem.dx = 3;
+               this.bombItem.dy = -4;
             }
 
-            if (this.lifeItem.y <= 0) {
-               this.lifeItem.dx = 3;
-               this.lifeItem.dy = 4;
+            if (this.bombItem.y <= 0) {
+               this.bombItem.dx = 3;
+               this.bombItem.dy = 4;
             }
 
-            if (this.lifeItem.x + this.lifeItem.frames[0][2] >= screenWidth) {
-               this.lifeItem.dx = -3;
-               this.lifeItem.dy = 4;
+            if (this.bombItem.x + this.bombItem.frames[0][2] >= screenWidth) {
+               this.bombItem.dx = -3;
+               this.bombItem.dy = 4;
             }
          }
 
-         if (this.lifeItemBounces >= 3) {
-            this.lifeItem.dy = -4;
+         if (this.bombItemBounces >= 3) {
+            this.bombItem.dy = -4;
          }
 
-         if (this.lifeItem.y < -this.lifeItem.frames[0][3] || this.lifeItem.x > screenWidth + this.lifeItem.frames[0][2] || this.lifeItem.x < -this.lifeItem.frames[0][2]) {
-            this.lifeItemActive = false;
-            this.lifeItemBounces = 0;
+         if (this.bombItem.y < -this.bombItem.frames[0][3] || this.bombItem.x > screenWidth + this.bombItem.frames[0][2] || this.bombItem.x < -this.bombItem.frames[0][2]) {
+            this.bombItemActive = false;
+            this.bombItemBounces = 0;
          }
 
-         this.checkLifePickup();
-         this.lifeItem.move();
-         this.lifeItem.paint(this.screenGraphics);
+         this.checkBombPickup();
+         this.bombItem.move();
+         this.bombItem.paint(this.screenGraphics);
       }
 
       if (this.upgradeItemActive) {
@@ -2472,10 +2472,10 @@ public class GameScreen extends FullCanvas implements Runnable {
 	    			  this.enemyShots[i].frameIndex=2;
 	    		  }
 	    	  }
-	    	  if(lifeItem==null){
-	    		  lifeItem=new Sprite(food1Image,2);
-	    		  this.lifeItem.x=20;
-	    		  this.lifeItem.y=0;
+	    	  if(bombItem==null){
+	    		  bombItem=new Sprite(food1Image,2);
+	    		  this.bombItem.x=20;
+	    		  this.bombItem.y=0;
 	    	  }
 	    	  if(upgradeItem==null){
 	    		  this.upgradeItem=new Sprite(food2Image,2);
@@ -4345,9 +4345,9 @@ public class GameScreen extends FullCanvas implements Runnable {
 								if (formation[i1].hits >= 1 && (formationType == 4 || bonusFormationType == 5 || formationType == 9)) {
 									formation[i1].hits = 0;
 									if (formationType == 9 && !bonusMode) {
-										lifeCombo++;
+										bombCombo++;
 									} else {
-										lifeCombo = 0;
+										bombCombo = 0;
 									}
 									if (formationType == 4 && !bonusMode) {
 										upgradeCombo++;
@@ -4365,12 +4365,12 @@ public class GameScreen extends FullCanvas implements Runnable {
 									destroyEnemy(i1);
 									formation[i1].visible = false;
 								}
-								if (lifeCombo == 6) {
-									lifeItem.visible = true;
-									lifeItemActive = true;
-									lifeItem.x = formation[i1].x + formation[i1].frames[formation[i1].frameIndex][2] / 2 - lifeItem.frames[lifeItem.frameIndex][2] / 2;
-									lifeItem.y = formation[i1].y + formation[i1].frames[formation[i1].frameIndex][3] / 2 - lifeItem.frames[lifeItem.frameIndex][3] / 2;
-									lifeCombo = 0;
+								if (bombCombo == 6) {
+									bombItem.visible = true;
+									bombItemActive = true;
+									bombItem.x = formation[i1].x + formation[i1].frames[formation[i1].frameIndex][2] / 2 - bombItem.frames[bombItem.frameIndex][2] / 2;
+									bombItem.y = formation[i1].y + formation[i1].frames[formation[i1].frameIndex][3] / 2 - bombItem.frames[bombItem.frameIndex][3] / 2;
+									bombCombo = 0;
 								}
 								if (upgradeCombo == 6) {
 									upgradeItem.visible = true;
@@ -4414,9 +4414,9 @@ public class GameScreen extends FullCanvas implements Runnable {
 								if (formation[i1].hits >= 1 && (formationType == 4 || bonusFormationType == 5 || formationType == 9)) {
 									formation[i1].hits = 0;
 									if (formationType == 9 && !bonusMode) {
-										lifeCombo++;
+										bombCombo++;
 									} else {
-										lifeCombo = 0;
+										bombCombo = 0;
 									}
 									if (formationType == 4 && !bonusMode) {
 										upgradeCombo++;
@@ -4434,12 +4434,12 @@ public class GameScreen extends FullCanvas implements Runnable {
 									destroyEnemy(i1);
 									formation[i1].visible = false;
 								}
-								if (lifeCombo == 6) {
-									lifeItem.visible = true;
-									lifeItemActive = true;
-									lifeItem.x = formation[i1].x + formation[i1].frames[formation[i1].frameIndex][2] / 2 - lifeItem.frames[lifeItem.frameIndex][2] / 2;
-									lifeItem.y = formation[i1].y + formation[i1].frames[formation[i1].frameIndex][3] / 2 - lifeItem.frames[lifeItem.frameIndex][3] / 2;
-									lifeCombo = 0;
+								if (bombCombo == 6) {
+									bombItem.visible = true;
+									bombItemActive = true;
+									bombItem.x = formation[i1].x + formation[i1].frames[formation[i1].frameIndex][2] / 2 - bombItem.frames[bombItem.frameIndex][2] / 2;
+									bombItem.y = formation[i1].y + formation[i1].frames[formation[i1].frameIndex][3] / 2 - bombItem.frames[bombItem.frameIndex][3] / 2;
+									bombCombo = 0;
 								}
 								if (upgradeCombo == 6) {
 									upgradeItem.visible = true;
@@ -4484,9 +4484,9 @@ public class GameScreen extends FullCanvas implements Runnable {
 									formation[i1].hits = 0;
 									formation[i1].visible = false;
 									if (formationType == 9 && !bonusMode) {
-										lifeCombo++;
+										bombCombo++;
 									} else {
-										lifeCombo = 0;
+										bombCombo = 0;
 									}
 									if (formationType == 4 && !bonusMode) {
 										upgradeCombo++;
@@ -4503,12 +4503,12 @@ public class GameScreen extends FullCanvas implements Runnable {
 									}
 									destroyEnemy(i1);
 								}
-								if (lifeCombo == 6) {
-									lifeItem.visible = true;
-									lifeItemActive = true;
-									lifeItem.x = formation[i1].x + formation[i1].frames[formation[i1].frameIndex][2] / 2 - lifeItem.frames[lifeItem.frameIndex][2] / 2;
-									lifeItem.y = formation[i1].y + formation[i1].frames[formation[i1].frameIndex][3] / 2 - lifeItem.frames[lifeItem.frameIndex][3] / 2;
-									lifeCombo = 0;
+								if (bombCombo == 6) {
+									bombItem.visible = true;
+									bombItemActive = true;
+									bombItem.x = formation[i1].x + formation[i1].frames[formation[i1].frameIndex][2] / 2 - bombItem.frames[bombItem.frameIndex][2] / 2;
+									bombItem.y = formation[i1].y + formation[i1].frames[formation[i1].frameIndex][3] / 2 - bombItem.frames[bombItem.frameIndex][3] / 2;
+									bombCombo = 0;
 								}
 								if (upgradeCombo == 6) {
 									upgradeItem.visible = true;
@@ -4553,9 +4553,9 @@ public class GameScreen extends FullCanvas implements Runnable {
 									formation[i1].hits = 0;
 									formation[i1].visible = false;
 									if (formationType == 9 && !bonusMode) {
-										lifeCombo++;
+										bombCombo++;
 									} else {
-										lifeCombo = 0;
+										bombCombo = 0;
 									}
 									if (formationType == 4 && !bonusMode) {
 										upgradeCombo++;
@@ -4572,12 +4572,12 @@ public class GameScreen extends FullCanvas implements Runnable {
 									}
 									destroyEnemy(i1);
 								}
-								if (lifeCombo == 6) {
-									lifeItem.visible = true;
-									lifeItemActive = true;
-									lifeItem.x = formation[i1].x + formation[i1].frames[formation[i1].frameIndex][2] / 2 - lifeItem.frames[lifeItem.frameIndex][2] / 2;
-									lifeItem.y = formation[i1].y + formation[i1].frames[formation[i1].frameIndex][3] / 2 - lifeItem.frames[lifeItem.frameIndex][3] / 2;
-									lifeCombo = 0;
+								if (bombCombo == 6) {
+									bombItem.visible = true;
+									bombItemActive = true;
+									bombItem.x = formation[i1].x + formation[i1].frames[formation[i1].frameIndex][2] / 2 - bombItem.frames[bombItem.frameIndex][2] / 2;
+									bombItem.y = formation[i1].y + formation[i1].frames[formation[i1].frameIndex][3] / 2 - bombItem.frames[bombItem.frameIndex][3] / 2;
+									bombCombo = 0;
 								}
 								if (upgradeCombo == 6) {
 									upgradeItem.visible = true;
@@ -4622,9 +4622,9 @@ public class GameScreen extends FullCanvas implements Runnable {
 									formation[i1].hits = 0;
 									formation[i1].visible = false;
 									if (formationType == 9 && !bonusMode) {
-										lifeCombo++;
+										bombCombo++;
 									} else {
-										lifeCombo = 0;
+										bombCombo = 0;
 									}
 									if (formationType == 4 && !bonusMode) {
 										upgradeCombo++;
@@ -4641,12 +4641,12 @@ public class GameScreen extends FullCanvas implements Runnable {
 									}
 									destroyEnemy(i1);
 								}
-								if (lifeCombo == 6) {
-									lifeItem.visible = true;
-									lifeItemActive = true;
-									lifeItem.x = formation[i1].x + formation[i1].frames[formation[i1].frameIndex][2] / 2 - lifeItem.frames[lifeItem.frameIndex][2] / 2;
-									lifeItem.y = formation[i1].y + formation[i1].frames[formation[i1].frameIndex][3] / 2 - lifeItem.frames[lifeItem.frameIndex][3] / 2;
-									lifeCombo = 0;
+								if (bombCombo == 6) {
+									bombItem.visible = true;
+									bombItemActive = true;
+									bombItem.x = formation[i1].x + formation[i1].frames[formation[i1].frameIndex][2] / 2 - bombItem.frames[bombItem.frameIndex][2] / 2;
+									bombItem.y = formation[i1].y + formation[i1].frames[formation[i1].frameIndex][3] / 2 - bombItem.frames[bombItem.frameIndex][3] / 2;
+									bombCombo = 0;
 								}
 								if (upgradeCombo == 6) {
 									upgradeItem.visible = true;
@@ -4691,9 +4691,9 @@ public class GameScreen extends FullCanvas implements Runnable {
 									formation[i1].hits = 0;
 									formation[i1].visible = false;
 									if (formationType == 9 && !bonusMode) {
-										lifeCombo++;
+										bombCombo++;
 									} else {
-										lifeCombo = 0;
+										bombCombo = 0;
 									}
 									if (formationType == 4 && !bonusMode) {
 										upgradeCombo++;
@@ -4710,12 +4710,12 @@ public class GameScreen extends FullCanvas implements Runnable {
 									}
 									destroyEnemy(i1);
 								}
-								if (lifeCombo == 6) {
-									lifeItem.visible = true;
-									lifeItemActive = true;
-									lifeItem.x = formation[i1].x + formation[i1].frames[formation[i1].frameIndex][2] / 2 - lifeItem.frames[lifeItem.frameIndex][2] / 2;
-									lifeItem.y = formation[i1].y + formation[i1].frames[formation[i1].frameIndex][3] / 2 - lifeItem.frames[lifeItem.frameIndex][3] / 2;
-									lifeCombo = 0;
+								if (bombCombo == 6) {
+									bombItem.visible = true;
+									bombItemActive = true;
+									bombItem.x = formation[i1].x + formation[i1].frames[formation[i1].frameIndex][2] / 2 - bombItem.frames[bombItem.frameIndex][2] / 2;
+									bombItem.y = formation[i1].y + formation[i1].frames[formation[i1].frameIndex][3] / 2 - bombItem.frames[bombItem.frameIndex][3] / 2;
+									bombCombo = 0;
 								}
 								if (upgradeCombo == 6) {
 									upgradeItem.visible = true;
@@ -4748,9 +4748,9 @@ public class GameScreen extends FullCanvas implements Runnable {
 							if (bombLane0.collidesWith(formation[i1]) && formation[i1].visible) {
 								formation[i1].visible = false;
 								if (formationType == 9 && !bonusMode) {
-									lifeCombo++;
+									bombCombo++;
 								} else {
-									lifeCombo = 0;
+									bombCombo = 0;
 								}
 								if (formationType == 4 && !bonusMode) {
 									upgradeCombo++;
@@ -4770,9 +4770,9 @@ public class GameScreen extends FullCanvas implements Runnable {
 							if (bombLane3.collidesWith(formation[i1]) && formation[i1].visible) {
 								formation[i1].visible = false;
 								if (formationType == 9 && !bonusMode) {
-									lifeCombo++;
+									bombCombo++;
 								} else {
-									lifeCombo = 0;
+									bombCombo = 0;
 								}
 								if (formationType == 4 && !bonusMode) {
 									upgradeCombo++;
@@ -4792,9 +4792,9 @@ public class GameScreen extends FullCanvas implements Runnable {
 							if (bombLane2.collidesWith(formation[i1]) && formation[i1].visible) {
 								formation[i1].visible = false;
 								if (formationType == 9 && !bonusMode) {
-									lifeCombo++;
+									bombCombo++;
 								} else {
-									lifeCombo = 0;
+									bombCombo = 0;
 								}
 								if (formationType == 4 && !bonusMode) {
 									upgradeCombo++;
@@ -4814,9 +4814,9 @@ public class GameScreen extends FullCanvas implements Runnable {
 							if (bombLane1.collidesWith(formation[i1]) && formation[i1].visible) {
 								formation[i1].visible = false;
 								if (formationType == 9 && !bonusMode) {
-									lifeCombo++;
+									bombCombo++;
 								} else {
-									lifeCombo = 0;
+									bombCombo = 0;
 								}
 								if (formationType == 4 && !bonusMode) {
 									upgradeCombo++;
@@ -4833,12 +4833,12 @@ public class GameScreen extends FullCanvas implements Runnable {
 								}
 								destroyEnemy(i1);
 							}
-							if (lifeCombo == 6) {
-								lifeItem.visible = true;
-								lifeItemActive = true;
-								lifeItem.x = formation[i1].x + formation[i1].frames[formation[i1].frameIndex][2] / 2 - lifeItem.frames[lifeItem.frameIndex][2] / 2;
-								lifeItem.y = formation[i1].y + formation[i1].frames[formation[i1].frameIndex][3] / 2 - lifeItem.frames[lifeItem.frameIndex][3] / 2;
-								lifeCombo = 0;
+							if (bombCombo == 6) {
+								bombItem.visible = true;
+								bombItemActive = true;
+								bombItem.x = formation[i1].x + formation[i1].frames[formation[i1].frameIndex][2] / 2 - bombItem.frames[bombItem.frameIndex][2] / 2;
+								bombItem.y = formation[i1].y + formation[i1].frames[formation[i1].frameIndex][3] / 2 - bombItem.frames[bombItem.frameIndex][3] / 2;
+								bombCombo = 0;
 							}
 							if (upgradeCombo == 6) {
 								upgradeItem.visible = true;
@@ -4859,9 +4859,9 @@ public class GameScreen extends FullCanvas implements Runnable {
 							if (invincibleSprite.collidesWith(formation[i1]) && formation[i1].visible) {
 								formation[i1].visible = false;
 								if (formationType == 9 && !bonusMode) {
-									lifeCombo++;
+									bombCombo++;
 								} else {
-									lifeCombo = 0;
+									bombCombo = 0;
 								}
 								if (formationType == 4 && !bonusMode) {
 									upgradeCombo++;
@@ -5508,7 +5508,7 @@ public class GameScreen extends FullCanvas implements Runnable {
     }
   }
 
-  //在玩家身上画三个火花
+  //在爆裂球上画三个火花
   private void drawBallSparks() {
     if (ballSparks == null) {
       try {
@@ -5539,15 +5539,15 @@ public class GameScreen extends FullCanvas implements Runnable {
     }
   }
 
-  //吃到加命道具: 命满时加分
-  private void checkLifePickup() {
-    if (lifeItem.collidesWith(player)) {
-      lifeItem.visible = false;
-      lifeItemActive = false;
-      lifeItem.hits++;
-      lifePickups++;
-      lifePickupTotal++;
-      if (lifeItem.hits == 1) {
+  //吃到加雷道具: 雷满时加分
+  private void checkBombPickup() {
+    if (bombItem.collidesWith(player)) {
+      bombItem.visible = false;
+      bombItemActive = false;
+      bombItem.hits++;
+      bombPickups++;
+      bombPickupTotal++;
+      if (bombItem.hits == 1) {
         if (bombs < 3) {
           if (bombs >= 0) {
             bombs++;
@@ -5558,7 +5558,7 @@ public class GameScreen extends FullCanvas implements Runnable {
           bombs = 3;
           score += 30;
         }
-        lifeItem.hits = 0;
+        bombItem.hits = 0;
       }
     }
   }
@@ -5604,7 +5604,7 @@ public class GameScreen extends FullCanvas implements Runnable {
     }
   }
 
-  //吃到僚机道具: 第一次创建僚机, 以后加僚机的命或加分
+  //吃到僚机道具: 第一次创建僚机, 以后加命或加分
   private void checkHelperPickup() {
     if (helperItem.collidesWith(player)) {
       helperItem.visible = false;
@@ -5901,7 +5901,7 @@ public class GameScreen extends FullCanvas implements Runnable {
     }
   }
 
-  //有命时继续游戏, 命为-1时停止
+  //有雷时继续轰炸, 雷为-1时停止
   private void updateBomb() {
     if (bombs > -1 && bombActive) {
       updateBombSweep();
@@ -6781,7 +6781,7 @@ if (levelClear) {
     scoreHundreds = stageScore / 100 % 10;
     scoreTens = stageScore / 10 % 10;
     scoreOnes = stageScore % 10;
-    row1Digit = lifePickups % 10;
+    row1Digit = bombPickups % 10;
     row2Digit = upgradePickups % 10;
     row3Digit = helperPickups % 10;
     /* 动画折返数字 */
@@ -6877,11 +6877,11 @@ if (levelClear) {
     digitSprite.y = curtainY + 3 * screenHeight / 10 + 48 + 16;
     digitSprite.paint(screenGraphics);
 
-    lifeItem.visible = true;
-    lifeItem.frameIndex = (lifeItem.frameIndex + 1) % 2;
-    lifeItem.x = screenWidth / 7;
-    lifeItem.y = curtainY + 3 * screenHeight / 10 - 40;
-    lifeItem.paint(screenGraphics);
+    bombItem.visible = true;
+    bombItem.frameIndex = (bombItem.frameIndex + 1) % 2;
+    bombItem.x = screenWidth / 7;
+    bombItem.y = curtainY + 3 * screenHeight / 10 - 40;
+    bombItem.paint(screenGraphics);
     upgradeItem.visible = true; 
     upgradeItem.frameIndex = (upgradeItem.frameIndex + 1) % 2;
     upgradeItem.x = screenWidth / 7;
@@ -6970,7 +6970,7 @@ if (tallyIcon3 != null) {
        }
      // Count the result rows up one after another, then the score digits
        if (tallyPhase == 0) {
-       if (lifePickups >= 0 && row1DigitShown < row1Digit) {
+       if (bombPickups >= 0 && row1DigitShown < row1Digit) {
         digitSprite.frameIndex = row1DigitShown;
         digitSprite.x = 2 * screenWidth / 7 + 20;
         digitSprite.y = curtainY + 3 * screenHeight / 10 - 40;
@@ -7271,11 +7271,11 @@ if (tallyIcon3 != null) {
         digitSprite.y = curtainY + 3 * screenHeight / 10 +48 + 16;
         digitSprite.paint(screenGraphics);
        }
-    lifeItem.visible = true;
-    lifeItem.frameIndex = (lifeItem.frameIndex + 1) % 2;
-    lifeItem.x = screenWidth / 7;
-    lifeItem.y = curtainY + 3 * screenHeight / 10 - 40;
-    lifeItem.paint(screenGraphics);
+    bombItem.visible = true;
+    bombItem.frameIndex = (bombItem.frameIndex + 1) % 2;
+    bombItem.x = screenWidth / 7;
+    bombItem.y = curtainY + 3 * screenHeight / 10 - 40;
+    bombItem.paint(screenGraphics);
     upgradeItem.visible = true; 
     upgradeItem.frameIndex = (upgradeItem.frameIndex + 1) % 2;
     upgradeItem.x = screenWidth / 7;
@@ -7410,11 +7410,11 @@ if(scoreTensShown == scoreTens && scoreHundredsShown == scoreHundreds && scoreTh
         digitSprite.y = curtainY + 3 * screenHeight / 10 + 48 + 16;
         digitSprite.paint(screenGraphics);
        }
-    lifeItem.visible = true;
-    lifeItem.frameIndex = (lifeItem.frameIndex + 1) % 2;
-    lifeItem.x = screenWidth / 7;
-    lifeItem.y = curtainY + 3 * screenHeight / 10 - 40;
-    lifeItem.paint(screenGraphics);
+    bombItem.visible = true;
+    bombItem.frameIndex = (bombItem.frameIndex + 1) % 2;
+    bombItem.x = screenWidth / 7;
+    bombItem.y = curtainY + 3 * screenHeight / 10 - 40;
+    bombItem.paint(screenGraphics);
     upgradeItem.visible = true; 
     upgradeItem.frameIndex = (upgradeItem.frameIndex + 1) % 2;
     upgradeItem.x = screenWidth / 7;
@@ -7462,7 +7462,7 @@ screenGraphics.drawString("按左键继续",
     curtainY = 320;
 
     sequenceFrame = 0;
-    lifePickups = 0;
+    bombPickups = 0;
     upgradePickups = 0;
     helperPickups = 0;
     victory = false;
@@ -7775,11 +7775,11 @@ screenGraphics.drawString("按左键继续",
                     int bossCenterX = bigBoss.x + (bigBoss.frames[bigBoss.frameIndex][2] / 2);
                     int bossCenterY = bigBoss.y + (bigBoss.frames[bigBoss.frameIndex][3] / 2);
 
-                    int bombOffsetX = bossBalls[i].frames[bossBalls[i].frameIndex][2] / 2;
-                    int bombOffsetY = bossBalls[i].frames[bossBalls[i].frameIndex][3] / 2;
+                    int ballOffsetX = bossBalls[i].frames[bossBalls[i].frameIndex][2] / 2;
+                    int ballOffsetY = bossBalls[i].frames[bossBalls[i].frameIndex][3] / 2;
 
-                    int finalX = bossCenterX - bombOffsetX;
-                    int finalY = bossCenterY - bombOffsetY;
+                    int finalX = bossCenterX - ballOffsetX;
+                    int finalY = bossCenterY - ballOffsetY;
                     
                     setBossBall(i, finalX, finalY, patternVelocities[i][0], patternVelocities[i][1]);
                     bossBalls[i].visible = true;
@@ -7894,7 +7894,7 @@ screenGraphics.drawString("按左键继续",
             int scoreHundreds = (score / 100) % 10;
             int scoreTens = (score / 10) % 10;
             int scoreOnes = score % 10;
-            int row1Digit = lifePickupTotal % 10;
+            int row1Digit = bombPickupTotal % 10;
             int row2Digit = upgradePickupTotal % 10;
             int row3Digit = helperPickupTotal % 10;
             int row1Hundreds = (totalKillsA / 100) % 10;
@@ -7959,11 +7959,11 @@ screenGraphics.drawString("按左键继续",
                 this.digitSprite.x = GameScreen.screenWidth / 3 + 60;
                 this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
                 this.digitSprite.paint(this.screenGraphics);
-                this.lifeItem.visible = true;
-                this.lifeItem.frameIndex = (this.lifeItem.frameIndex + 1) % 2;
-                this.lifeItem.x = GameScreen.screenWidth / 7;
-                this.lifeItem.y = this.curtainY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
-                this.lifeItem.paint(this.screenGraphics);
+                this.bombItem.visible = true;
+                this.bombItem.frameIndex = (this.bombItem.frameIndex + 1) % 2;
+                this.bombItem.x = GameScreen.screenWidth / 7;
+                this.bombItem.y = this.curtainY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
+                this.bombItem.paint(this.screenGraphics);
                 this.upgradeItem.visible = true;
                 this.upgradeItem.frameIndex = (this.upgradeItem.frameIndex + 1) % 2;
                 this.upgradeItem.x = GameScreen.screenWidth / 7;
@@ -8040,7 +8040,7 @@ screenGraphics.drawString("按左键继续",
             }
             if (endingFrame > 50 && this.endingFrame < 120) {
                 if (this.tallyPhase == 0) {
-                    if (this.lifePickupTotal >= 0 && this.row1DigitShown < row1Digit) {
+                    if (this.bombPickupTotal >= 0 && this.row1DigitShown < row1Digit) {
                         this.digitSprite.frameIndex = row1DigitShown;
                         this.digitSprite.x = 2 * GameScreen.screenWidth / 7 + 20;
                         this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
@@ -8337,11 +8337,11 @@ screenGraphics.drawString("按左键继续",
                     this.digitSprite.y = this.curtainY + 3 * GameScreen.screenHeight / 10 + 64 + GameScreen.screenHeight / 8;
                     this.digitSprite.paint(this.screenGraphics);
                 }
-                this.lifeItem.visible = true;
-                this.lifeItem.frameIndex = (this.lifeItem.frameIndex + 1) % 2;
-                this.lifeItem.x = GameScreen.screenWidth / 7;
-                this.lifeItem.y = this.curtainY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
-                this.lifeItem.paint(this.screenGraphics);
+                this.bombItem.visible = true;
+                this.bombItem.frameIndex = (this.bombItem.frameIndex + 1) % 2;
+                this.bombItem.x = GameScreen.screenWidth / 7;
+                this.bombItem.y = this.curtainY + 3 * GameScreen.screenHeight / 10 - 40 + GameScreen.screenHeight / 8;
+                this.bombItem.paint(this.screenGraphics);
                 this.upgradeItem.visible = true;
                 this.upgradeItem.frameIndex = (this.upgradeItem.frameIndex + 1) % 2;
                 this.upgradeItem.x = GameScreen.screenWidth / 7;
@@ -8536,7 +8536,7 @@ screenGraphics.drawString("按左键继续",
                 this.playFrameCount = 0;
                 this.tallyPhase = 0;
                 this.pauseScreen = 0;
-                this.lifePickupTotal = 0;
+                this.bombPickupTotal = 0;
                 this.upgradePickupTotal = 0;
                 this.helperPickupTotal = 0;
                 this.totalKillsA = 0;
@@ -8636,7 +8636,7 @@ screenGraphics.drawString("按左键继续",
             int scoreHundreds = score / 100 % 10;
             int scoreTens = score / 10 % 10;
             int scoreOnes = score % 10;
-            int row1Digit = lifePickupTotal % 10;
+            int row1Digit = bombPickupTotal % 10;
             int row2Digit = upgradePickupTotal % 10;
             int row3Digit = this.helperPickupTotal % 10;
             int row1Hundreds = totalKillsA / 100 % 10;
@@ -8703,11 +8703,11 @@ screenGraphics.drawString("按左键继续",
                 digitSprite.x = screenWidth / 3 + 60;
                 digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
                 digitSprite.paint(screenGraphics);
-                lifeItem.visible = true;
-                lifeItem.frameIndex = (lifeItem.frameIndex + 1) % 2;
-                lifeItem.x = screenWidth / 7;
-                lifeItem.y = curtainY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
-                lifeItem.paint(screenGraphics);
+                bombItem.visible = true;
+                bombItem.frameIndex = (bombItem.frameIndex + 1) % 2;
+                bombItem.x = screenWidth / 7;
+                bombItem.y = curtainY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
+                bombItem.paint(screenGraphics);
                 upgradeItem.visible = true;
                 upgradeItem.frameIndex = (upgradeItem.frameIndex + 1) % 2;
                 upgradeItem.x = screenWidth / 7;
@@ -8785,7 +8785,7 @@ screenGraphics.drawString("按左键继续",
             if (endingFrame > 50 && endingFrame < 120) {
                 // Count up the first row, then the second, then the third, then the score
                 if (tallyPhase == 0) {
-                    if (lifePickupTotal >= 0 && row1DigitShown < row1Digit) {
+                    if (bombPickupTotal >= 0 && row1DigitShown < row1Digit) {
                         digitSprite.frameIndex = row1DigitShown;
                         digitSprite.x = 2 * screenWidth / 7 + 20;
                         digitSprite.y = curtainY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
@@ -9083,11 +9083,11 @@ screenGraphics.drawString("按左键继续",
                     digitSprite.y = curtainY + 3 * screenHeight / 10 + 64 + screenHeight / 8;
                     digitSprite.paint(screenGraphics);
                 }
-                lifeItem.visible = true;
-                lifeItem.frameIndex = (lifeItem.frameIndex + 1) % 2;
-                lifeItem.x = screenWidth / 7;
-                lifeItem.y = curtainY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
-                lifeItem.paint(screenGraphics);
+                bombItem.visible = true;
+                bombItem.frameIndex = (bombItem.frameIndex + 1) % 2;
+                bombItem.x = screenWidth / 7;
+                bombItem.y = curtainY + 3 * screenHeight / 10 - 40 + screenHeight / 8;
+                bombItem.paint(screenGraphics);
                 upgradeItem.visible = true;
                 upgradeItem.frameIndex = (upgradeItem.frameIndex + 1) % 2;
                 upgradeItem.x = screenWidth / 7;
@@ -9274,7 +9274,7 @@ screenGraphics.drawString("按左键继续",
                 state = 1;
                 menuPage = 0;
                 playFrameCount = 0;
-                lifePickupTotal = 0;
+                bombPickupTotal = 0;
                 upgradePickupTotal = 0;
                 this.helperPickupTotal = 0;
                 totalKillsA = 0;
@@ -9319,7 +9319,7 @@ screenGraphics.drawString("按左键继续",
 		patternVelocities = null;
 		upgradeItemBounces = 0;
 		helperItemBounces = 0;
-		lifeItemBounces = 0;
+		bombItemBounces = 0;
 	}
 
 	public void paintPauseMenu() {

@@ -66,19 +66,19 @@ public class PlayTest extends GameDriver {
     public void runOfKillsDropsABonusItem() {
         startGame();
         set("formationType", 9);
-        set("lifeCombo", 5);
+        set("bombCombo", 5);
         intoTheGunLine();
-        assertTrue(is("lifeItemActive"));
-        assertTrue(sprite("lifeItem").visible);
+        assertTrue(is("bombItemActive"));
+        assertTrue(sprite("bombItem").visible);
     }
 
     @Test
     public void theThreePickups() {
         startGame();
         set("bombs", 1);
-        pickUp("lifeItem");
+        pickUp("bombItem");
         assertEquals(2, num("bombs"));
-        assertEquals(1, num("lifePickups"));
+        assertEquals(1, num("bombPickups"));
 
         pickUp("upgradeItem");
         assertNotNull(get("bulletsLevelOne"));
