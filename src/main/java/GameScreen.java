@@ -176,7 +176,7 @@ public class GameScreen extends FullCanvas implements Runnable {
     private int row2DigitShown = 0;
     private int row3DigitShown = 0;
     private Image copyImage;
-    private int musicMutedByPause = 0;
+    private int musicMuted = 0;
     private int pauseScreen = 0;
     private int pauseHelpOpen = 0;
     private int helperFrameTick;
@@ -490,10 +490,10 @@ public class GameScreen extends FullCanvas implements Runnable {
         row3HundredsShown = 0;
         row3TensShown = 0;
         row3OnesShown = 0;
-        // Music was switched off by the pause menu: switch it back on
-        if (musicMutedByPause == 1) {
+        // Music was switched off by the pause menu or the ranking: switch it back on
+        if (musicMuted == 1) {
             musicOn = true;
-            musicMutedByPause = 0;
+            musicMuted = 0;
         }
         bossActive = false;
         bossDefeated = false;
@@ -675,7 +675,7 @@ public class GameScreen extends FullCanvas implements Runnable {
             key = 1119;
             if (this.musicOn) {
                 this.musicOn = false;
-                this.musicMutedByPause = 1;
+                this.musicMuted = 1;
             }
         }
         if (this.paused && this.pauseScreen == 1 && (key == leftSoftKey || key == keyFire)) {
@@ -689,9 +689,9 @@ public class GameScreen extends FullCanvas implements Runnable {
             if (pauseMenuIndex == 0) {
                 this.pauseScreen = 0;
                 this.paused = false;
-                if (this.musicMutedByPause == 1) {
+                if (this.musicMuted == 1) {
                     this.musicOn = true;
-                    this.musicMutedByPause = 0;
+                    this.musicMuted = 0;
                 }
             } else if (pauseMenuIndex == 1) {
                 this.helpVisible = true;
@@ -8520,7 +8520,7 @@ screenGraphics.drawString("按左键继续",
                 drawRanking();
                 if (this.musicOn) {
                     this.musicOn = false;
-                    this.musicMutedByPause = 1;
+                    this.musicMuted = 1;
                 }
             }
             if (this.sequenceFrame > 119) {
@@ -9260,7 +9260,7 @@ screenGraphics.drawString("按左键继续",
                 drawRanking();
                 if (musicOn) {
                     musicOn = false;
-                    musicMutedByPause = 1;
+                    musicMuted = 1;
                 }
             } else if (sequenceFrame > 120) {
                 // Back to the start: reset the game and every counter of this screen
